@@ -1,0 +1,18 @@
+package com.dradarel.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Class designed to capture information related to the results to a speed capture session
+ */
+@Parcelize
+data class SpeedTime(
+    var captureTime: Long = 0L,
+    var speedList: List<Int> = mutableListOf(),
+    var startTime: Long? = null,
+    var endTime: Long? = null,
+    var showTimeList: List<Long> = mutableListOf(),
+    var videoPath: String? = null,
+    var createdAt: String = ""
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.dradarel.home.ui
+
+import kotlinx.coroutines.flow.first
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reads only the first emitted settings value, suspending until one arrives, and hands it back
+ * through the ref.
+ */
+internal suspend fun BaseMeasurementCaptureFragment<*>.readUserSettings(selectedUserSettingsModelRef: Ref.ObjectRef<UserSettingsModel>) {
+    settingsViewModel.userSettings.first().also {
+        selectedUserSettingsModelRef.element = it
+    }
+}

@@ -1,0 +1,35 @@
+package com.dradarel.home.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
+/** Scrollable body of the intro screen, laid out as nine stacked sections. */
+@Composable
+internal fun DradaRelPlusIntro.PlusIntroContent(
+    contentPadding: PaddingValues,
+    subscriptionLength: MutableState<String>,
+) {
+    // Item order here is the on-screen order, top to bottom.
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background),
+        contentPadding = contentPadding,
+    ) {
+        item { IntroHeader() }
+        // Picker, price and subscribe button share one MutableState, so a length chosen in the
+        // picker recomposes the price and the button.
+        item { SubscriptionLengthPicker(subscriptionLength) }
+        item { SubscriptionPrice(subscriptionLength) }
+        item { FeaturesSection() }
+        item { DevicesSection() }
+        item { ReviewsSection() }
+        item { PartnersRow() }
+        item { SubscribeButton(subscriptionLength) }
+        item { LegalFooter() }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dradarel.home.ui.viewModels;
+
+/**
+ * keepFieldType keeps the class referenced. lazyClassKeyName must equal its fully qualified name.
+ */
+public final class EmployeeSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static EmployeeSettingsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.dradarel.home.ui.viewModels.EmployeeSettingsViewModel";
+}

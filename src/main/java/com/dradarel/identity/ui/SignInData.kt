@@ -1,0 +1,10 @@
+package com.dradarel.identity.ui
+
+/**
+ * Pairs sign-in callbacks with the SignInViewModeData holder.
+ */
+data class SignInData(
+    val signInActions: SignInActions,
+    val signInViewModeData: SignInViewModeData
+) {
+}

@@ -1,0 +1,10 @@
+package com.dradarel.identity.ui.viewModels;
+
+public final class SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static SignInViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's full class name; the map is keyed by this string.
+   */
+  public static String lazyClassKeyName = "com.dradarel.identity.ui.viewModels.SignInViewModel";
+}

@@ -1,0 +1,4 @@
+package com.dradarel.navigation
+
+// base class for all navigation destinations
+open class NavigationFlow

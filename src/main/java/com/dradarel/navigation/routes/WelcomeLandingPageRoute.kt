@@ -1,0 +1,6 @@
+package com.dradarel.navigation.routes
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object WelcomeLandingPageRoute

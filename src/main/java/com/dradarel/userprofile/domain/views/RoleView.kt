@@ -1,0 +1,19 @@
+package com.dradarel.userprofile.domain.views
+
+import com.dradarel.data.network.UserProfile
+
+/**
+ * No default bodies; implementers must supply all six members.
+ */
+interface RoleView {
+
+    fun buildRoleButtonGroup()
+    fun handleSelectRoleButtonGroupCheckChanged(checkedId: Int)
+    fun handleNextButtonEnabledChanged()
+    fun setSelectedRole(role: String)
+    fun moveToSelectSports()
+    /**
+     * Takes a non-null profile, so callers cannot signal a missing one here.
+     */
+    fun handleUserProfileChanged(profile: UserProfile)
+}

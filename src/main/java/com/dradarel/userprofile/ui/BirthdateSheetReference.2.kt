@@ -1,0 +1,21 @@
+package com.dradarel.userprofile.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 0 and the descriptor must match birthdateBottomSheet's no-argument, Unit-returning
+ * signature.
+ */
+internal class BirthdateSheetReference(target: Any) : FunctionReferenceImpl(
+  0,
+  target,
+  PlayerBottomSheetFragment::class.java,
+  "birthdateBottomSheet",
+  "birthdateBottomSheet()V",
+  0
+),
+  () -> Unit {
+  override fun invoke() {
+    (receiver as PlayerBottomSheetFragment).birthdateBottomSheet()
+  }
+}

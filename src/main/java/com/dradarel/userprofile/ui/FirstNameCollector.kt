@@ -1,0 +1,16 @@
+package com.dradarel.userprofile.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class FirstNameCollector(
+    private val fragment: EditProfileBottomSheetFragment
+) : FlowCollector<String> {
+    /**
+     * Reverse of SportCollector's order: button state first, then setupCompose; the value is
+     * ignored.
+     */
+    override suspend fun emit(value: String) {
+        fragment.addButtonEnabled()
+        fragment.setupCompose()
+    }
+}

@@ -1,0 +1,9 @@
+package com.dradarel.userprofile.ui
+
+suspend fun EditProfileBottomSheetFragment.observeQuestionsToAnswer() {
+    // Mirrors observeAnsweredQuestions; the value is ignored and the percentage recomputed each
+    // emission.
+    userProfileViewModel.questionsToAnswer.collect {
+        userProfileViewModel.setProgressPercentage()
+    }
+}

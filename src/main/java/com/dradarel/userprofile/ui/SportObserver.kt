@@ -1,0 +1,12 @@
+package com.dradarel.userprofile.ui
+
+private class SportObserver(
+    private val fragment: EditProfileBottomSheetFragment
+) {
+    /**
+     * Suspends until the sport flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun observe() {
+        fragment.viewModel.sport.collect(SportCollector(fragment))
+    }
+}

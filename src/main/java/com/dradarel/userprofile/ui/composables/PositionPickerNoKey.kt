@@ -1,0 +1,8 @@
+package com.dradarel.userprofile.ui.composables
+
+/**
+ * Key function that always returns null, whatever item it gets.
+ */
+internal object PositionPickerNoKey : Function1<Any?, Nothing?> {
+    override fun invoke(item: Any?): Nothing? = null
+}
