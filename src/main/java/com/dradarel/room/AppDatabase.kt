@@ -7,6 +7,22 @@ import androidx.room.RenameColumn
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
+import com.dradarel.data.Device
+import com.dradarel.data.DradaRel
+import com.dradarel.data.EmployeeSetting
+import com.dradarel.data.LastSyncDate
+import com.dradarel.data.NewSession
+import com.dradarel.data.PartnerEntity
+import com.dradarel.data.SettingsEntity
+import com.dradarel.data.SpeedCapture
+import com.dradarel.data.Sports
+import com.dradarel.data.network.Measurement
+import com.dradarel.data.network.Player
+import com.dradarel.data.network.Session
+import com.dradarel.data.network.Sport
+import com.dradarel.data.network.SportActivity
+import com.dradarel.data.network.User
+import com.dradarel.data.network.UserProfile
 
 /**
  * Bump version whenever an entity changes. From any version, Room takes the listed step that
@@ -14,7 +30,7 @@ import androidx.room.migration.AutoMigrationSpec
  * leave the same schema.
  */
 @Database(
-    entities = [UserProfileEntity::class, UserEntity::class, DeviceEntity::class, LatestFirmwareEntity::class, CurrentSettingEntity::class, SettingsEntity::class, PartnersEntity::class, SportDao.Sport::class, SportDao.SportIcon::class, SportActivityDao.SportActivity::class, SportActivityDao.Sportable::class, NewSessionDao.NewSessionItem::class, SpeedCaptureDao.SpeedCaptureItemEntity::class, SessionDao.SessionEntity::class, DradaRelDao.DradaRelDeviceEntity::class, EmployeeSettingsDao.EmployeeSettingsEntity::class, MeasurementDao.MeasurementEntity::class, HistorySessionDao.HistorySessionEntity::class],
+    entities = [UserProfile::class, User::class, Sports::class, Player::class, Session::class, Measurement::class, Sport::class, SportActivity::class, LastSyncDate::class, SettingsEntity::class, NewSession::class, PartnerEntity::class, DradaRel::class, EmployeeSetting::class, Device::class, SpeedCapture::class],
     autoMigrations = [AutoMigration (from = 30, to = 33),
         AutoMigration (from = 32, to = 33),
         AutoMigration (from = 33, to = 34),

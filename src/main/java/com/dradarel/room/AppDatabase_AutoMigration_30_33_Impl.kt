@@ -1,7 +1,7 @@
 package com.dradarel.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -12,10 +12,10 @@ internal class AppDatabase_AutoMigration_30_33_Impl : Migration {
   public constructor() : super(30, 33)
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, SQL_0)
-    SQLite.execSQL(connection, SQL_1)
-    SQLite.execSQL(connection, SQL_2)
-    SQLite.execSQL(connection, SQL_3)
+    connection.execSQL(SQL_0)
+    connection.execSQL(SQL_1)
+    connection.execSQL(SQL_2)
+    connection.execSQL(SQL_3)
   }
 
   private companion object {

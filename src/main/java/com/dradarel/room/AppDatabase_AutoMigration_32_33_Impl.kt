@@ -1,17 +1,17 @@
 package com.dradarel.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class AppDatabase_AutoMigration_32_33_Impl : Migration {
   public constructor() : super(32, 33)
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, SQL_0)
-    SQLite.execSQL(connection, SQL_1)
-    SQLite.execSQL(connection, SQL_2)
-    SQLite.execSQL(connection, SQL_3)
+    connection.execSQL(SQL_0)
+    connection.execSQL(SQL_1)
+    connection.execSQL(SQL_2)
+    connection.execSQL(SQL_3)
   }
 
   private companion object {

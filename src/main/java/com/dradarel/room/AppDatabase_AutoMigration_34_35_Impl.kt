@@ -1,14 +1,14 @@
 package com.dradarel.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class AppDatabase_AutoMigration_34_35_Impl : Migration {
   public constructor() : super(34, 35)
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, SQL_0)
+    connection.execSQL(SQL_0)
   }
 
   private companion object {

@@ -1,16 +1,16 @@
 package com.dradarel.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class AppDatabase_AutoMigration_35_37_Impl : Migration {
   public constructor() : super(35, 37)
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, SQL_0)
-    SQLite.execSQL(connection, SQL_1)
-    SQLite.execSQL(connection, SQL_2)
+    connection.execSQL(SQL_0)
+    connection.execSQL(SQL_1)
+    connection.execSQL(SQL_2)
   }
 
   private companion object {

@@ -1,7 +1,7 @@
 package com.dradarel.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -12,11 +12,11 @@ internal class AppDatabase_AutoMigration_35_38_Impl : Migration {
   public constructor() : super(35, 38)
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, SQL_0)
-    SQLite.execSQL(connection, SQL_1)
-    SQLite.execSQL(connection, SQL_2)
-    SQLite.execSQL(connection, SQL_3)
-    SQLite.execSQL(connection, SQL_4)
+    connection.execSQL(SQL_0)
+    connection.execSQL(SQL_1)
+    connection.execSQL(SQL_2)
+    connection.execSQL(SQL_3)
+    connection.execSQL(SQL_4)
   }
 
   private companion object {

@@ -2,7 +2,7 @@ package com.dradarel.room
 
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class AppDatabase_AutoMigration_36_37_Impl : Migration {
@@ -13,10 +13,10 @@ internal class AppDatabase_AutoMigration_36_37_Impl : Migration {
   }
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, SQL_0)
-    SQLite.execSQL(connection, SQL_1)
-    SQLite.execSQL(connection, SQL_2)
-    SQLite.execSQL(connection, SQL_3)
+    connection.execSQL(SQL_0)
+    connection.execSQL(SQL_1)
+    connection.execSQL(SQL_2)
+    connection.execSQL(SQL_3)
     // Migration36To37 does not override onPostMigrate, so this call adds no work after the swap.
     callback.onPostMigrate(connection)
   }

@@ -1,15 +1,15 @@
 package com.dradarel.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class AppDatabase_AutoMigration_37_38_Impl : Migration {
   public constructor() : super(37, 38)
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, SQL_0)
-    SQLite.execSQL(connection, SQL_1)
+    connection.execSQL(SQL_0)
+    connection.execSQL(SQL_1)
   }
 
   private companion object {

@@ -452,7 +452,7 @@ public class EmployeeSettingsDao_Impl(
    * removed.
    */
   public override fun deleteAll(): Int {
-    val _sql: String = "DELETE from session"
+    val _sql: String = "DELETE from employeesetting"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

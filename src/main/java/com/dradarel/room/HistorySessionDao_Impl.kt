@@ -585,7 +585,7 @@ public class HistorySessionDao_Impl(
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         // The binding function binds userId along with the page's limit and offset parameters. It
         // must run before the first step, or the placeholders stay unbound.
-        limitOffsetQuery.bindingFunction.invoke(_stmt)
+        limitOffsetQuery.getBindingFunction().invoke(_stmt)
         try {
           val _columnIndexOfSessionId: Int = getColumnIndexOrThrow(_stmt, "sessionId")
           val _columnIndexOfActivityId: Int = getColumnIndexOrThrow(_stmt, "activityId")
@@ -1402,17 +1402,17 @@ public class HistorySessionDao_Impl(
           } else {
             _tmpSessionTitle = _stmt.getText(_columnIndexOfSessionTitle)
           }
-          val _tmpPitchChart: PitchChart
+          val _tmpPitchChart: PitchChart?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfPitchChart)) {
             _tmp_4 = null
           } else {
             _tmp_4 = _stmt.getText(_columnIndexOfPitchChart)
           }
-          // A NULL column is passed to the converter as null, and the non-null PitchChart that
-          // comes back is whatever the converter produces for it.
+          // A NULL column is passed to the converter as null, and the PitchChart that comes back is
+          // whatever the converter produces for it.
           _tmpPitchChart = __converters.stringToPitchChartArray(_tmp_4)
-          val _tmpPitchChartShow: PitchChartShow
+          val _tmpPitchChartShow: PitchChartShow?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfPitchChartShow)) {
             _tmp_5 = null

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 interface MeasurementDao: BaseSyncDao<Measurement> {
 
     @Query("SELECT * FROM Measurement where updatePending = 0 AND deletePending = 0")
-    fun getMeasurementFlow(): Flow<Measurement>
+    fun getMeasurementFlow(): Flow<Measurement?>
 
     @Query("SELECT * FROM Measurement WHERE sessionId = :sessionId AND updatePending = 0 AND deletePending = 0 COLLATE NOCASE ORDER BY createdAt ASC")
     fun getMeasurementsForSessionId(sessionId: String): List<Measurement>
@@ -60,6 +60,9 @@ interface MeasurementDao: BaseSyncDao<Measurement> {
      * because its session columns are NULL.
      */
     fun getMeasurementsByPlayerInActiveSessionsFlow(userId: String, playerId: String): Flow<List<Measurement>>
+
+    @Query("SELECT * FROM Measurement WHERE userId = :userId AND playerId IN (:playerIds)")
+    fun getMeasurementsByPlayerFlow(playerIds: Array<String>, userId: String): Flow<List<Measurement>>
 
     /**
      * Room expands each array into an IN list. An empty array matches no rows.
@@ -128,10 +131,10 @@ interface MeasurementDao: BaseSyncDao<Measurement> {
     @Transaction
     override suspend fun insertOrUpdate(items: List<Measurement>) {
         for (item in items) {
-            val itemOld = getMeasurementById(item.id)
+            val itemOld = getMeasurementById(item.measurementId)
             if (itemOld == null) {
                 insertMeasurement(listOf(item))
-            } else if (itemOld.updatedAt < item.updatedAt) { // only newer data replaces the stored row
+            } else if ((itemOld.updatedAt ?: "") < (item.updatedAt ?: "")) { // only newer data replaces the stored row
                 // Only the fields listed in this block are written; every other column keeps its
                 // stored value.
                 updateMeasurement(listOf(MeasurementUpdate().apply {

@@ -742,17 +742,17 @@ public class MeasurementDao_Impl(
     })
   }
 
-  public override fun insert(items: MutableList<Measurement>): Unit {
+  public override fun insert(items: List<Measurement>): Unit {
     performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfMeasurement.insert(_connection, items)
     }
   }
 
-  public override suspend fun insertMeasurement(measurement: MutableList<Measurement>): LongArray = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertMeasurement(measurement: List<Measurement>): LongArray = performSuspending(__db, false, true) { _connection ->
     __insertOrIgnoreAdapterOfMeasurement.insertAndReturnIdsArray(_connection, measurement)
   }
 
-  public override fun delete(items: MutableList<Measurement>): Unit {
+  public override fun delete(items: List<Measurement>): Unit {
     performBlocking(__db, false, true) { _connection ->
       __deleteAdapterOfMeasurement.handleMultiple(_connection, items)
     }
@@ -764,11 +764,11 @@ public class MeasurementDao_Impl(
     }
   }
 
-  public override fun updateMeasurement(obj: MutableList<MeasurementDao.MeasurementUpdate>): Int = performBlocking(__db, false, true) { _connection ->
+  public override fun updateMeasurement(obj: List<MeasurementDao.MeasurementUpdate>): Int = performBlocking(__db, false, true) { _connection ->
     __updateAdapterOfMeasurementUpdateAsMeasurement.handleMultiple(_connection, obj)
   }
 
-  public override fun updateVideoRenderPath(obj: MutableList<MeasurementDao.VideoRenderPathUpdate>): Int = performBlocking(__db, false, true) { _connection ->
+  public override fun updateVideoRenderPath(obj: List<MeasurementDao.VideoRenderPathUpdate>): Int = performBlocking(__db, false, true) { _connection ->
     __updateAdapterOfVideoRenderPathUpdateAsMeasurement.handleMultiple(_connection, obj)
   }
 
@@ -780,7 +780,7 @@ public class MeasurementDao_Impl(
     __updateAdapterOfPitchChartShowUpdateAsMeasurement.handle(_connection, obj)
   }
 
-  public override suspend fun insertOrUpdate(items: MutableList<Measurement>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertOrUpdate(items: List<Measurement>): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfMeasurement.upsert(_connection, items)
   }
 
@@ -2692,7 +2692,7 @@ public class MeasurementDao_Impl(
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _rawQuery.bindingFunction(_stmt)
+        _rawQuery.getBindingFunction().invoke(_stmt)
         val _result: MutableList<Measurement> = mutableListOf()
         while (_stmt.step()) {
           val _item: Measurement
@@ -2713,7 +2713,7 @@ public class MeasurementDao_Impl(
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _rawQuery.bindingFunction(_stmt)
+        _rawQuery.getBindingFunction().invoke(_stmt)
         val _result: MutableList<Measurement> = mutableListOf()
         while (_stmt.step()) {
           val _item: Measurement

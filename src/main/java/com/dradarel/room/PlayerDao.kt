@@ -34,7 +34,7 @@ interface PlayerDao: BaseSyncDao<Player> {
 
     @Transaction
     @Query("SELECT * FROM player where isDeleted = 0 AND user_id= :userId ORDER BY id DESC")
-    override fun getAllFlow(userId: String): Flow<List<Player>?>
+    override fun getAllFlow(userId: String): Flow<List<Player>>
 
     @Transaction
     @Insert
@@ -61,11 +61,11 @@ interface PlayerDao: BaseSyncDao<Player> {
      */
     @Transaction
     @RawQuery
-    override fun getPendingDelete(query: SupportSQLiteQuery): List<Player>?
+    override fun getPendingDelete(query: SupportSQLiteQuery): List<Player>
 
     @Transaction
     @RawQuery
-    override fun getPendingUpdate(query: SupportSQLiteQuery): List<Player>?
+    override fun getPendingUpdate(query: SupportSQLiteQuery): List<Player>
 
     @Transaction
     @Upsert

@@ -977,16 +977,15 @@ public class PlayerDao_Impl(
           } else {
             _tmpPositions = _stmt.getText(_columnIndexOfPositions)
           }
-          // positions is typed as a non-null list, so jsonToStringList has to return a list even
-          // for a NULL column.
-          val _tmp_3: List<String> = __converters.jsonToStringList(_tmpPositions)
+          // positions is a nullable list, so a NULL column reads back as null.
+          val _tmp_3: List<String>? = __converters.jsonToStringList(_tmpPositions)
           val _tmpSeasons: String?
           if (_stmt.isNull(_columnIndexOfSeasons)) {
             _tmpSeasons = null
           } else {
             _tmpSeasons = _stmt.getText(_columnIndexOfSeasons)
           }
-          val _tmp_4: List<String> = __converters.jsonToStringList(_tmpSeasons)
+          val _tmp_4: List<String>? = __converters.jsonToStringList(_tmpSeasons)
           val _tmpHsGradYear: Int?
           if (_stmt.isNull(_columnIndexOfHsGradYear)) {
             _tmpHsGradYear = null
@@ -1185,14 +1184,14 @@ public class PlayerDao_Impl(
           } else {
             _tmpPositions = _stmt.getText(_columnIndexOfPositions)
           }
-          val _tmp_3: List<String> = __converters.jsonToStringList(_tmpPositions)
+          val _tmp_3: List<String>? = __converters.jsonToStringList(_tmpPositions)
           val _tmpSeasons: String?
           if (_stmt.isNull(_columnIndexOfSeasons)) {
             _tmpSeasons = null
           } else {
             _tmpSeasons = _stmt.getText(_columnIndexOfSeasons)
           }
-          val _tmp_4: List<String> = __converters.jsonToStringList(_tmpSeasons)
+          val _tmp_4: List<String>? = __converters.jsonToStringList(_tmpSeasons)
           val _tmpHsGradYear: Int?
           if (_stmt.isNull(_columnIndexOfHsGradYear)) {
             _tmpHsGradYear = null
@@ -1383,14 +1382,14 @@ public class PlayerDao_Impl(
           } else {
             _tmpPositions = _stmt.getText(_columnIndexOfPositions)
           }
-          val _tmp_3: List<String> = __converters.jsonToStringList(_tmpPositions)
+          val _tmp_3: List<String>? = __converters.jsonToStringList(_tmpPositions)
           val _tmpSeasons: String?
           if (_stmt.isNull(_columnIndexOfSeasons)) {
             _tmpSeasons = null
           } else {
             _tmpSeasons = _stmt.getText(_columnIndexOfSeasons)
           }
-          val _tmp_4: List<String> = __converters.jsonToStringList(_tmpSeasons)
+          val _tmp_4: List<String>? = __converters.jsonToStringList(_tmpSeasons)
           val _tmpHsGradYear: Int?
           if (_stmt.isNull(_columnIndexOfHsGradYear)) {
             _tmpHsGradYear = null
@@ -1581,14 +1580,14 @@ public class PlayerDao_Impl(
           } else {
             _tmpPositions = _stmt.getText(_columnIndexOfPositions)
           }
-          val _tmp_3: List<String> = __converters.jsonToStringList(_tmpPositions)
+          val _tmp_3: List<String>? = __converters.jsonToStringList(_tmpPositions)
           val _tmpSeasons: String?
           if (_stmt.isNull(_columnIndexOfSeasons)) {
             _tmpSeasons = null
           } else {
             _tmpSeasons = _stmt.getText(_columnIndexOfSeasons)
           }
-          val _tmp_4: List<String> = __converters.jsonToStringList(_tmpSeasons)
+          val _tmp_4: List<String>? = __converters.jsonToStringList(_tmpSeasons)
           val _tmpHsGradYear: Int?
           if (_stmt.isNull(_columnIndexOfHsGradYear)) {
             _tmpHsGradYear = null
@@ -1780,14 +1779,14 @@ public class PlayerDao_Impl(
           } else {
             _tmpPositions = _stmt.getText(_columnIndexOfPositions)
           }
-          val _tmp_3: List<String> = __converters.jsonToStringList(_tmpPositions)
+          val _tmp_3: List<String>? = __converters.jsonToStringList(_tmpPositions)
           val _tmpSeasons: String?
           if (_stmt.isNull(_columnIndexOfSeasons)) {
             _tmpSeasons = null
           } else {
             _tmpSeasons = _stmt.getText(_columnIndexOfSeasons)
           }
-          val _tmp_4: List<String> = __converters.jsonToStringList(_tmpSeasons)
+          val _tmp_4: List<String>? = __converters.jsonToStringList(_tmpSeasons)
           val _tmpHsGradYear: Int?
           if (_stmt.isNull(_columnIndexOfHsGradYear)) {
             _tmpHsGradYear = null
@@ -1913,7 +1912,7 @@ public class PlayerDao_Impl(
       try {
         // The caller's arguments are bound before the first step. Without this, every placeholder
         // would stay NULL.
-        _internalStatement.bindingFunction(_stmt)
+        _internalStatement.getBindingFunction().invoke(_stmt)
         val _result: MutableList<Player> = mutableListOf()
         while (_stmt.step()) {
           // Uses the tolerant mapper, which does not throw when an optional column is absent.
@@ -1939,7 +1938,7 @@ public class PlayerDao_Impl(
       val _stmt: SQLiteStatement = _internalConnection.prepare(_sql)
       try {
         // The caller's bindings are applied before stepping, as in getPendingDelete.
-        _internalStatement.bindingFunction(_stmt)
+        _internalStatement.getBindingFunction().invoke(_stmt)
         val _result: MutableList<Player> = mutableListOf()
         while (_stmt.step()) {
           val _item: Player = _stmt.entityFromStatement()

@@ -69,11 +69,11 @@ interface SessionDao: BaseSyncDao<Session> {
 
     @Transaction
     @RawQuery
-    override fun getPendingDelete(query: SupportSQLiteQuery): List<Session>?
+    override fun getPendingDelete(query: SupportSQLiteQuery): List<Session>
 
     @Transaction
     @RawQuery
-    override fun getPendingUpdate(query: SupportSQLiteQuery): List<Session>?
+    override fun getPendingUpdate(query: SupportSQLiteQuery): List<Session>
 
     @Upsert
     override suspend fun insertOrUpdate(items: List<Session>)

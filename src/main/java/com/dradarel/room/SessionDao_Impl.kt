@@ -134,9 +134,9 @@ class SessionDao_Impl(
                 }
                 // Booleans are stored as the integers 1 and 0. Every reader turns them back with
                 // `!= 0`, so any non-zero stored value reads as true.
-                val _tmp: Int = if (entity.delete_pending) 1 else 0
+                val _tmp: Int = if (entity.deletePending) 1 else 0
                 statement.bindLong(11, _tmp.toLong())
-                val _tmp_1: Int = if (entity.update_pending) 1 else 0
+                val _tmp_1: Int = if (entity.updatePending) 1 else 0
                 statement.bindLong(12, _tmp_1.toLong())
                 // Float fields are widened to Double because the statement only binds 64-bit
                 // reals. The round trip is exact: 0.1f is stored as 0.10000000149011612 and
@@ -219,9 +219,9 @@ class SessionDao_Impl(
                 } else {
                     statement.bindText(10, _tmpDeletedAtField)
                 }
-                val _tmp: Int = if (entity.delete_pending) 1 else 0
+                val _tmp: Int = if (entity.deletePending) 1 else 0
                 statement.bindLong(11, _tmp.toLong())
-                val _tmp_1: Int = if (entity.update_pending) 1 else 0
+                val _tmp_1: Int = if (entity.updatePending) 1 else 0
                 statement.bindLong(12, _tmp_1.toLong())
                 statement.bindDouble(13, entity.renderedVideoPercent.toDouble())
                 statement.bindDouble(14, entity.completedVideosRendered.toDouble())
@@ -310,9 +310,9 @@ class SessionDao_Impl(
                 } else {
                     statement.bindText(10, _tmpDeletedAtField)
                 }
-                val _tmp: Int = if (entity.delete_pending) 1 else 0
+                val _tmp: Int = if (entity.deletePending) 1 else 0
                 statement.bindLong(11, _tmp.toLong())
-                val _tmp_1: Int = if (entity.update_pending) 1 else 0
+                val _tmp_1: Int = if (entity.updatePending) 1 else 0
                 statement.bindLong(12, _tmp_1.toLong())
                 statement.bindDouble(13, entity.renderedVideoPercent.toDouble())
                 statement.bindDouble(14, entity.completedVideosRendered.toDouble())
@@ -422,9 +422,9 @@ class SessionDao_Impl(
                 } else {
                     statement.bindText(10, _tmpDeletedAtField)
                 }
-                val _tmp: Int = if (entity.delete_pending) 1 else 0
+                val _tmp: Int = if (entity.deletePending) 1 else 0
                 statement.bindLong(11, _tmp.toLong())
-                val _tmp_1: Int = if (entity.update_pending) 1 else 0
+                val _tmp_1: Int = if (entity.updatePending) 1 else 0
                 statement.bindLong(12, _tmp_1.toLong())
                 statement.bindDouble(13, entity.renderedVideoPercent.toDouble())
                 statement.bindDouble(14, entity.completedVideosRendered.toDouble())
@@ -498,9 +498,9 @@ class SessionDao_Impl(
                 } else {
                     statement.bindText(10, _tmpDeletedAtField)
                 }
-                val _tmp: Int = if (entity.delete_pending) 1 else 0
+                val _tmp: Int = if (entity.deletePending) 1 else 0
                 statement.bindLong(11, _tmp.toLong())
-                val _tmp_1: Int = if (entity.update_pending) 1 else 0
+                val _tmp_1: Int = if (entity.updatePending) 1 else 0
                 statement.bindLong(12, _tmp_1.toLong())
                 statement.bindDouble(13, entity.renderedVideoPercent.toDouble())
                 statement.bindDouble(14, entity.completedVideosRendered.toDouble())

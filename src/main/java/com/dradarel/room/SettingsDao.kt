@@ -46,7 +46,7 @@ interface SettingsDao {
 
     data class LatestMeasurementUpdate(
             var latestMeasurementId: String? = null,
-            var userId: String? = null,
+            var userId: String = "",
     )
 
     @Update(

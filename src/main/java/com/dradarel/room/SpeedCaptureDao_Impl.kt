@@ -103,7 +103,7 @@ public class SpeedCaptureDao_Impl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfSession)
           }
-          _tmpSession = __converters.jsontoSession(_tmp)
+          _tmpSession = __converters.jsontoSession(_tmp) ?: error("Expected NON-NULL 'com.dradarel.`data`.network.Session', but it was NULL.")
           val _tmpIsVideoRecording: Boolean
           val _tmp_1: Int
           // Any non-zero value reads as true.

@@ -45,7 +45,7 @@ interface SportActivityDao: BaseSyncDao<SportActivity> {
      */
     @Transaction
     @Query("SELECT * FROM sport_activity where isDeleted = 0 AND user_id= :userId ORDER BY name")
-    override fun getAllFlow(userId: String): Flow<List<SportActivity>?>
+    override fun getAllFlow(userId: String): Flow<List<SportActivity>>
 
     @Transaction
     @Query("DELETE FROM sport_activity")
@@ -63,11 +63,11 @@ interface SportActivityDao: BaseSyncDao<SportActivity> {
      */
     @Transaction
     @RawQuery
-    override fun getPendingDelete(query: SupportSQLiteQuery): List<SportActivity>?
+    override fun getPendingDelete(query: SupportSQLiteQuery): List<SportActivity>
 
     @Transaction
     @RawQuery
-    override fun getPendingUpdate(query: SupportSQLiteQuery): List<SportActivity>?
+    override fun getPendingUpdate(query: SupportSQLiteQuery): List<SportActivity>
 
     @Transaction
     @Upsert

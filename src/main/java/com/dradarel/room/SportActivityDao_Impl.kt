@@ -248,7 +248,7 @@ public class SportActivityDao_Impl(
     }
   }
 
-  public override fun getSportActivitiesById(activityId: String): SportActivity? {
+  public override fun getSportActivitiesById(activityId: String): SportActivity {
     val _sql: String = "SELECT * from sportactivity WHERE activityId= ?"
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -270,7 +270,7 @@ public class SportActivityDao_Impl(
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
-        val _result: SportActivity?
+        val _result: SportActivity
         if (_stmt.step()) {
           val _tmpActivityId: String
           _tmpActivityId = _stmt.getText(_columnIndexOfActivityId)
@@ -329,7 +329,7 @@ public class SportActivityDao_Impl(
           _result.updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getText(_columnIndexOfUpdatedAt)
           _result.deletedAt = if (_stmt.isNull(_columnIndexOfDeletedAt)) null else _stmt.getText(_columnIndexOfDeletedAt)
         } else {
-          _result = null
+          error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.dradarel.`data`.network.SportActivity>.")
         }
         _result
       } finally {
@@ -533,7 +533,7 @@ public class SportActivityDao_Impl(
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_internalQuery.sql)
       try {
-        _internalQuery.bindingFunction(_stmt)
+        _internalQuery.getBindingFunction().invoke(_stmt)
         val _result: MutableList<SportActivity> = mutableListOf()
         while (_stmt.step()) {
           _result.add(__entityStatementConverter_comDradarelDataNetworkSportActivity(_stmt))
@@ -550,7 +550,7 @@ public class SportActivityDao_Impl(
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_internalQuery.sql)
       try {
-        _internalQuery.bindingFunction(_stmt)
+        _internalQuery.getBindingFunction().invoke(_stmt)
         val _result: MutableList<SportActivity> = mutableListOf()
         while (_stmt.step()) {
           _result.add(__entityStatementConverter_comDradarelDataNetworkSportActivity(_stmt))
@@ -667,6 +667,373 @@ public class SportActivityDao_Impl(
       _item.deletedAt = if (_stmt.isNull(_columnIndexOfDeletedAt)) null else _stmt.getText(_columnIndexOfDeletedAt)
     }
     return _item
+  }
+
+  /**
+   * Used by insert(List). Its SQL is INSERT OR ABORT, so a row whose key already exists throws.
+   */
+  private class SportActivityInsertAdapter : EntityInsertAdapter<SportActivity>() {
+    protected override fun createQuery(): String = "INSERT OR ABORT INTO `SportActivity` (`activityId`,`sportId`,`name`,`sportName`,`isCustom`,`createdAt`,`userId`,`updatedAtField`,`deletedAtField`,`delete_pending`,`update_pending`,`id`,`updatedAt`,`deletedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SportActivity) {
+      statement.bindText(1, entity.activityId)
+      statement.bindText(2, entity.sportId)
+      val _tmpName: String? = entity.name
+      if (_tmpName == null) {
+        statement.bindNull(3)
+      } else {
+        statement.bindText(3, _tmpName)
+      }
+      val _tmpSportName: String? = entity.sportName
+      if (_tmpSportName == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpSportName)
+      }
+      val _tmp: Int? = entity.isCustom?.let { if (it) 1 else 0 }
+      if (_tmp == null) {
+        statement.bindNull(5)
+      } else {
+        statement.bindLong(5, _tmp.toLong())
+      }
+      val _tmpCreatedAt: String? = entity.createdAt
+      if (_tmpCreatedAt == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindText(6, _tmpCreatedAt)
+      }
+      statement.bindText(7, entity.userId)
+      val _tmpUpdatedAtField: String? = entity.updatedAtField
+      if (_tmpUpdatedAtField == null) {
+        statement.bindNull(8)
+      } else {
+        statement.bindText(8, _tmpUpdatedAtField)
+      }
+      val _tmpDeletedAtField: String? = entity.deletedAtField
+      if (_tmpDeletedAtField == null) {
+        statement.bindNull(9)
+      } else {
+        statement.bindText(9, _tmpDeletedAtField)
+      }
+      val _tmp_1: Int = if (entity.deletePending) 1 else 0
+      statement.bindLong(10, _tmp_1.toLong())
+      val _tmp_2: Int = if (entity.updatePending) 1 else 0
+      statement.bindLong(11, _tmp_2.toLong())
+      val _tmpId: String? = entity.id
+      if (_tmpId == null) {
+        statement.bindNull(12)
+      } else {
+        statement.bindText(12, _tmpId)
+      }
+      val _tmpUpdatedAt: String? = entity.updatedAt
+      if (_tmpUpdatedAt == null) {
+        statement.bindNull(13)
+      } else {
+        statement.bindText(13, _tmpUpdatedAt)
+      }
+      val _tmpDeletedAt: String? = entity.deletedAt
+      if (_tmpDeletedAt == null) {
+        statement.bindNull(14)
+      } else {
+        statement.bindText(14, _tmpDeletedAt)
+      }
+    }
+  }
+
+  /**
+   * Used by insert(vararg). Its SQL is INSERT OR REPLACE, so a row whose key already exists is
+   * replaced.
+   */
+  private class SportActivityVarargInsertAdapter : EntityInsertAdapter<SportActivity>() {
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `SportActivity` (`activityId`,`sportId`,`name`,`sportName`,`isCustom`,`createdAt`,`userId`,`updatedAtField`,`deletedAtField`,`delete_pending`,`update_pending`,`id`,`updatedAt`,`deletedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SportActivity) {
+      statement.bindText(1, entity.activityId)
+      statement.bindText(2, entity.sportId)
+      val _tmpName: String? = entity.name
+      if (_tmpName == null) {
+        statement.bindNull(3)
+      } else {
+        statement.bindText(3, _tmpName)
+      }
+      val _tmpSportName: String? = entity.sportName
+      if (_tmpSportName == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpSportName)
+      }
+      val _tmp: Int? = entity.isCustom?.let { if (it) 1 else 0 }
+      if (_tmp == null) {
+        statement.bindNull(5)
+      } else {
+        statement.bindLong(5, _tmp.toLong())
+      }
+      val _tmpCreatedAt: String? = entity.createdAt
+      if (_tmpCreatedAt == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindText(6, _tmpCreatedAt)
+      }
+      statement.bindText(7, entity.userId)
+      val _tmpUpdatedAtField: String? = entity.updatedAtField
+      if (_tmpUpdatedAtField == null) {
+        statement.bindNull(8)
+      } else {
+        statement.bindText(8, _tmpUpdatedAtField)
+      }
+      val _tmpDeletedAtField: String? = entity.deletedAtField
+      if (_tmpDeletedAtField == null) {
+        statement.bindNull(9)
+      } else {
+        statement.bindText(9, _tmpDeletedAtField)
+      }
+      val _tmp_1: Int = if (entity.deletePending) 1 else 0
+      statement.bindLong(10, _tmp_1.toLong())
+      val _tmp_2: Int = if (entity.updatePending) 1 else 0
+      statement.bindLong(11, _tmp_2.toLong())
+      val _tmpId: String? = entity.id
+      if (_tmpId == null) {
+        statement.bindNull(12)
+      } else {
+        statement.bindText(12, _tmpId)
+      }
+      val _tmpUpdatedAt: String? = entity.updatedAt
+      if (_tmpUpdatedAt == null) {
+        statement.bindNull(13)
+      } else {
+        statement.bindText(13, _tmpUpdatedAt)
+      }
+      val _tmpDeletedAt: String? = entity.deletedAt
+      if (_tmpDeletedAt == null) {
+        statement.bindNull(14)
+      } else {
+        statement.bindText(14, _tmpDeletedAt)
+      }
+    }
+  }
+
+  /**
+   * Deletes match on activityId alone. An unknown activityId deletes nothing without error.
+   */
+  private class SportActivityDeleteAdapter : EntityDeleteOrUpdateAdapter<SportActivity>() {
+    protected override fun createQuery(): String = "DELETE FROM `SportActivity` WHERE `activityId` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SportActivity) {
+      statement.bindText(1, entity.activityId)
+    }
+  }
+
+  /**
+   * Parameter 15 is the WHERE key, bound from the same activityId as index 1.
+   */
+  private class SportActivityUpdateAdapter : EntityDeleteOrUpdateAdapter<SportActivity>() {
+    protected override fun createQuery(): String = "UPDATE OR ABORT `SportActivity` SET `activityId` = ?,`sportId` = ?,`name` = ?,`sportName` = ?,`isCustom` = ?,`createdAt` = ?,`userId` = ?,`updatedAtField` = ?,`deletedAtField` = ?,`delete_pending` = ?,`update_pending` = ?,`id` = ?,`updatedAt` = ?,`deletedAt` = ? WHERE `activityId` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SportActivity) {
+      statement.bindText(1, entity.activityId)
+      statement.bindText(2, entity.sportId)
+      val _tmpName: String? = entity.name
+      if (_tmpName == null) {
+        statement.bindNull(3)
+      } else {
+        statement.bindText(3, _tmpName)
+      }
+      val _tmpSportName: String? = entity.sportName
+      if (_tmpSportName == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpSportName)
+      }
+      val _tmp: Int? = entity.isCustom?.let { if (it) 1 else 0 }
+      if (_tmp == null) {
+        statement.bindNull(5)
+      } else {
+        statement.bindLong(5, _tmp.toLong())
+      }
+      val _tmpCreatedAt: String? = entity.createdAt
+      if (_tmpCreatedAt == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindText(6, _tmpCreatedAt)
+      }
+      statement.bindText(7, entity.userId)
+      val _tmpUpdatedAtField: String? = entity.updatedAtField
+      if (_tmpUpdatedAtField == null) {
+        statement.bindNull(8)
+      } else {
+        statement.bindText(8, _tmpUpdatedAtField)
+      }
+      val _tmpDeletedAtField: String? = entity.deletedAtField
+      if (_tmpDeletedAtField == null) {
+        statement.bindNull(9)
+      } else {
+        statement.bindText(9, _tmpDeletedAtField)
+      }
+      val _tmp_1: Int = if (entity.deletePending) 1 else 0
+      statement.bindLong(10, _tmp_1.toLong())
+      val _tmp_2: Int = if (entity.updatePending) 1 else 0
+      statement.bindLong(11, _tmp_2.toLong())
+      val _tmpId: String? = entity.id
+      if (_tmpId == null) {
+        statement.bindNull(12)
+      } else {
+        statement.bindText(12, _tmpId)
+      }
+      val _tmpUpdatedAt: String? = entity.updatedAt
+      if (_tmpUpdatedAt == null) {
+        statement.bindNull(13)
+      } else {
+        statement.bindText(13, _tmpUpdatedAt)
+      }
+      val _tmpDeletedAt: String? = entity.deletedAt
+      if (_tmpDeletedAt == null) {
+        statement.bindNull(14)
+      } else {
+        statement.bindText(14, _tmpDeletedAt)
+      }
+      statement.bindText(15, entity.activityId)
+    }
+  }
+
+  /**
+   * This adapter and the next are used only by the upsert adapter. On a key clash the plain
+   * INSERT fails and the upsert runs the UPDATE for that item instead.
+   */
+  private class SportActivityUpsertInsertAdapter : EntityInsertAdapter<SportActivity>() {
+    protected override fun createQuery(): String = "INSERT INTO `SportActivity` (`activityId`,`sportId`,`name`,`sportName`,`isCustom`,`createdAt`,`userId`,`updatedAtField`,`deletedAtField`,`delete_pending`,`update_pending`,`id`,`updatedAt`,`deletedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SportActivity) {
+      statement.bindText(1, entity.activityId)
+      statement.bindText(2, entity.sportId)
+      val _tmpName: String? = entity.name
+      if (_tmpName == null) {
+        statement.bindNull(3)
+      } else {
+        statement.bindText(3, _tmpName)
+      }
+      val _tmpSportName: String? = entity.sportName
+      if (_tmpSportName == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpSportName)
+      }
+      val _tmp: Int? = entity.isCustom?.let { if (it) 1 else 0 }
+      if (_tmp == null) {
+        statement.bindNull(5)
+      } else {
+        statement.bindLong(5, _tmp.toLong())
+      }
+      val _tmpCreatedAt: String? = entity.createdAt
+      if (_tmpCreatedAt == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindText(6, _tmpCreatedAt)
+      }
+      statement.bindText(7, entity.userId)
+      val _tmpUpdatedAtField: String? = entity.updatedAtField
+      if (_tmpUpdatedAtField == null) {
+        statement.bindNull(8)
+      } else {
+        statement.bindText(8, _tmpUpdatedAtField)
+      }
+      val _tmpDeletedAtField: String? = entity.deletedAtField
+      if (_tmpDeletedAtField == null) {
+        statement.bindNull(9)
+      } else {
+        statement.bindText(9, _tmpDeletedAtField)
+      }
+      val _tmp_1: Int = if (entity.deletePending) 1 else 0
+      statement.bindLong(10, _tmp_1.toLong())
+      val _tmp_2: Int = if (entity.updatePending) 1 else 0
+      statement.bindLong(11, _tmp_2.toLong())
+      val _tmpId: String? = entity.id
+      if (_tmpId == null) {
+        statement.bindNull(12)
+      } else {
+        statement.bindText(12, _tmpId)
+      }
+      val _tmpUpdatedAt: String? = entity.updatedAt
+      if (_tmpUpdatedAt == null) {
+        statement.bindNull(13)
+      } else {
+        statement.bindText(13, _tmpUpdatedAt)
+      }
+      val _tmpDeletedAt: String? = entity.deletedAt
+      if (_tmpDeletedAt == null) {
+        statement.bindNull(14)
+      } else {
+        statement.bindText(14, _tmpDeletedAt)
+      }
+    }
+  }
+
+  private class SportActivityUpsertUpdateAdapter : EntityDeleteOrUpdateAdapter<SportActivity>() {
+    protected override fun createQuery(): String = "UPDATE `SportActivity` SET `activityId` = ?,`sportId` = ?,`name` = ?,`sportName` = ?,`isCustom` = ?,`createdAt` = ?,`userId` = ?,`updatedAtField` = ?,`deletedAtField` = ?,`delete_pending` = ?,`update_pending` = ?,`id` = ?,`updatedAt` = ?,`deletedAt` = ? WHERE `activityId` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SportActivity) {
+      statement.bindText(1, entity.activityId)
+      statement.bindText(2, entity.sportId)
+      val _tmpName: String? = entity.name
+      if (_tmpName == null) {
+        statement.bindNull(3)
+      } else {
+        statement.bindText(3, _tmpName)
+      }
+      val _tmpSportName: String? = entity.sportName
+      if (_tmpSportName == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpSportName)
+      }
+      val _tmp: Int? = entity.isCustom?.let { if (it) 1 else 0 }
+      if (_tmp == null) {
+        statement.bindNull(5)
+      } else {
+        statement.bindLong(5, _tmp.toLong())
+      }
+      val _tmpCreatedAt: String? = entity.createdAt
+      if (_tmpCreatedAt == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindText(6, _tmpCreatedAt)
+      }
+      statement.bindText(7, entity.userId)
+      val _tmpUpdatedAtField: String? = entity.updatedAtField
+      if (_tmpUpdatedAtField == null) {
+        statement.bindNull(8)
+      } else {
+        statement.bindText(8, _tmpUpdatedAtField)
+      }
+      val _tmpDeletedAtField: String? = entity.deletedAtField
+      if (_tmpDeletedAtField == null) {
+        statement.bindNull(9)
+      } else {
+        statement.bindText(9, _tmpDeletedAtField)
+      }
+      val _tmp_1: Int = if (entity.deletePending) 1 else 0
+      statement.bindLong(10, _tmp_1.toLong())
+      val _tmp_2: Int = if (entity.updatePending) 1 else 0
+      statement.bindLong(11, _tmp_2.toLong())
+      val _tmpId: String? = entity.id
+      if (_tmpId == null) {
+        statement.bindNull(12)
+      } else {
+        statement.bindText(12, _tmpId)
+      }
+      val _tmpUpdatedAt: String? = entity.updatedAt
+      if (_tmpUpdatedAt == null) {
+        statement.bindNull(13)
+      } else {
+        statement.bindText(13, _tmpUpdatedAt)
+      }
+      val _tmpDeletedAt: String? = entity.deletedAt
+      if (_tmpDeletedAt == null) {
+        statement.bindNull(14)
+      } else {
+        statement.bindText(14, _tmpDeletedAt)
+      }
+      statement.bindText(15, entity.activityId)
+    }
   }
 
   public companion object {

@@ -38,7 +38,7 @@ interface SportDao: BaseSyncDao<Sport> {
 
     @Transaction
     @Query("SELECT * FROM sport where isDeleted = 0 AND user_id= :userId ORDER BY name")
-    override fun getAllFlow(userId: String): Flow<List<Sport>?>
+    override fun getAllFlow(userId: String): Flow<List<Sport>>
 
     @Transaction
     @Query("DELETE FROM sport")
@@ -56,11 +56,11 @@ interface SportDao: BaseSyncDao<Sport> {
      */
     @Transaction
     @RawQuery
-    override fun getPendingDelete(query: SupportSQLiteQuery): List<Sport>?
+    override fun getPendingDelete(query: SupportSQLiteQuery): List<Sport>
 
     @Transaction
     @RawQuery
-    override fun getPendingUpdate(query: SupportSQLiteQuery): List<Sport>?
+    override fun getPendingUpdate(query: SupportSQLiteQuery): List<Sport>
 
     @Transaction
     @Upsert

@@ -110,25 +110,25 @@ public class SportDao_Impl(
         } else {
           statement.bindText(10, _tmpDeletedAtField)
         }
-        val _tmp_4: Int = if (entity.getDeletePending()) 1 else 0
+        val _tmp_4: Int = if (entity.deletePending) 1 else 0
         statement.bindLong(11, _tmp_4.toLong())
-        val _tmp_5: Int = if (entity.getUpdatePending()) 1 else 0
+        val _tmp_5: Int = if (entity.updatePending) 1 else 0
         statement.bindLong(12, _tmp_5.toLong())
         // id, updatedAt and deletedAt are read through getters rather than constructor properties.
         // The readers set them after construction for the same reason.
-        val _tmpId: String? = entity.getId()
+        val _tmpId: String? = entity.id
         if (_tmpId == null) {
           statement.bindNull(13)
         } else {
           statement.bindText(13, _tmpId)
         }
-        val _tmpUpdatedAt: String? = entity.getUpdatedAt()
+        val _tmpUpdatedAt: String? = entity.updatedAt
         if (_tmpUpdatedAt == null) {
           statement.bindNull(14)
         } else {
           statement.bindText(14, _tmpUpdatedAt)
         }
-        val _tmpDeletedAt: String? = entity.getDeletedAt()
+        val _tmpDeletedAt: String? = entity.deletedAt
         if (_tmpDeletedAt == null) {
           statement.bindNull(15)
         } else {
@@ -188,23 +188,23 @@ public class SportDao_Impl(
         } else {
           statement.bindText(10, _tmpDeletedAtField)
         }
-        val _tmp_4: Int = if (entity.getDeletePending()) 1 else 0
+        val _tmp_4: Int = if (entity.deletePending) 1 else 0
         statement.bindLong(11, _tmp_4.toLong())
-        val _tmp_5: Int = if (entity.getUpdatePending()) 1 else 0
+        val _tmp_5: Int = if (entity.updatePending) 1 else 0
         statement.bindLong(12, _tmp_5.toLong())
-        val _tmpId: String? = entity.getId()
+        val _tmpId: String? = entity.id
         if (_tmpId == null) {
           statement.bindNull(13)
         } else {
           statement.bindText(13, _tmpId)
         }
-        val _tmpUpdatedAt: String? = entity.getUpdatedAt()
+        val _tmpUpdatedAt: String? = entity.updatedAt
         if (_tmpUpdatedAt == null) {
           statement.bindNull(14)
         } else {
           statement.bindText(14, _tmpUpdatedAt)
         }
-        val _tmpDeletedAt: String? = entity.getDeletedAt()
+        val _tmpDeletedAt: String? = entity.deletedAt
         if (_tmpDeletedAt == null) {
           statement.bindNull(15)
         } else {
@@ -273,23 +273,23 @@ public class SportDao_Impl(
         } else {
           statement.bindText(10, _tmpDeletedAtField)
         }
-        val _tmp_4: Int = if (entity.getDeletePending()) 1 else 0
+        val _tmp_4: Int = if (entity.deletePending) 1 else 0
         statement.bindLong(11, _tmp_4.toLong())
-        val _tmp_5: Int = if (entity.getUpdatePending()) 1 else 0
+        val _tmp_5: Int = if (entity.updatePending) 1 else 0
         statement.bindLong(12, _tmp_5.toLong())
-        val _tmpId: String? = entity.getId()
+        val _tmpId: String? = entity.id
         if (_tmpId == null) {
           statement.bindNull(13)
         } else {
           statement.bindText(13, _tmpId)
         }
-        val _tmpUpdatedAt: String? = entity.getUpdatedAt()
+        val _tmpUpdatedAt: String? = entity.updatedAt
         if (_tmpUpdatedAt == null) {
           statement.bindNull(14)
         } else {
           statement.bindText(14, _tmpUpdatedAt)
         }
-        val _tmpDeletedAt: String? = entity.getDeletedAt()
+        val _tmpDeletedAt: String? = entity.deletedAt
         if (_tmpDeletedAt == null) {
           statement.bindNull(15)
         } else {
@@ -353,23 +353,23 @@ public class SportDao_Impl(
         } else {
           statement.bindText(10, _tmpDeletedAtField)
         }
-        val _tmp_4: Int = if (entity.getDeletePending()) 1 else 0
+        val _tmp_4: Int = if (entity.deletePending) 1 else 0
         statement.bindLong(11, _tmp_4.toLong())
-        val _tmp_5: Int = if (entity.getUpdatePending()) 1 else 0
+        val _tmp_5: Int = if (entity.updatePending) 1 else 0
         statement.bindLong(12, _tmp_5.toLong())
-        val _tmpId: String? = entity.getId()
+        val _tmpId: String? = entity.id
         if (_tmpId == null) {
           statement.bindNull(13)
         } else {
           statement.bindText(13, _tmpId)
         }
-        val _tmpUpdatedAt: String? = entity.getUpdatedAt()
+        val _tmpUpdatedAt: String? = entity.updatedAt
         if (_tmpUpdatedAt == null) {
           statement.bindNull(14)
         } else {
           statement.bindText(14, _tmpUpdatedAt)
         }
-        val _tmpDeletedAt: String? = entity.getDeletedAt()
+        val _tmpDeletedAt: String? = entity.deletedAt
         if (_tmpDeletedAt == null) {
           statement.bindNull(15)
         } else {
@@ -427,23 +427,23 @@ public class SportDao_Impl(
         } else {
           statement.bindText(10, _tmpDeletedAtField)
         }
-        val _tmp_4: Int = if (entity.getDeletePending()) 1 else 0
+        val _tmp_4: Int = if (entity.deletePending) 1 else 0
         statement.bindLong(11, _tmp_4.toLong())
-        val _tmp_5: Int = if (entity.getUpdatePending()) 1 else 0
+        val _tmp_5: Int = if (entity.updatePending) 1 else 0
         statement.bindLong(12, _tmp_5.toLong())
-        val _tmpId: String? = entity.getId()
+        val _tmpId: String? = entity.id
         if (_tmpId == null) {
           statement.bindNull(13)
         } else {
           statement.bindText(13, _tmpId)
         }
-        val _tmpUpdatedAt: String? = entity.getUpdatedAt()
+        val _tmpUpdatedAt: String? = entity.updatedAt
         if (_tmpUpdatedAt == null) {
           statement.bindNull(14)
         } else {
           statement.bindText(14, _tmpUpdatedAt)
         }
-        val _tmpDeletedAt: String? = entity.getDeletedAt()
+        val _tmpDeletedAt: String? = entity.deletedAt
         if (_tmpDeletedAt == null) {
           statement.bindNull(15)
         } else {
@@ -631,28 +631,28 @@ public class SportDao_Impl(
           // assigned afterwards with setters.
           _item =
               Sport(_tmpSportId,_tmpName,_tmpLevels,_tmpPositions,_tmpMetadataFields,_tmpIsCustom,_tmpCreatedAt,_tmpUserId,_tmpUpdatedAtField,_tmpDeletedAtField,_tmpDeletePending,_tmpUpdatePending)
-          // setId(null) is called explicitly, so a NULL column overrides any default that Sport
+          // id is set to null explicitly, so a NULL column overrides any default that Sport
           // gives id at construction.
           if (_stmt.isNull(_columnIndexOfId)) {
-            _item.setId(null)
+            _item.id = null
           } else {
             val _tmpId: String
             _tmpId = _stmt.getText(_columnIndexOfId)
-            _item.setId(_tmpId)
+            _item.id = _tmpId
           }
           if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
-            _item.setUpdatedAt(null)
+            _item.updatedAt = null
           } else {
             val _tmpUpdatedAt: String
             _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
-            _item.setUpdatedAt(_tmpUpdatedAt)
+            _item.updatedAt = _tmpUpdatedAt
           }
           if (_stmt.isNull(_columnIndexOfDeletedAt)) {
-            _item.setDeletedAt(null)
+            _item.deletedAt = null
           } else {
             val _tmpDeletedAt_1: String
             _tmpDeletedAt_1 = _stmt.getText(_columnIndexOfDeletedAt)
-            _item.setDeletedAt(_tmpDeletedAt_1)
+            _item.deletedAt = _tmpDeletedAt_1
           }
           _result.add(_item)
         }
@@ -779,25 +779,25 @@ public class SportDao_Impl(
           _item =
               Sport(_tmpSportId,_tmpName,_tmpLevels,_tmpPositions,_tmpMetadataFields,_tmpIsCustom,_tmpCreatedAt,_tmpUserId,_tmpUpdatedAtField,_tmpDeletedAtField,_tmpDeletePending,_tmpUpdatePending)
           if (_stmt.isNull(_columnIndexOfId)) {
-            _item.setId(null)
+            _item.id = null
           } else {
             val _tmpId: String
             _tmpId = _stmt.getText(_columnIndexOfId)
-            _item.setId(_tmpId)
+            _item.id = _tmpId
           }
           if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
-            _item.setUpdatedAt(null)
+            _item.updatedAt = null
           } else {
             val _tmpUpdatedAt: String
             _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
-            _item.setUpdatedAt(_tmpUpdatedAt)
+            _item.updatedAt = _tmpUpdatedAt
           }
           if (_stmt.isNull(_columnIndexOfDeletedAt)) {
-            _item.setDeletedAt(null)
+            _item.deletedAt = null
           } else {
             val _tmpDeletedAt_1: String
             _tmpDeletedAt_1 = _stmt.getText(_columnIndexOfDeletedAt)
-            _item.setDeletedAt(_tmpDeletedAt_1)
+            _item.deletedAt = _tmpDeletedAt_1
           }
           _result.add(_item)
         }
@@ -915,25 +915,25 @@ public class SportDao_Impl(
           val _item: Sport =
               Sport(_tmpSportId,_tmpName,_tmpLevels,_tmpPositions,_tmpMetadataFields,_tmpIsCustom,_tmpCreatedAt,_tmpUserId,_tmpUpdatedAtField,_tmpDeletedAtField,_tmpDeletePending,_tmpUpdatePending)
           if (_stmt.isNull(_columnIndexOfId)) {
-            _item.setId(null)
+            _item.id = null
           } else {
             val _tmpId: String
             _tmpId = _stmt.getText(_columnIndexOfId)
-            _item.setId(_tmpId)
+            _item.id = _tmpId
           }
           if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
-            _item.setUpdatedAt(null)
+            _item.updatedAt = null
           } else {
             val _tmpUpdatedAt: String
             _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
-            _item.setUpdatedAt(_tmpUpdatedAt)
+            _item.updatedAt = _tmpUpdatedAt
           }
           if (_stmt.isNull(_columnIndexOfDeletedAt)) {
-            _item.setDeletedAt(null)
+            _item.deletedAt = null
           } else {
             val _tmpDeletedAt: String
             _tmpDeletedAt = _stmt.getText(_columnIndexOfDeletedAt)
-            _item.setDeletedAt(_tmpDeletedAt)
+            _item.deletedAt = _tmpDeletedAt
           }
           _result = _item
         } else {
@@ -1057,25 +1057,25 @@ public class SportDao_Impl(
           val _item: Sport =
               Sport(_tmpSportId,_tmpName,_tmpLevels,_tmpPositions,_tmpMetadataFields,_tmpIsCustom,_tmpCreatedAt,_tmpUserId,_tmpUpdatedAtField,_tmpDeletedAtField,_tmpDeletePending,_tmpUpdatePending)
           if (_stmt.isNull(_columnIndexOfId)) {
-            _item.setId(null)
+            _item.id = null
           } else {
             val _tmpId: String
             _tmpId = _stmt.getText(_columnIndexOfId)
-            _item.setId(_tmpId)
+            _item.id = _tmpId
           }
           if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
-            _item.setUpdatedAt(null)
+            _item.updatedAt = null
           } else {
             val _tmpUpdatedAt: String
             _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
-            _item.setUpdatedAt(_tmpUpdatedAt)
+            _item.updatedAt = _tmpUpdatedAt
           }
           if (_stmt.isNull(_columnIndexOfDeletedAt)) {
-            _item.setDeletedAt(null)
+            _item.deletedAt = null
           } else {
             val _tmpDeletedAt: String
             _tmpDeletedAt = _stmt.getText(_columnIndexOfDeletedAt)
-            _item.setDeletedAt(_tmpDeletedAt)
+            _item.deletedAt = _tmpDeletedAt
           }
           _result = _item
         } else {
@@ -1302,7 +1302,7 @@ public class SportDao_Impl(
     }
     _result =
         Sport(_tmpSportId,_tmpName,_tmpLevels,_tmpPositions,_tmpMetadataFields,_tmpIsCustom,_tmpCreatedAt,_tmpUserId,_tmpUpdatedAtField,_tmpDeletedAtField,_tmpDeletePending,_tmpUpdatePending)
-    // Unlike the typed readers, an absent id column skips setId entirely, so the value Sport holds
+    // Unlike the typed readers, an absent id column skips assigning id, so the value Sport holds
     // after construction is kept. A present NULL column sets it to null.
     if (_columnIndexOfId != -1) {
       val _tmpId: String?
@@ -1311,7 +1311,7 @@ public class SportDao_Impl(
       } else {
         _tmpId = _stmt.getText(_columnIndexOfId)
       }
-      _result.setId(_tmpId)
+      _result.id = _tmpId
     }
     if (_columnIndexOfUpdatedAt != -1) {
       val _tmpUpdatedAt: String?
@@ -1320,7 +1320,7 @@ public class SportDao_Impl(
       } else {
         _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
       }
-      _result.setUpdatedAt(_tmpUpdatedAt)
+      _result.updatedAt = _tmpUpdatedAt
     }
     if (_columnIndexOfDeletedAt != -1) {
       val _tmpDeletedAt: String?
@@ -1329,7 +1329,7 @@ public class SportDao_Impl(
       } else {
         _tmpDeletedAt = _stmt.getText(_columnIndexOfDeletedAt)
       }
-      _result.setDeletedAt(_tmpDeletedAt)
+      _result.deletedAt = _tmpDeletedAt
     }
     return _result
   }

@@ -21,6 +21,6 @@ interface UserProfileDao {
      * Emits again whenever the userprofile table changes.
      */
     @Query("SELECT * from userprofile WHERE userId = :userId")
-    fun getUserWithIdFlow(userId: String) : Flow<UserProfile>
+    fun getUserWithIdFlow(userId: String) : Flow<UserProfile?>
 
 }

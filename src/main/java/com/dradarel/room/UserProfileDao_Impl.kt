@@ -73,7 +73,7 @@ public class UserProfileDao_Impl(
         } else {
           statement.bindText(7, _tmpSportId)
         }
-        val _tmpLevels: MutableList<String>? = entity.levels
+        val _tmpLevels: List<String>? = entity.levels
         val _tmp: String? = __converters.stringListToJson(_tmpLevels)
         if (_tmp == null) {
           statement.bindNull(8)
@@ -154,28 +154,28 @@ public class UserProfileDao_Impl(
         } else {
           statement.bindText(20, _tmp_2)
         }
-        val _tmpPositions: MutableList<String>? = entity.positions
+        val _tmpPositions: List<String>? = entity.positions
         val _tmp_3: String? = __converters.stringListToJson(_tmpPositions)
         if (_tmp_3 == null) {
           statement.bindNull(21)
         } else {
           statement.bindText(21, _tmp_3)
         }
-        val _tmpSeasons: MutableList<String>? = entity.seasons
+        val _tmpSeasons: List<String>? = entity.seasons
         val _tmp_4: String? = __converters.stringListToJson(_tmpSeasons)
         if (_tmp_4 == null) {
           statement.bindNull(22)
         } else {
           statement.bindText(22, _tmp_4)
         }
-        val _tmpCustomSports: MutableList<String>? = entity.customSports
+        val _tmpCustomSports: List<String>? = entity.customSports
         val _tmp_5: String? = __converters.stringListToJson(_tmpCustomSports)
         if (_tmp_5 == null) {
           statement.bindNull(23)
         } else {
           statement.bindText(23, _tmp_5)
         }
-        val _tmpCustomActivities: MutableList<String>? = entity.customActivities
+        val _tmpCustomActivities: List<String>? = entity.customActivities
         val _tmp_6: String? = __converters.stringListToJson(_tmpCustomActivities)
         if (_tmp_6 == null) {
           statement.bindNull(24)
@@ -258,7 +258,7 @@ public class UserProfileDao_Impl(
         } else {
           statement.bindText(7, _tmpSportId)
         }
-        val _tmpLevels: MutableList<String>? = entity.levels
+        val _tmpLevels: List<String>? = entity.levels
         val _tmp: String? = __converters.stringListToJson(_tmpLevels)
         if (_tmp == null) {
           statement.bindNull(8)
@@ -339,28 +339,28 @@ public class UserProfileDao_Impl(
         } else {
           statement.bindText(20, _tmp_2)
         }
-        val _tmpPositions: MutableList<String>? = entity.positions
+        val _tmpPositions: List<String>? = entity.positions
         val _tmp_3: String? = __converters.stringListToJson(_tmpPositions)
         if (_tmp_3 == null) {
           statement.bindNull(21)
         } else {
           statement.bindText(21, _tmp_3)
         }
-        val _tmpSeasons: MutableList<String>? = entity.seasons
+        val _tmpSeasons: List<String>? = entity.seasons
         val _tmp_4: String? = __converters.stringListToJson(_tmpSeasons)
         if (_tmp_4 == null) {
           statement.bindNull(22)
         } else {
           statement.bindText(22, _tmp_4)
         }
-        val _tmpCustomSports: MutableList<String>? = entity.customSports
+        val _tmpCustomSports: List<String>? = entity.customSports
         val _tmp_5: String? = __converters.stringListToJson(_tmpCustomSports)
         if (_tmp_5 == null) {
           statement.bindNull(23)
         } else {
           statement.bindText(23, _tmp_5)
         }
-        val _tmpCustomActivities: MutableList<String>? = entity.customActivities
+        val _tmpCustomActivities: List<String>? = entity.customActivities
         val _tmp_6: String? = __converters.stringListToJson(_tmpCustomActivities)
         if (_tmp_6 == null) {
           statement.bindNull(24)
@@ -494,7 +494,7 @@ public class UserProfileDao_Impl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfLevels)
           }
-          val _tmpLevels: MutableList<String>? = __converters.jsonToStringList(_tmp)
+          val _tmpLevels: List<String>? = __converters.jsonToStringList(_tmp)
           val _tmpOrgName: String?
           if (_stmt.isNull(_columnIndexOfOrgName)) {
             _tmpOrgName = null
@@ -575,28 +575,28 @@ public class UserProfileDao_Impl(
           } else {
             _tmp_3 = _stmt.getText(_columnIndexOfPositions)
           }
-          val _tmpPositions: MutableList<String>? = __converters.jsonToStringList(_tmp_3)
+          val _tmpPositions: List<String>? = __converters.jsonToStringList(_tmp_3)
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfSeasons)) {
             _tmp_4 = null
           } else {
             _tmp_4 = _stmt.getText(_columnIndexOfSeasons)
           }
-          val _tmpSeasons: MutableList<String>? = __converters.jsonToStringList(_tmp_4)
+          val _tmpSeasons: List<String>? = __converters.jsonToStringList(_tmp_4)
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfCustomSports)) {
             _tmp_5 = null
           } else {
             _tmp_5 = _stmt.getText(_columnIndexOfCustomSports)
           }
-          val _tmpCustomSports: MutableList<String>? = __converters.jsonToStringList(_tmp_5)
+          val _tmpCustomSports: List<String>? = __converters.jsonToStringList(_tmp_5)
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfCustomActivities)) {
             _tmp_6 = null
           } else {
             _tmp_6 = _stmt.getText(_columnIndexOfCustomActivities)
           }
-          val _tmpCustomActivities: MutableList<String>? = __converters.jsonToStringList(_tmp_6)
+          val _tmpCustomActivities: List<String>? = __converters.jsonToStringList(_tmp_6)
           val _tmpCreatedAt: Date?
           val _tmp_7: String?
           if (_stmt.isNull(_columnIndexOfCreatedAt)) {
