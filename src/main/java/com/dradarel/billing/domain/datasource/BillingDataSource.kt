@@ -18,10 +18,10 @@ class BillingDataSource @Inject constructor(
         purchase: com.dradarel.data.Purchase
     ): Result<ResponseBody> {
         return getResponse(
-            call = {
+            request = {
                 service.recordPurchases(authHeader = "Bearer $auth", purchase)
             },
-            errorMessage = "Error getting user profile"
+            defaultErrorMessage = "Error getting user profile"
         )
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
  * listener.
  */
 interface BillingRepository {
-    val billingClient: BillingClient
+    fun getBillingClient(): BillingClient
     fun startConnection(purchasesUpdatedListener: PurchasesUpdatedListener)
     fun launchBillingFlow(activity: Activity, billingFlowParams: BillingFlowParams): Flow<BillingResult>
     suspend fun recordPurchases(auth: String, purchase : Purchase): Flow<Result<ResponseBody>>

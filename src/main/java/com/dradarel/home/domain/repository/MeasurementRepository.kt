@@ -141,7 +141,7 @@ abstract class MeasurementRepository(dataSource: MeasurementDataSource,
                         user.userId)
         }
 
-        fun getMeasurementById(measurementId : String) : Measurement{
+        fun getMeasurementById(measurementId : String) : Measurement?{
                 return dao.getMeasurementById(measurementId)
         }
 

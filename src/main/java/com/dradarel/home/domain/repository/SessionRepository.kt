@@ -37,10 +37,10 @@ abstract class SessionRepository (
     fun getSessionById(sessionId: String): Session? = dao.getSessionsById(sessionId)
 
     /**
-     * The home list asks the DAO for 20 sessions through amount; the full history uses
+     * The home list asks the DAO for 20 sessions through limit; the full history uses
      * getHistorySession instead.
      */
-    fun getHomeHistorySessions(user: User): Flow<List<HistorySession>> = historyDao.getLatestHistorySessions(userId = user.userId, amount = 20)
+    fun getHomeHistorySessions(user: User): Flow<List<HistorySession>> = historyDao.getLatestHistorySessions(userId = user.userId, limit = 20)
 
     /**
      * The session ids go to the DAO as an array, together with the notes/title filter text.
@@ -55,7 +55,7 @@ abstract class SessionRepository (
 
     fun getHistorySessionNoPager(user: User): Flow<List<HistorySession>> = historyDao.getHistorySessionNoPager(user.userId)
 
-    fun getSpecificHistorySession(user: User, sessionId: String): Flow<HistorySession> = historyDao.getSpecificHistorySession(user.userId, sessionId)
+    fun getSpecificHistorySession(user: User, sessionId: String): Flow<HistorySession?> = historyDao.getSpecificHistorySession(user.userId, sessionId)
 
     /**
      * A synchronous Boolean result, not a Flow, so it reflects the table only at the moment of the

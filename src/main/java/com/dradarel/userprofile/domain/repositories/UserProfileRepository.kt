@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
  * Remote calls take the whole User. The local stream is keyed by user id alone and may hold null.
  */
 interface UserProfileRepository {
-    suspend fun getUserProfile(user: User): Result<UserProfile?>
+    suspend fun getUserProfile(user: User): Result<UserProfile>
     suspend fun updateUserProfile(
         user: User,
         updateUserProfile: UpdateUserProfile
-    ): Result<UserProfile?>
+    ): Result<UserProfile>
 
     /**
      * A null profile is accepted here.

@@ -103,7 +103,7 @@ class UserProfileRepositoryImpl @Inject constructor(
         return userProfileDao.getUserWithIdFlow(userId).flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getUserProfile(user: User): Result<UserProfile?> {
+    override suspend fun getUserProfile(user: User): Result<UserProfile> {
         return getWithReauthorization(user) { _ ->
             val profileResponse = userProfileDataSource.getUserProfile(user.access_token)
             if (profileResponse.status == Result.Status.SUCCESS) {
@@ -166,8 +166,8 @@ class UserProfileRepositoryImpl @Inject constructor(
         return server
     }
 
-    override suspend fun updateUserProfileLocally(user: User, userProfile: UserProfile) {
-        userProfileDao.upsert(userProfile)
+    override suspend fun updateUserProfileLocally(user: User, userProfile: UserProfile?) {
+        userProfile?.let { userProfileDao.upsert(it) }
     }
 
     /**
