@@ -3,7 +3,7 @@
 //  2. copies the libraries' res/ into a form Debian's aapt (aapt1, framework-res API 29) accepts;
 //  3. runs aapt over the app's and the libraries' resources: a resources apk for Robolectric and R.txt;
 //  4. writes the R classes: the app's packages get every symbol, each library its own;
-//  5. copies src/main/java less the files named in kept-out.txt into target/app-src.
+//  5. copies src/main/java and stubs/app less the files named in kept-out.txt into target/app-src.
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 import java.util.zip.ZipFile
 
@@ -194,14 +194,16 @@ testConfig.text = "android_resource_apk=${apk.path}\nandroid_merged_manifest=${m
 // 5. Sources less the kept-out list
 File keptOut = new File(base, 'kept-out.txt')
 Set<String> out = keptOut.exists() ? keptOut.readLines().collect { it.trim() }.findAll { it && !it.startsWith('#') } as Set : [] as Set
-File src = new File(base, 'src/main/java')
 File appSrc = new File(target, 'app-src')
 appSrc.deleteDir()
-src.eachFileRecurse { f ->
-    if (f.directory) return
-    String rel = base.toPath().relativize(f.toPath()).toString()
-    if (rel in out) return
-    File dest = new File(appSrc, src.toPath().relativize(f.toPath()).toString())
-    dest.parentFile.mkdirs()
-    dest.bytes = f.bytes
+// stubs/app: the stand-ins for outside libraries that no registry serves, built into the app
+[new File(base, 'src/main/java'), new File(base, 'stubs/app')].findAll { it.exists() }.each { src ->
+    src.eachFileRecurse { f ->
+        if (f.directory) return
+        String rel = base.toPath().relativize(f.toPath()).toString()
+        if (rel in out) return
+        File dest = new File(appSrc, src.toPath().relativize(f.toPath()).toString())
+        dest.parentFile.mkdirs()
+        dest.bytes = f.bytes
+    }
 }

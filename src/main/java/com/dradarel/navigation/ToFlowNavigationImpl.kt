@@ -12,7 +12,7 @@ class ToFlowNavigationImpl @Inject constructor(
     /**
      * A plain pop, unlike the activities' version; returns false when nothing could be popped.
      */
-    override fun popBackstack(): Boolean {
+    override fun popBackStack(): Boolean {
         return navigator.navController.popBackStack()
     }
 }

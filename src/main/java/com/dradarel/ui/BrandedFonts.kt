@@ -12,7 +12,7 @@ class BrandedFonts {
          * Only Normal, SemiBold and Bold have their own font files; other weights and italic
          * requests resolve to the closest listed face.
          */
-        val MontserratFamily = FontFamily(
+        val montserratFamily = FontFamily(
             Font(R.font.montserrat_regular, FontWeight.Normal, FontStyle.Normal),
             Font(R.font.montserrat_bold, FontWeight.Bold, FontStyle.Normal),
             Font(R.font.montserrat_semibold, FontWeight.SemiBold, FontStyle.Normal),

@@ -298,8 +298,8 @@ fun evBuckets(speeds: List<Float>, bucketSize: Int): List<EvBucket> {
         val upper = lower + bucketSize
         list.add(
             EvBucket(
-                lower = lower,
-                upper = upper - 1,
+                start = lower,
+                end = upper - 1,
                 count = counts[lower] ?: 0,
                 label = "$lower-${upper - 1}"
             )

@@ -57,7 +57,7 @@ class HomeTabActivity : AppCompatActivity(), ToFlowNavigation {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // When nothing is popped, back closes the activity instead of doing nothing.
-                    if (!popBackstack()) {
+                    if (!popBackStack()) {
                         this@HomeTabActivity.finish()
                     }
                 }
@@ -86,7 +86,7 @@ class HomeTabActivity : AppCompatActivity(), ToFlowNavigation {
      * Pops to the previous entry's destination and keeps it; with no previous entry it falls back
      * to a plain pop. False means nothing was popped.
      */
-    override fun popBackstack(): Boolean {
+    override fun popBackStack(): Boolean {
         return navigator.navController.previousBackStackEntry?.let {
             navigator.navController.popBackStack(it.destination.id, false)
         } ?: navigator.navController.popBackStack()

@@ -56,7 +56,7 @@ class SignInActivity : AppCompatActivity(), ToFlowNavigation {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // When nothing is popped, back finishes the activity.
-                    if (!popBackstack()) {
+                    if (!popBackStack()) {
                         this@SignInActivity.finish()
                     }
                 }
@@ -81,7 +81,7 @@ class SignInActivity : AppCompatActivity(), ToFlowNavigation {
      * Same rule as HomeTabActivity: pop to the previous entry's destination and keep it, or fall
      * back to a plain pop.
      */
-    override fun popBackstack(): Boolean {
+    override fun popBackStack(): Boolean {
         return navigator.navController.previousBackStackEntry?.let {
             navigator.navController.popBackStack(it.destination.id, false)
         } ?: navigator.navController.popBackStack()
