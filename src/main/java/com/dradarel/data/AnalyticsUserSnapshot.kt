@@ -20,7 +20,7 @@ data class AnalyticsUserSnapshot(
     /**
      * Full snapshot used to update the user context (userId, role, level, etc.).
      */
-    fun toAnalyticsMap(): Map<String, Any?> = buildMap {
+    fun toAnalyticsMap(): Map<String, Any> = keys.let { keys -> buildMap {
         // userId is written as given, without normalisation, so its case and spacing are kept.
         put(keys.userId, userId)
         // Normalising turns " Head Coach " into "head_coach".
@@ -34,16 +34,16 @@ data class AnalyticsUserSnapshot(
         put(keys.connectedToPartners, connectedToPartners)
         put(keys.playerCount, playerCount)
         sport?.let { put(keys.sport, normalizeAnalyticsValue(it)) }
-    }
+    } }
 
     /**
      * Small flattened context for screen_view events.
      * Null values are skipped.
      */
-    fun toScreenViewProperties(): Map<String, Any?> = buildMap {
+    fun toScreenViewProperties(): Map<String, Any?> = keys.let { keys -> buildMap {
         // Holds only role, level and sport. userId, premium and the counts are not included.
         role?.let { put(keys.role, normalizeAnalyticsValue(it)) }
         level?.let { put(keys.level, normalizeAnalyticsValue(it)) }
         sport?.let { put(keys.sport, normalizeAnalyticsValue(it)) }
-    }
+    } }
 }

@@ -7,31 +7,31 @@ data class EmptySessionPitchData(
         val data: List<PitchSessionOverviewData> = listOf(
                 PitchSessionOverviewData(
                         pitchType = "FT",
-                        pitchTotals = 22,
-                        avgSpeedMPH = "94.1",
-                        maxSpeedMPH = "85.2",
-                        speedUnits = "MPH"
+                        measurementListSize = 22,
+                        averageVelocity = "94.1",
+                        highestVelocity = "85.2",
+                        units = "MPH"
                 ),
                 PitchSessionOverviewData(
                         pitchType = "FB",
-                        pitchTotals = 19,
-                        avgSpeedMPH = "80.7",
-                        maxSpeedMPH = "75.2",
-                        speedUnits = "MPH"
+                        measurementListSize = 19,
+                        averageVelocity = "80.7",
+                        highestVelocity = "75.2",
+                        units = "MPH"
                 ),
                 PitchSessionOverviewData(
                         pitchType = "FC",
-                        pitchTotals = 14,
-                        avgSpeedMPH = "78.1",
-                        maxSpeedMPH = "73.6",
-                        speedUnits = "MPH"
+                        measurementListSize = 14,
+                        averageVelocity = "78.1",
+                        highestVelocity = "73.6",
+                        units = "MPH"
                 ),
                 PitchSessionOverviewData(
                         pitchType = "SL",
-                        pitchTotals = 16,
-                        avgSpeedMPH = "76.4",
-                        maxSpeedMPH = "71.8",
-                        speedUnits = "MPH"
+                        measurementListSize = 16,
+                        averageVelocity = "76.4",
+                        highestVelocity = "71.8",
+                        units = "MPH"
                 )
         )
 

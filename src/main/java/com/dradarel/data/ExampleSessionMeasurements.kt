@@ -12,8 +12,10 @@ import com.dradarel.data.network.UnitValuePair
  */
 class ExampleSessionMeasurements (
   val session: Session = Session(
-    label = "example",
-    timestamp = "example",
+    activityId = "example",
+    title = "example",
+    startDate = "example",
+    userId = "example",
   ),
   val measurement: Measurement = Measurement(
     session = session,
@@ -21,854 +23,854 @@ class ExampleSessionMeasurements (
   val measurements: List<Measurement> = listOf(
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "FT",
+        zone = 1,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "FT",
+        zone = 1,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "FT",
+        zone = 1,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "FT",
+        zone = 1,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 3,
-        label = "FT",
+        zone = 3,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 3,
-        label = "FT",
+        zone = 3,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 3,
-        label = "FT",
+        zone = 3,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 3,
-        label = "FT",
+        zone = 3,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.4F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 104.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FB",
+        zone = 6,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.7F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FB",
+        zone = 6,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.7F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FB",
+        zone = 6,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.8F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 7,
-        label = "FB",
+        zone = 7,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.8F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 7,
-        label = "FB",
+        zone = 7,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.8F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 7,
-        label = "FB",
+        zone = 7,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.9F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 7,
-        label = "FB",
+        zone = 7,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.9F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 7,
-        label = "FB",
+        zone = 7,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.9F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.9F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.9F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.9F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 74.9F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 75.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 75.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 75.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 75.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 75.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 75.0F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 8,
-        label = "FB",
+        zone = 8,
+        type = "FB",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 80.7F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 11,
-        label = "FC",
+        zone = 11,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 11,
-        label = "FC",
+        zone = 11,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 11,
-        label = "FC",
+        zone = 11,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 12,
-        label = "FC",
+        zone = 12,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 13,
-        label = "FC",
+        zone = 13,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.2F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 13,
-        label = "FC",
+        zone = 13,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 13,
-        label = "FC",
+        zone = 13,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FT",
+        zone = 6,
+        type = "FT",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 103.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 13,
-        label = "FC",
+        zone = 13,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "FC",
+        zone = 1,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 11,
-        label = "FC",
+        zone = 11,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 3,
-        label = "FC",
+        zone = 3,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 6,
-        label = "FC",
+        zone = 6,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 9,
-        label = "FC",
+        zone = 9,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 73.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 7,
-        label = "FC",
+        zone = 7,
+        type = "FC",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 78.1F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "SL",
+        zone = 1,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "SL",
+        zone = 1,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.3F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 11,
-        label = "SL",
+        zone = 11,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.4F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 11,
-        label = "SL",
+        zone = 11,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.4F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 2,
-        label = "SL",
+        zone = 2,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.4F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 12,
-        label = "SL",
+        zone = 12,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.4F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "SL",
+        zone = 1,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.5F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 9,
-        label = "SL",
+        zone = 9,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.5F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 1,
-        label = "SL",
+        zone = 1,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.5F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 5,
-        label = "SL",
+        zone = 5,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.5F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 5,
-        label = "SL",
+        zone = 5,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.5F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 5,
-        label = "SL",
+        zone = 5,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.6F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 5,
-        label = "SL",
+        zone = 5,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.6F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 5,
-        label = "SL",
+        zone = 5,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.6F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 5,
-        label = "SL",
+        zone = 5,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 71.6F,
-        unit = "MPH",
+        units = "MPH",
       ),
     ),
     Measurement(
       sessionId = "example",
-      measurementId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
+      activityId = "e49b6dcd-503c-4800-ac20-1b46e691d7c3",
       pitchChart = PitchChart(
-        group = 5,
-        label = "SL",
+        zone = 5,
+        type = "SL",
       ),
-      speedUnitValuePair = UnitValuePair(
+      measurement = UnitValuePair(
         value = 76.4F,
-        unit = "MPH",
+        units = "MPH",
       ),
     )
   )

@@ -2,6 +2,7 @@ package com.dradarel.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SettingsEntity(
    var userId: String,
@@ -57,7 +58,7 @@ data class SettingsEntity(
       parcel.readParcelable<SessionType>(SettingsEntity::class.java.classLoader)!!,
       parcel.readInt() != 0,
       // features are preceded by a presence flag
-      if (parcel.readInt() == 0) null else FeaturesList.CREATOR.createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FeaturesList>().createFromParcel(parcel),
       parcel.readInt() != 0,
       parcel.readString(),
    ) {

@@ -26,8 +26,8 @@ fun String.toLocaleFloat(): Float {
  */
 fun Long.toHHMMSS(): String {
     val h = this.seconds.inWholeHours
-    val m = this.seconds.minutesComponent
-    val s = this.seconds.secondsComponent
+    val m = this.seconds.inWholeMinutes % 60
+    val s = this.seconds.inWholeSeconds % 60
     val ts = String.format(Locale.ROOT, "%02d:%02d:%02d", h,m,s)
     return ts
 }

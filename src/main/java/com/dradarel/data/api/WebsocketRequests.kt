@@ -11,9 +11,9 @@ class WebsocketRequests {
         val measurement: UnitValuePair,
         val measurementId: String,
         val sessionId: String,
-        val activityId: String,
-        val playerId: String,
-        val deviceCreatedAt: String,
+        val activityId: String?,
+        val playerId: String?,
+        val deviceCreatedAt: String?,
         val radarAddress: String
     )
 }

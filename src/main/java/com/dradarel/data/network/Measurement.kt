@@ -2,6 +2,7 @@ package com.dradarel.data.network
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.UUID
 
 data class Measurement(
@@ -58,7 +59,7 @@ data class Measurement(
                 sessionId = `in`.readString()!!,
                 playerId = `in`.readString()!!,
                 activityId = `in`.readString()!!,
-                measurement = UnitValuePair.CREATOR.createFromParcel(`in`),
+                measurement = parcelableCreator<UnitValuePair>().createFromParcel(`in`),
                 radarAddress = `in`.readString(),
                 deviceCreatedAt = `in`.readString(),
                 videoPath = `in`.readString(),

@@ -2,6 +2,7 @@ package com.dradarel.data.network
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.UUID
 
 data class Player(
@@ -59,8 +60,8 @@ data class Player(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else UnitValuePair.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else UnitValuePair.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UnitValuePair>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UnitValuePair>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else hashMapOf<String, String>().apply {
             repeat(parcel.readInt()) {

@@ -17,7 +17,7 @@ data class Result<T>(
          * code gives ERROR, and anything thrown while reading it falls back to
          * defaultErrorMessage.
          */
-        fun <T : Any> handleCodes(result: Response<T>, defaultErrorMessage: String): Result<T> {
+        fun <T> handleCodes(result: Response<T>, defaultErrorMessage: String): Result<T> {
             try {
                 // Success is checked first, so a null body still counts as SUCCESS.
                 if (result.isSuccessful) return success(result.body())
@@ -28,16 +28,16 @@ data class Result<T>(
             }
         }
 
-        fun <T : Any> success(data: T?): Result<T> =
+        fun <T> success(data: T?): Result<T> =
             Result(Status.SUCCESS, data, null, null)
 
-        fun <T : Any> error(message: String, error: Error?): Result<T> =
+        fun <T> error(message: String, error: Error?): Result<T> =
             Result(Status.ERROR, null, error, message)
 
-        fun <T : Any> loading(data: T? = null): Result<T> =
+        fun <T> loading(data: T? = null): Result<T> =
             Result(Status.LOADING, data, null, null)
 
-        fun <T : Any> expiredAuth(data: T? = null): Result<T> =
+        fun <T> expiredAuth(data: T? = null): Result<T> =
             Result(Status.EXPIRED_AUTH, data, null, null)
     }
 

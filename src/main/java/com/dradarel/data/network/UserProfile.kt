@@ -2,6 +2,7 @@ package com.dradarel.data.network
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 import java.util.HashMap
 import kotlin.jvm.Transient
@@ -138,8 +139,8 @@ data class UserProfile(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else UnitValuePair.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else UnitValuePair.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<UnitValuePair>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<UnitValuePair>().createFromParcel(parcel),
                 parcel.createStringArrayList(),
                 parcel.createStringArrayList(),
                 parcel.createStringArrayList(),

@@ -41,7 +41,7 @@ class UserDeviceAndSettingsDataSource @Inject constructor(
                     videoQuality.value
                 )
                 service.updateUserSettings(
-                    auth = "Bearer $auth",
+                    authHeader = "Bearer $auth",
                     deviceId = deviceId,
                     settingsRequest = body
                 )
@@ -59,7 +59,7 @@ class UserDeviceAndSettingsDataSource @Inject constructor(
         return getResponse(
             request = {
                 service.updateUserDevice(
-                    auth = "Bearer $auth",
+                    authHeader = "Bearer $auth",
                     deviceId = deviceId,
                     deviceRequest = deviceRequest
                 )

@@ -16,9 +16,9 @@ class WebSocketDataSource @Inject constructor(
     suspend fun sendMeasurement(
         auth: String,
         measurementRequest: WebsocketRequests.SendMeasurements
-    ):Result<ResponseBody?> =
+    ):Result<ResponseBody> =
         getResponse(
             request = {service.sendMeasurements(auth,measurementRequest)},
-            errorMessage = "Error Websocket"
+            defaultErrorMessage = "Error Websocket"
         )
 }
