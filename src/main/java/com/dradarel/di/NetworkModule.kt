@@ -44,7 +44,7 @@ object NetworkModule {
     // Adds the app version and platform headers to every request
     private fun provideCommonHeaderInterceptor(fileProvider: FileProvider): Interceptor {
         // The version name is read once, when the interceptor is built, not on each request.
-        val appVersion = fileProvider.getVersionName()
+        val appVersion = fileProvider.versionName
         return Interceptor { chain ->
             chain.proceed(
                 chain.request().newBuilder()
@@ -63,7 +63,7 @@ object NetworkModule {
         // Authorization values are masked in the log. The HEADERS level logs headers but no
         // bodies.
         interceptor.redactHeader("Authorization")
-        interceptor.level(
+        interceptor.setLevel(
             HttpLoggingInterceptor.Level.HEADERS
         )
         return interceptor

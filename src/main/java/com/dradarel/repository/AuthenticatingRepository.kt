@@ -12,7 +12,7 @@ open class AuthenticatingRepository @Inject constructor(
      * Runs the request once. On EXPIRED_AUTH it refreshes the token and retries exactly once. Any
      * other status is returned unchanged.
      */
-    protected suspend fun <T> getWithReauthorization(
+    protected suspend fun <T : Any> getWithReauthorization(
         user: User,
         getResponse: suspend (accessToken: String) -> Result<T>,
     ) : Result<T> {

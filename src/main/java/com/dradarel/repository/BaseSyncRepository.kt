@@ -22,7 +22,7 @@ interface BaseSyncRepository<T> {
      * Returns whether the pending flags were cleared.
      */
     suspend fun clearPendingSyncFlags(updatedAt: String, updateQuery: String, deleteQuery: String): Boolean
-    suspend fun updatePaginationData(userId: String, lastSyncedDate: LocalDateTime, moreData: Boolean?)
+    suspend fun updatePaginationData(userId: String, lastSyncedDate: LocalDateTime?, moreData: Boolean?)
     suspend fun getLastSyncDate(userId: String): Flow<LastSyncDate>
     suspend fun getLastSyncDateNow(userId: String): LastSyncDate
 }

@@ -98,7 +98,7 @@ open class BaseSyncRepositoryImpl<T : BaseSyncEntity>(
             LastSyncDate(
                 syncDaoKey,
                 userId,
-                lastSyncedDate ?: LocalDateTime.now(),
+                lastSyncedDate ?: LocalDateTime.now(ZoneId.of("UTC")),
                 moreData ?: false
             )
         )

@@ -1,6 +1,8 @@
 package com.dradarel.repository
 
 import com.dradarel.data.EmployeeSetting
+import com.dradarel.repository.EmployeeSettingsRepository.Companion.POCKET_RADAR_PLUS_PAID_SUBSCRIPTION
+import com.dradarel.repository.EmployeeSettingsRepository.Companion.SHOW_SEND_LOGS
 import com.dradarel.room.EmployeeSettingsDao
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -61,7 +63,7 @@ class EmployeeSettingsImplRepository @Inject constructor(
                     userId = userId,
                     title = title,
                     description = description,
-                    id = id
+                    settingId = id
                 )
         }
 

@@ -18,9 +18,9 @@ abstract class NewSyncRepositoryTemplate(
     dao: NewSyncDaoTemplate,
     signInRepository: SignInRepository
 ) : BaseSyncRepositoryImpl<BaseSyncEntity>(
-    dataSource = dataSource,
+    syncDataSource = dataSource,
     lastSyncDao = lastSyncDao,
-    dbId = NewSyncDaoTemplate::class.toString(),
-    dao = dao,
+    syncDaoKey = NewSyncDaoTemplate::class.toString(),
+    syncDao = dao,
     signInRepository = signInRepository
 )

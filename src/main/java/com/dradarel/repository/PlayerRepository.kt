@@ -27,9 +27,9 @@ abstract class PlayerRepository(
     private val dao: PlayerDao,
     signInRepository: SignInRepository
 ) : BaseSyncRepositoryImpl<Player>(
-    dataSource = dataSource,
+    syncDataSource = dataSource,
     lastSyncDao = lastSyncDao,
-    tableName = PlayerDao::class.toString(),
+    syncDaoKey = PlayerDao::class.toString(),
     syncDao = dao,
     signInRepository = signInRepository
 ) {
@@ -58,9 +58,9 @@ abstract class PlayerRepository(
             // response.
             return if (deletes.isEmpty() && updates.isEmpty()) {
                 Log.i("sync", "sync send: nothing to sync")
-                return Result(Result.Status.SUCCESS, BaseSendSyncResponse(), message = "nothing to sync")
+                return Result(Result.Status.SUCCESS, BaseSendSyncResponse(), null, "nothing to sync")
             } else {
-                val body = BaseSendSyncRequest(changes = updates, deletes = deletes)
+                val body = BaseSendSyncRequest(updated = updates, deleted = deletes)
                 Log.i("sync", "running sync send: ${updates.size} updated, ${deletes.size} deleted")
                 result = dataSource.sendSync(auth, body)
 
@@ -75,7 +75,7 @@ abstract class PlayerRepository(
             }
         } catch (e: NullPointerException) {
             Log.e("sync", e.toString())
-            return Result(Result.Status.ERROR, message = "Exception thrown: $e")
+            return Result(Result.Status.ERROR, null, null, "Exception thrown: $e")
         }
     }
 
@@ -152,9 +152,9 @@ fun Player.toSendSafePlayer() = copy(
     positions = this.positions?.filterNotNull(),
     seasons = this.seasons,
     hsGradYear = this.hsGradYear,
-    userId = null,
-    updatedAt = null,
-    deletedAt = null,
+    userId = "",
+    updatedAtField = null,
+    deletedAtField = null,
     orgName = this.orgName,
     teamName = this.teamName,
     birthDate = this.birthDate,

@@ -12,7 +12,7 @@ interface SignInRepository {
     suspend fun signIn(email: String, password: String): Flow<Result<User>>
     suspend fun signOutExistingUser(): Flow<Boolean>
     fun getExistingUser(): Flow<User>
-    fun getExistingUserNow(): User
+    fun getExistingUserNow(): User?
     suspend fun deleteAccount(refreshToken: String, userId: String): Flow<Result<ResponseBody>>
     suspend fun refreshToken(refreshToken: String): Result<User>
 }

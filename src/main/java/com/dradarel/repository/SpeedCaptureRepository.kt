@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SpeedCaptureRepository {
 
-    fun getMostRecentSession(): Flow<Session>
+    fun getMostRecentSession(): Flow<Session?>
 
     fun updateSpeedCapture(speedCapture: SpeedCapture)
 
-    fun getSpeedCapture(userId: String): Flow<SpeedCapture>
+    fun getSpeedCapture(userId: String): Flow<SpeedCapture?>
 
     fun setCurrentPlayerId(userId: String, currentPlayerId: String)
 

@@ -18,14 +18,14 @@ class SpeedCaptureRepositoryImpl @Inject constructor(
     private val sessionDao: SessionDao,
 ) : SpeedCaptureRepository {
 
-    override fun getMostRecentSession(): Flow<Session> =
+    override fun getMostRecentSession(): Flow<Session?> =
         sessionDao.getRecentSession()
 
     override fun updateSpeedCapture(speedCapture: SpeedCapture) {
         speedCaptureDao.update(speedCapture)
     }
 
-    override fun getSpeedCapture(userId: String): Flow<SpeedCapture> =
+    override fun getSpeedCapture(userId: String): Flow<SpeedCapture?> =
         speedCaptureDao.getSpeedCapture(userId)
 
     override fun setCurrentPlayerId(userId: String, currentPlayerId: String) {

@@ -22,10 +22,10 @@ abstract class SportActivityRepository constructor(
     private val dao: SportActivityDao,
     signInRepository: SignInRepository
 ) : BaseSyncRepositoryImpl<SportActivity>(
-    dataSource = dataSource,
+    syncDataSource = dataSource,
     lastSyncDao = lastSyncDao,
-    tag = SportActivityDao::class.toString(),
-    dao = dao,
+    syncDaoKey = SportActivityDao::class.toString(),
+    syncDao = dao,
     signInRepository = signInRepository
 ) {
 

@@ -23,10 +23,10 @@ abstract class SportRepository constructor(
     private val dao: SportDao,
     signInRepository: SignInRepository
 ) : BaseSyncRepositoryImpl<Sport>(
-    dataSource = dataSource,
+    syncDataSource = dataSource,
     lastSyncDao = lastSyncDao,
-    tag = SportDao::class.toString(),
-    dao = dao,
+    syncDaoKey = SportDao::class.toString(),
+    syncDao = dao,
     signInRepository = signInRepository
 ) {
 
@@ -37,7 +37,7 @@ abstract class SportRepository constructor(
     fun getSportById(
         sportId: String,
         scope: CoroutineScope
-    ): SharedFlow<Sport> = flow {
+    ): SharedFlow<Sport?> = flow {
         emit(dao.getSportsById(sportId))
     }
         .flowOn(Dispatchers.IO)

@@ -40,15 +40,15 @@ interface UserDeviceAndSettingsRepository {
     suspend fun updateFeatures(
         userId: String,
         features: FeaturesList
-    )
+    ): Int
 
     suspend fun updateConnectionBetaEndingPopup(
         userId: String,
         popup: Boolean
-    )
+    ): Int
 
     suspend fun updateConnectSubscribed(
         userId: String,
         subscribed: Boolean
-    )
+    ): Int
 }

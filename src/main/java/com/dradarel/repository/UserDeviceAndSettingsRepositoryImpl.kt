@@ -51,10 +51,10 @@ class UserDeviceAndSettingsRepositoryImpl @Inject constructor(
       datasource.updateUserDevice(
         cognitoID, deviceId, DeviceRequest(
           deviceId,
-          fileProvider.getVersionName(),
-          firmwareVersion = Build.VERSION.RELEASE.toString(),
-          hardwareVersion = Build.DEVICE,
-          updateExistingToken = true
+          fileProvider.versionName,
+          osVersion = Build.VERSION.RELEASE.toString(),
+          model = Build.DEVICE,
+          useCellularData = true
         )
       )
     }
@@ -79,21 +79,21 @@ class UserDeviceAndSettingsRepositoryImpl @Inject constructor(
         // included, is sent as "metric".
         getWithReauthorization(user) { cognitoID ->
           datasource.updateUserSettings(
-            deviceToken = cognitoID,
+            auth = cognitoID,
             deviceId = deviceId,
             autoEdit = AutoEdit(
-              autoEditEnabled = settingsEntity.autoEditEnabled,
-              before = settingsEntity.before,
-              after = settingsEntity.after
+              enabled = settingsEntity.autoEditEnabled,
+              clipSecondsBefore = settingsEntity.before,
+              clipSecondsAfter = settingsEntity.after
             ),
-            announceSuccessEnabled = false,
-            announceSpeedEnabled = settingsEntity.announceSpeedEnabled,
+            autoPause = false,
+            speedAnnouncements = settingsEntity.announceSpeedEnabled,
             speedRange = SpeedRange(
-              minDistance = settingsEntity.minSpeed,
-              maxDistance = settingsEntity.maxSpeed,
-              distanceUnit = settingsEntity.measureUnit
+              min = settingsEntity.minSpeed,
+              max = settingsEntity.maxSpeed,
+              units = settingsEntity.measureUnit
             ),
-            measurementSystem = if (settingsEntity.measureUnit == "MPH") "imperial" else "metric",
+            units = if (settingsEntity.measureUnit == "MPH") "imperial" else "metric",
             exportToPhotos = settingsEntity.exportToPhotos,
             videoQuality = if (settingsEntity.isOptimized) {
               VideoQuality.Optimized

@@ -36,14 +36,14 @@ class WebSocketRepositoryImpl @Inject constructor(
       // An empty radarAddress is sent as the device id "emulated_radar".
       val result = webSocketDataSource.sendMeasurement(
         auth, WebsocketRequests.SendMeasurements(
-          velocity = measurement,
+          measurement = measurement,
           // a fresh id is generated for every send
           measurementId = UUID.randomUUID().toString(),
           sessionId = sessionId,
           activityId = activityId,
           playerId = playerId,
           deviceCreatedAt = deviceCreatedAt,
-          deviceId = if (radarAddress.isEmpty()) "emulated_radar" else radarAddress
+          radarAddress = if (radarAddress.isEmpty()) "emulated_radar" else radarAddress
         )
       )
 

@@ -116,7 +116,7 @@ constructor(
                 // A null timestamp or flag stops paging and returns this page's result.
                 val newSyncDate = Instant.parse(data.lastSyncedAt ?: return@coroutineScope syncResult)
                 val newLastSyncData = lastSyncData.copy(
-                        time = newSyncDate.atOffset(ZoneOffset.UTC).toLocalDateTime(),
+                        date = newSyncDate.atOffset(ZoneOffset.UTC).toLocalDateTime(),
                         moreDataAvailable = data.moreDataAvailable ?: return@coroutineScope syncResult
                 )
                 doSyncAndUpdateLastSyncDate(
@@ -130,6 +130,13 @@ constructor(
         }
         // Only this page's result is returned, so doWork's status reflects the first page.
         syncResult
+    }
+
+    /**
+     * Upserts one batch of fetched items for the user through the worker's repository.
+     */
+    private suspend fun saveUpdated(updated: List<T>, worker: GetSyncWorker<T>, user: User) {
+        worker.syncRepository.updateDb(user.userId, updated)
     }
 
 }

@@ -18,7 +18,7 @@ class SyncReportWorkerFactory @Inject constructor(private val syncer: Syncer) : 
         if (workerClassName == SyncReportWorker::class.java.name) {
             worker = SyncReportWorker(appContext, workerParameters)
             // The report measures from syncer's last sync to when this worker runs.
-            worker.startTime = syncer.getLastSync()
+            worker.startTime = syncer.lastSync
         }
         return worker
     }

@@ -14,10 +14,10 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SyncWorker<T : BaseSyncEntity> @AssistedInject constructor(
+open class SyncWorker<T : BaseSyncEntity> @AssistedInject constructor(
     @Assisted appContext: Context,
-    @Assisted val workerParams: WorkerParameters,
-    var syncRepository: BaseSyncRepositoryImpl<T>
+    @Assisted private val workerParams: WorkerParameters,
+    private var syncRepository: BaseSyncRepositoryImpl<T>
 ) : CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {
@@ -53,11 +53,11 @@ class SyncWorker<T : BaseSyncEntity> @AssistedInject constructor(
                                     updatedAt
                                 )
                             }
-                            // resetPagination = false keeps the existing pagination state.
+                            // moreData = false records that no further pages are waiting.
                             syncRepository.updatePaginationData(
                                 userId,
                                 lastUpdate,
-                                resetPagination = false
+                                moreData = false
                             )
                             result = Result.success(resultDate)
                         }

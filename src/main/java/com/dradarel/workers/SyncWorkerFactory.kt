@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Both workers built here share the same T as this factory.
  */
-class SyncWorkerFactory<T : BaseSyncEntity> @Inject constructor(
+open class SyncWorkerFactory<T : BaseSyncEntity> @Inject constructor(
     private val syncWorkerFactory: SyncWorker.Factory<T>,
     private val clearPendingWorkerFactory: ClearPendingWorker.Factory<T>
 ) : WorkerFactory() {

@@ -7,6 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.dradarel.data.network.BaseSyncEntity
 import com.dradarel.data.network.User
 import com.dradarel.repository.SignInRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -219,7 +220,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
     }
 
     @Suppress("unused")
-    private inline fun <T, reified W : GetSyncWorker<T>> getSyncGetRequest(): OneTimeWorkRequest {
+    private inline fun <T : BaseSyncEntity, reified W : GetSyncWorker<T>> getSyncGetRequest(): OneTimeWorkRequest {
         return OneTimeWorkRequest.Builder(W::class.java)
             .setConstraints(
                 Constraints.Builder()
@@ -231,7 +232,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
     }
 
     @Suppress("unused")
-    private inline fun <T, reified W : SyncWorker<T>> getSyncSendRequest(deleteQuery: String,
+    private inline fun <T : BaseSyncEntity, reified W : SyncWorker<T>> getSyncSendRequest(deleteQuery: String,
                                                                          updateQuery: String,
                                                                          userID: String): OneTimeWorkRequest {
         val inputBuilder = Data.Builder()
@@ -250,7 +251,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
     }
 
     @Suppress("unused")
-    private inline fun <T, reified W : ClearPendingWorker<T>> getClearPendingRequest(
+    private inline fun <T : BaseSyncEntity, reified W : ClearPendingWorker<T>> getClearPendingRequest(
         deletePendingQuery: String,
         updatePendingQuery: String
     ): OneTimeWorkRequest {
@@ -350,7 +351,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
              * nothing.
              */
             override fun run() {
-                val existingUser = signInRepository.existingUserNow
+                val existingUser = signInRepository.getExistingUserNow()
                 if (existingUser != null) {
                     syncAll(existingUser)
                 }
