@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
 interface SignInRepository {
     suspend fun signIn(email: String, password: String): Flow<Result<User>>
     suspend fun signOutExistingUser(): Flow<Boolean>
-    fun getExistingUser(): Flow<User>
+    fun getExistingUser(): Flow<User?>
     fun getExistingUserNow(): User?
     suspend fun deleteAccount(refreshToken: String, userId: String): Flow<Result<ResponseBody>>
     suspend fun refreshToken(refreshToken: String): Result<User>

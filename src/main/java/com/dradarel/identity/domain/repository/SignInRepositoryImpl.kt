@@ -53,18 +53,17 @@ class SignInRepositoryImpl @Inject constructor(
      *
      * @return A Flow<User>.
      */
-    override fun getExistingUser(): Flow<User> {
+    override fun getExistingUser(): Flow<User?> {
         // Use the returned user
-        @Suppress("UNCHECKED_CAST")
-        return userDao.getUserFlow().flowOn(Dispatchers.IO) as Flow<User>
+        return userDao.getUserFlow().flowOn(Dispatchers.IO)
     }
 
     /**
-     * Retrieves currently saved user object; throws if user is not found.
+     * Retrieves currently saved user object, returns null if user is not found.
      */
-    override fun getExistingUserNow(): User {
+    override fun getExistingUserNow(): User? {
         // Use the returned user
-        return userDao.getUser()!!
+        return userDao.getUser()
     }
 
     // Removes all saved users from the local db
