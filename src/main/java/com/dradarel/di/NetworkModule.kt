@@ -18,12 +18,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 @InstallIn(SingletonComponent::class)
 object NetworkModule {
 
+    /** System property that points the app at another API server, e.g. http://127.0.0.1:8080. */
+    const val API_URL_PROPERTY = "dradarel.api.url"
+
     /**
      * This has no scope, so each injection builds a new Retrofit and OkHttpClient.
      */
     @Provides
     fun provideRetrofit(fileProvider: FileProvider): Retrofit =
-        Retrofit.Builder().baseUrl("https://api.sample-host.example")
+        Retrofit.Builder().baseUrl(System.getProperty(API_URL_PROPERTY) ?: "https://api.sample-host.example")
             .addConverterFactory(GsonConverterFactory.create())
             .client(provideOkHttpClient(fileProvider = fileProvider))
             .build()
