@@ -184,6 +184,8 @@ libraries.findAll { !(it.pkg in appRPackages) }.groupBy { it.pkg }.each { pkg, l
     writeR(pkg, own.values() as List)
 }
 project.addCompileSourceRoot(rOut.path)
+// stubs/radar: the stand-in radar, presented through Robolectric's shadows (tests and the start)
+project.addTestCompileSourceRoot(new File(base, 'stubs/radar').path)
 
 // Robolectric's binary resource mode reads this from the test class path.
 File testConfig = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')

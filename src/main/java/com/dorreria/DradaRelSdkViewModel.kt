@@ -13,7 +13,6 @@ import com.dradarel.data.network.User
 import com.dradarel.repository.SignInRepository
 import com.dradarel.repository.UserDeviceAndSettingsRepository
 import com.dradarel.room.DradaRelDao
-import com.dradarel.smartcoachservice.ConnectionState
 import com.dradarel.smartcoachservice.DradaRelSDKkt
 import com.dradarel.ui.R
 import java.util.concurrent.CancellationException
@@ -28,6 +27,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -55,11 +56,11 @@ class DradaRelSdkViewModel @Inject constructor(
         const val FOUR = 0x4
     }
 
-    private val _user = MutableStateFlow<User?>(null)
-    private val _availableSmartCoach = MutableStateFlow<List<String>>(emptyList())
+    internal val _user = MutableStateFlow<User?>(null)
+    internal val _availableSmartCoach = MutableStateFlow<List<String>>(emptyList())
     val availableSmartCoach: StateFlow<List<String>> = _availableSmartCoach
-    private val _previouslyConnectedSmartCoach: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val _macAddress = MutableStateFlow("")
+    internal val _previouslyConnectedSmartCoach: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val _macAddress = MutableStateFlow("")
     val macAddress: StateFlow<String> = _macAddress
     // Mode flag - user toggled, not derived from device events
     private val _constantOn = MutableStateFlow(false)
@@ -67,7 +68,7 @@ class DradaRelSdkViewModel @Inject constructor(
     private val _batteryStatus = MutableStateFlow(DISCONNECTED)
     val batteryStatus: StateFlow<Int> = _batteryStatus
     private val _usbPowered = MutableStateFlow(false)
-    private val _units = MutableStateFlow(MPH)
+    internal val _units = MutableStateFlow(MPH)
     val units: StateFlow<String> = _units
     private val _connectionState = MutableStateFlow(false)
     val connectionState: StateFlow<Boolean> = _connectionState
@@ -83,77 +84,74 @@ class DradaRelSdkViewModel @Inject constructor(
      * With no replay and 64 extra buffer slots under DROP_OLDEST, tryEmit never suspends or fails.
      * A full buffer loses its oldest speed, and a value emitted with no subscriber is lost.
      */
-    private val _recentSpeedFlow = MutableSharedFlow<Int>(replay = 0,64,onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val _recentSpeedFlow = MutableSharedFlow<Int>(replay = 0,64,onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val recentSpeedFlow: SharedFlow<Int> = _recentSpeedFlow
 
-    private fun userSignedIn(): Unit {
+    internal fun userSignedIn(): Unit {
         viewModelScope.launch(Dispatchers.IO) {
-            signInRepository.getExistingUser().collect{user ->
-                _user.value = user
-                settingsRepository.getSettings()
-                Log.d("ViewModel", "User updated: ${user != null}")
-                // A null user, for example after sign-out, leaves dradaRelSDK.user holding the
-                // previous user.
-                if(user != null){
-                    dradaRelSDK.user = user
-                }
-            }
+            // A null user, for example after sign-out, leaves dradaRelSDK.user holding the
+            // previous user.
+            signInRepository.getExistingUser().filterNotNull()
+                .onEach { dradaRelSDK.user = it }
+                .collect(UserSignedInCollector(this@DradaRelSdkViewModel))
         }
     }
 
     fun startDradaRelSdk(): Unit {
         // Collect in coroutine on the viewModelScope (linked to lifecycle).
+        // Once the service runs, the observers start (PowerStateCollector → ServiceRunningAction)
         viewModelScope.launch(Dispatchers.Main) {
             dradaRelSDK.startDradaRelSDK()
                 .debounce(300)
-                .catch {
-                    Log.d("Catch Debounce Exception ",it.message ?: it.localizedMessage)
-                    reportToCrashlytics(it)
-                }
-                .collect { conn ->
-                    Log.e("PocketRadarSDK862","ConnectionState")
-                    if (conn is ConnectionState.unknownDradaRel) {
-                        try {
-                            val context = dradaRelSDK.applicationContext
-                            startBLEScanning(context)
-                        } catch (e: UninitializedPropertyAccessException) {
-                            // context is lateinit and may not be set yet
-                            Log.e("VM", "startBLEScanning: context not yet initialized, skipping (SC.init already scanned): $e")
-                        }
-                    } else {
-                        _previouslyConnectedSmartCoach.value = conn.macAddress
-                    }
-                }
+                .catch { StartFlowErrorHandler(this@DradaRelSdkViewModel).invoke(this, it) }
+                .collect(PowerStateCollector(this@DradaRelSdkViewModel))
         }
     }
 
-    private fun getPreviousDevicesFlow() {
+    internal fun getPreviousDevicesFlow() {
         viewModelScope.launch(Dispatchers.IO) {
-            dradaRelDao.getFlow().collect { devices ->
-                Log.e("PocketRadarSDK862","dradaRelSDK getFlow ${devices.size}")
-                // Read sdkUseLastUsed setting
-                val sdkUseLastUsed = settingsRepository.getSettings()
-                    ?.let { (it.sdkUseLastUsed ?: 0) == 1 } ?: true
-                // Step 1: auto-connect to last-used (only if sdkUseLastUsed=1)
-                if (sdkUseLastUsed) {
-                    // Takes the first device flagged lastUsed. If none is flagged, the SDK keeps
-                    // whatever lastConnectedDradaRel it already had.
-                    devices.find { it.lastUsed }?.let {
-                        dradaRelSDK.lastConnectedDradaRel = it
-                    }
-                }
-                // Step 2: store current device list (always)
-                dradaRelSDK.previousDevices = devices
-            }
+            dradaRelDao.getFlow().collect(PreviousDevicesCollector(this@DradaRelSdkViewModel))
         }
     }
 
     fun startBLEScanning(context: Context) {
-        val bluetoothAdapter = context.getSystemService(BluetoothManager::class.java).adapter
+        val bluetoothAdapter = context.getSystemService(BluetoothManager::class.java)?.adapter
         // Scanning is skipped unless the adapter is fully ON. A turning-on or turning-off state
         // also counts as off.
-        if (bluetoothAdapter.state == BluetoothAdapter.STATE_ON)
+        if (bluetoothAdapter?.state == BluetoothAdapter.STATE_ON)
             dradaRelSDK.startBLEScanning()
+    }
+
+    /** Loads the radar used before, which a reconnect looks for. */
+    fun dradaRelDeviceList() = getPreviousDevicesFlow()
+
+    /** Scans, and reconnects to the radar used before as soon as a scan finds it. */
+    fun setReconnectListener(context: Context) {
+        viewModelScope.launch(Dispatchers.Main) {
+            availableSmartCoach.collect { found ->
+                _previouslyConnectedSmartCoach.value
+                    ?.takeIf { it in found && !connectionState.value }
+                    ?.let { connectToSmartCoach(it) }
+            }
+        }
+        startBLEScanning(context)
+    }
+
+    /** Sends the user's units and speed range to the radar. */
+    fun applyUserSettings(settings: SettingsEntity?) {
+        settings ?: return
+        changeUnits(if (settings.measureUnit == MPH) "SC_MPH" else "SC_KPH")
+        adjustSpeedRange(settings.minSpeed.toInt(), settings.maxSpeed.toInt())
+    }
+
+    /** Looks for radars while none is connected and Bluetooth is on. */
+    fun verifyBluetooth() {
+        if (!connectionState.value) startBLEScanning(dradaRelSDK.applicationContext)
+    }
+
+    /** Hands the signed-in user to the radar, for a service that started after sign-in. */
+    fun syncIfNeeded() {
+        _user.value?.let { dradaRelSDK.user = it }
     }
 
     fun setLatestSpeed(speed: String) {
@@ -165,30 +163,23 @@ class DradaRelSdkViewModel @Inject constructor(
         }
     }
 
-    private fun observeAvailableSCs() {
+    internal fun observeAvailableSCs() {
         viewModelScope.launch(Dispatchers.IO) {
-            dradaRelSDK.availableSCs?.collect {
-                _availableSmartCoach.value = it.map { smartCoach -> smartCoach.toString() }
-            }
+            dradaRelSDK.getAvailableSCs()?.collect(AvailableSmartCoachCollector(this@DradaRelSdkViewModel))
         }
     }
 
-    private fun observeLatestMacAddress() {
+    internal fun observeLatestMacAddress() {
         viewModelScope.launch(Dispatchers.IO) {
-            dradaRelSDK.macAddress?.collect {
-                _macAddress.value = it
-            }
+            dradaRelSDK.getMacAddress()?.collect(MacAddressCollector(this@DradaRelSdkViewModel))
         }
     }
 
-    private fun observeBroadcastMessage() {
+    internal fun observeBroadcastMessage() {
         viewModelScope.launch(Dispatchers.IO) {
-            dradaRelSDK.broadcastMessage?.catch {
-                Log.d("Catch Broadcast Exception: ", it.message ?: it.localizedMessage)
-                reportToCrashlytics(it)
-            }?.collectLatest {
-                handleMessage(it)
-            }
+            dradaRelSDK.broadcastMessage
+                ?.catch { BroadcastErrorHandler(this@DradaRelSdkViewModel).handle(this, it) }
+                ?.collectLatest { BroadcastMessageHandler(this@DradaRelSdkViewModel).onMessage(it) }
         }
     }
 
@@ -207,32 +198,25 @@ class DradaRelSdkViewModel @Inject constructor(
         }
     }
 
-    private fun observePowerStatus() {
+    internal fun observePowerStatus() {
         // Battery and USB power
         viewModelScope.launch(Dispatchers.Main) {
             // combine() starts only when *all* flows in the list have emitted
-            dradaRelSDK.batteryStatus?.let { battery ->
-                dradaRelSDK.usbStatus
-                    ?.combine(battery) { usb, batteryLevel ->
-                        usb to batteryLevel
-                    }?.collect {
-                        updateBatteryIcon(it)
-                    }
+            dradaRelSDK.getBatteryStatus()?.let { battery ->
+                dradaRelSDK.getUsbStatus()
+                    ?.combine(battery, PowerStatusMapper()::combine)
+                    ?.collect(PowerStatusCollector(this@DradaRelSdkViewModel))
             }
         }
     }
 
-    private fun updateBatteryIcon(batteryUSB: Pair<Boolean, Int>) {
+    internal fun updateBatteryIcon(batteryUSB: Pair<Boolean, Int>) {
         setBatteryIcon(batteryUSB)
     }
 
-    private fun observeUnit() {
+    internal fun observeUnit() {
         viewModelScope.launch(Dispatchers.IO) {
-            dradaRelSDK.units?.collectLatest {
-                it?.let { units ->
-                    _units.value = units
-                }
-            }
+            dradaRelSDK.getUnits()?.collectLatest { UnitCollector(this@DradaRelSdkViewModel).onUnitChanged(it) }
         }
     }
 
@@ -287,7 +271,7 @@ class DradaRelSdkViewModel @Inject constructor(
         }
     }
 
-    private fun handleMessage(message: String?) {
+    internal fun handleMessage(message: String?) {
         when (message) {
             // Units, power and speed arrive through their own flows
             "SC_MPH", "SC_KPH", "NEW_SPEED",
@@ -340,7 +324,7 @@ class DradaRelSdkViewModel @Inject constructor(
                 try {
                     // When latestSpeed is null, nothing is collected and the following break ends
                     // the loop without a retry.
-                    dradaRelSDK.latestSpeed?.collect { _recentSpeedFlow.emit(it) }
+                    dradaRelSDK.getLatestSpeed()?.collect(SpeedCollector(this@DradaRelSdkViewModel))
                     break // normal completion -- do not re-collect
                 } catch (e: Throwable) {
                     // This rethrows cancellation, so cancelling viewModelScope stops the retry
@@ -354,7 +338,7 @@ class DradaRelSdkViewModel @Inject constructor(
         }
     }
 
-    private fun reportToCrashlytics(throwable: Throwable) {
+    internal fun reportToCrashlytics(throwable: Throwable) {
         try {
             FirebaseCrashlytics.getInstance().recordException(throwable)
         } catch (e: Throwable) {
@@ -377,12 +361,8 @@ class DradaRelSdkViewModel @Inject constructor(
         settingsEntity: SettingsEntity
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Any value other than exactly "MPH", including "mph" or an unknown string, is stored
-            // as 1 and sent as SC_KPH.
-            val settingsUnit = when (units) {
-                "MPH" -> 0
-                else -> 1
-            }
+            // Any value other than exactly "MPH", including "mph" or an unknown string, is sent as
+            // SC_KPH.
             val sdkUnit = when (units) {
                 "MPH" -> "SC_MPH"
                 else -> "SC_KPH"
@@ -391,22 +371,8 @@ class DradaRelSdkViewModel @Inject constructor(
             // overwrite it.
             _units.value = units
             changeUnits(sdkUnit)
-            // Save New Measurement to the database
-            user.userId?.let {
-                settingsEntity.settingsKey?.let { key ->
-                    settingsRepository.updateMeasurement(
-                        it,
-                        key,
-                        settingsUnit
-                    )
-                    // The refreshed settings are read 50 ms after the update call returns.
-                    delay(50)
-                    // After saving, refresh the user's settings record
-                    settingsRepository.getSettings(true)?.let { settings ->
-                        user.userRecord = settings
-                    }
-                }
-            }
+            // Save the new units, and the speed limits converted to them, to the settings
+            MeasurementUnitSettingsUpdater(units, settingsEntity, this@DradaRelSdkViewModel, user).invoke()
             // This starts an extra speed collector on every unit change.
             handleNewSpeed()
         }

@@ -9,7 +9,7 @@ internal class MeasurementUnitSettingsUpdater(
     private val units: String,
     private val settingsEntity: SettingsEntity,
     private val viewModel: DradaRelSdkViewModel,
-    private val user: User?
+    private val user: User
 ) {
     /**
      * Converts the stored speed limits into the newly chosen unit and saves them locally.
@@ -44,7 +44,7 @@ internal class MeasurementUnitSettingsUpdater(
 
         // copy leaves every other setting unchanged.
         val updatedSettings = settingsEntity.copy(
-            units = units,
+            measureUnit = units,
             maxSpeed = maxSpeedMPH,
             minSpeed = minSpeedMPH,
         )
@@ -52,7 +52,7 @@ internal class MeasurementUnitSettingsUpdater(
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
         viewModel.settingsRepository.updateUserSettings(
             user = user,
-            settings = updatedSettings,
+            settingsEntity = updatedSettings,
             updateType = SettingsUpdateType.LOCAL_ONLY
         )
     }

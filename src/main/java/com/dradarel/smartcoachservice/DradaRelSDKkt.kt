@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONException
 import org.json.JSONObject
+import com.dradarel.data.network.User
 
 class DradaRelSDKkt @Inject constructor(
     val context: Context
@@ -29,6 +30,15 @@ class DradaRelSDKkt @Inject constructor(
     var serviceRunning: StateFlow<Boolean> = _serviceRunning
 
     private var serviceIntent: Intent? = null
+
+    val applicationContext: Context get() = context.applicationContext
+
+    /** The signed-in user, whose id the radar is given. */
+    var user: User? = null
+        set(value) {
+            field = value
+            value?.let { syncData(JSONObject().put("UserID", it.userId)) }
+        }
 
     init {
         _serviceRunning.value = false
