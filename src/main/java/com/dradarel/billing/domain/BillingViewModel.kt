@@ -51,6 +51,19 @@ class BillingViewModel @Inject constructor(
 
     private val _retryAttempts: MutableStateFlow<Int> = MutableStateFlow(0)
 
+    /**
+     * True once a purchased item is known to be acknowledged: found acknowledged by queryPurchases
+     * or acknowledged by handlePurchase. It is set before purchases emits, so a purchases collector
+     * reads the matching value.
+     */
+    private val _isPurchaseAcknowledged = MutableStateFlow(false)
+    val isPurchaseAcknowledged: StateFlow<Boolean> get() = _isPurchaseAcknowledged
+
+    /**
+     * The product name the server records a subscription under, as sent by checkPurchases.
+     */
+    val radarSku: String = PR_PLUS
+
     init {
         val listener = PurchasesUpdatedListener { billingResult, purchases ->
             purchases?.forEach { element ->
@@ -80,8 +93,22 @@ class BillingViewModel @Inject constructor(
                 val ackPurchaseResult = withContext(Dispatchers.IO) {
                     billingRepository.getBillingClient().acknowledgePurchase(acknowledgePurchaseParams.build())
                 }
+                _isPurchaseAcknowledged.value =
+                    ackPurchaseResult.responseCode == BillingClient.BillingResponseCode.OK
                 _billingResult.emit(BillingAsyncState.Success(ackPurchaseResult))
+            } else {
+                _isPurchaseAcknowledged.value = true
             }
+        }
+    }
+
+    /**
+     * Acknowledges the given purchase through handlePurchase, which does nothing unless it is
+     * PURCHASED. Recording it on the server needs the user's token and stays with checkPurchases.
+     */
+    fun savePurchases(purchase: Purchase) {
+        viewModelScope.launch(Dispatchers.IO) {
+            handlePurchase(purchase)
         }
     }
 
@@ -252,6 +279,9 @@ class BillingViewModel @Inject constructor(
                     QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS)
                         .build()
                 )
+            _isPurchaseAcknowledged.value = result.purchasesList.any {
+                it.purchaseState == Purchase.PurchaseState.PURCHASED && it.isAcknowledged
+            }
             // The whole list is replaced, and only subscriptions are queried.
             _purchases.emit(result.purchasesList)
         }

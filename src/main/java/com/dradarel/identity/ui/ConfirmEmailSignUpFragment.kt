@@ -73,7 +73,7 @@ class ConfirmEmailSignUpFragment : ConfirmEmailForgotPasswordFragment() {
         }
     }
     override fun onSubmitButtonPressed() {
-        signUpViewModel.confirmSignUp(emailInput = emailInput, codeInput = codeInput)
+        signUpViewModel.confirmSignUp(email = emailInput, code = codeInput)
     }
 
     /**

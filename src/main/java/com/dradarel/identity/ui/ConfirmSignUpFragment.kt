@@ -32,7 +32,7 @@ class ConfirmSignUpFragment : BaseOnboardingFragment<FragmentConfirmSignUpBindin
         // register click listeners
         binding.submitButton.setOnClickListener {
             viewModel.onSubmitButtonPressed(
-                email = getEmailInput(),
+                emailInput = getEmailInput(),
                 code = getCodeInput(),
             )
         }

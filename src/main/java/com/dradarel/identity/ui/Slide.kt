@@ -3,4 +3,4 @@ package com.dradarel.identity.ui
 /**
  * Not a data class, so equality is by identity; fields stay mutable.
  */
-class Slide(var image: Int, var titleResource: Int, var linkResource: Int? = null, var tintable: Boolean = false)
+class Slide(var image: Int, var titleResource: Int, var linkResource: Int? = null, var coloredPrimary: Boolean = false)

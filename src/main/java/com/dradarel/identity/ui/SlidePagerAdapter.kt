@@ -57,9 +57,9 @@ class SlidePagerAdapter(
 
         val view = inflater.inflate(R.layout.slide_item, null)
 
-        val slideImage = view.findViewById(R.id.slide_image) as ImageView
-        val description = view.findViewById(R.id.description) as TextView
-        val link = view.findViewById(R.id.link) as TextView
+        val slideImage = view.findViewById<View>(R.id.slide_image) as ImageView
+        val description = view.findViewById<View>(R.id.description) as TextView
+        val link = view.findViewById<View>(R.id.link) as TextView
         slideImage.setImageDrawable(context.getDrawable(mList[position].image))
         description.text = context.getString(mList[position].titleResource)
         // A slide without linkResource gets empty link text, so the span below covers no

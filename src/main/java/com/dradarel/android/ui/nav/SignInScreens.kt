@@ -57,10 +57,10 @@ import com.dradarel.navigation.routes.UserProfileGraph
 fun Splash(
     navController: NavHostController
 ) {
-    // skipLanding goes straight to home and clears the sign-in graph; goToLanding keeps the user
+    // onUserSignedIn goes straight to home and clears the sign-in graph; onNoUser keeps the user
     // inside the sign-in flow.
     val actions = SplashActions(
-        skipLanding = {
+        onUserSignedIn = {
             navController.navigate(HomeGraph) {
                 // Removing the whole sign-in graph, inclusive, means Back from home leaves the app
                 // instead of returning to splash or sign-in screens.
@@ -69,7 +69,7 @@ fun Splash(
                 }
             }
         },
-        goToLanding = {
+        onNoUser = {
             navController.navigate(LandingPageRoute) {
                 // Splash is removed from the back stack, so Back from the landing page never shows
                 // it again.
@@ -97,10 +97,10 @@ fun LandingPage(
 ) {
     // Neither action pops anything, so the landing page stays underneath and Back returns to it.
     val actions = LandingPageActions(
-        goToSignIn = {
+        onSignIn = {
             navController.navigate(SignInRoute)
         },
-        goToSignUp = {
+        onSignUp = {
             navController.navigate(SignUpRoute)
         }
     )
@@ -123,19 +123,19 @@ fun SignIn(
     navController: NavController
 ) {
     val actions = SignInActions(
-        goToHome = {
+        onSignIn = {
             navController.navigate(HomeGraph) {
-                // Same clearing as skipLanding, so a signed-in user cannot navigate Back into the
-                // sign-in graph.
+                // Same clearing as onUserSignedIn, so a signed-in user cannot navigate Back into
+                // the sign-in graph.
                 popUpTo(SignInGraph) {
                     inclusive = true
                 }
             }
         },
-        goToForgetPassword = {
+        onForgetPassword = {
             navController.navigate(ForgotPasswordRoute)
         },
-        goToSignUp = {
+        onSignUp = {
             navController.navigate(SignUpRoute)
         }
     )
@@ -148,7 +148,7 @@ fun SignIn(
 
     SignInComposable(
         SignInData(
-            actions, model = model
+            actions, signInViewModeData = model
         )
     )
 
@@ -161,12 +161,12 @@ fun SignUp(
     // The email and password travel as route arguments because the confirm screen builds its own
     // view models and shares no state with this one.
     val actions = SignUpActions(
-        goToVerification = { email, password ->
+        onValidSignUp = { email, password ->
             navController.navigate(
                 ConfirmSignUpRoute(email, password)
             )
         },
-        goToSignIn = {
+        onSignIn = {
             navController.navigate(SignInRoute)
         }
     )
@@ -191,7 +191,7 @@ fun ForgotPassword(
     // Only the email is passed on; the confirm screen gets a new ChangePasswordViewModel scoped to
     // its own entry.
     val forgotPasswordActions = ForgotPasswordActions(
-        goToConfirmEmailForgotPassword = { email ->
+        onValidEmail = { email ->
             navController.navigate(
                 ConfirmEmailForgotPasswordRoute(email)
             )
@@ -218,7 +218,7 @@ fun ConfirmSignUp(
     password: String
 ) {
     val actions = ConfirmSignUpActions(
-        goToUserProfile = {
+        onSignedIn = {
             navController.navigate(UserProfileGraph) {
                 // Sign-up finishes on the user profile graph, and the whole sign-in graph is
                 // cleared beneath it.
@@ -256,7 +256,7 @@ fun ConfirmEmailForgotPassword(
     // The email and code move forward as route arguments, since each password-reset screen holds a
     // separate ChangePasswordViewModel.
     val actions = ConfirmEmailForgotPasswordActions(
-        goToCreateNewPassword = { confirmedEmail, code ->
+        onValidCode = { confirmedEmail, code ->
             navController.navigate(
                 CreateNewPasswordRoute(confirmedEmail, code)
             )
@@ -280,7 +280,7 @@ fun CreateNewPassword(
     code: Int
 ) {
     val actions = CreateNewPasswordActions(
-        goToSignIn = {
+        onPasswordReset = {
             navController.navigate(SignInRoute) {
                 // This pop is not inclusive. It drops the forgot-password, confirm and create
                 // screens but keeps the landing page, so Back from sign-in lands there.

@@ -15,5 +15,5 @@ interface SignInUseCase {
     /**
      * The user arrives as a Flow, so callers must collect it to get a value.
      */
-    fun checkForSignedInUser(): Flow<User>
+    fun checkForSignedInUser(): Flow<User?>
 }

@@ -30,7 +30,8 @@ class SignInViewModel @Inject constructor(
     private val _status = MutableStateFlow<Result.Status?>(null)
     val status: StateFlow<Result.Status?> get() = _status
 
-    private val _showValidatorError = MutableStateFlow(false)
+    // True means the last inputs passed validation, so no error shows before the first attempt.
+    private val _showValidatorError = MutableStateFlow(true)
     val showValidatorError: StateFlow<Boolean> get() = _showValidatorError
 
     private val _internetConnection = MutableStateFlow(true)
@@ -80,7 +81,7 @@ class SignInViewModel @Inject constructor(
     init {
         // Keep the Crashlytics user id in sync with the signed-in user.
         viewModelScope.launch {
-            userRepository.existingUser.collect {
+            userRepository.getExistingUser().collect {
                 // A null user becomes an empty id, so the previous user's id does not stay
                 // attached after sign-out.
                 val userId: String = it?.userId ?: ""
