@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ class EmployeeSettingsViewModel @Inject constructor(
     private val employeeSettingsRepository: EmployeeSettingsRepository,
 ) : BaseViewModel(signInRepository, partnersRepository, broadcastRepository) {
 
-    private val _employeeSettings = setUpFlow(userId = ::getEmployeeSettingsFlowState)
+    private val _employeeSettings = setUpFlow(getFlowState = ::getEmployeeSettingsFlowState)
     val employeeSettings get() = _employeeSettings
     /**
      * Replay of 1 lets a collector that subscribes later still receive the last selection,
@@ -36,12 +37,12 @@ class EmployeeSettingsViewModel @Inject constructor(
     private val _selectedEmployeeSetting = MutableSharedFlow<EmployeeSetting?>(1)
     val selectedEmployeeSetting: SharedFlow<EmployeeSetting?> get() = _selectedEmployeeSetting
 
-    private fun getEmployeeSettingsFlowState(user: User): Flow<List<EmployeeSetting>> =
-        getFlowState(
+    private fun getEmployeeSettingsFlowState(user: User?): Flow<List<EmployeeSetting>> =
+        getFlowState<List<EmployeeSetting>, Flow<List<EmployeeSetting>>>(
             user = user,
-            function = ::getSettingsStateFlow,
-            default = emptyList(),
-        )
+            getSyncState = ::getSettingsStateFlow,
+            defaultEmptyValue = emptyList(),
+        ).filterNotNull()
 
     /**
      * Each call builds a new flow; callers should keep the result rather than calling again.
@@ -49,19 +50,19 @@ class EmployeeSettingsViewModel @Inject constructor(
     fun getSettingById(
         settingId: String,
     ) = setUpFlow(
-        userId = ::getEmployeeSettingByIdFlowState,
-        dataNodeId = settingId,
+        id = settingId,
+        getFlowState = ::getEmployeeSettingByIdFlowState,
     )
 
     private fun getEmployeeSettingByIdFlowState(
-        user: User,
+        user: User?,
         settingId: String,
     ): Flow<EmployeeSetting?> =
-        getFlowState(
+        getFlowState<EmployeeSetting, Flow<EmployeeSetting>>(
             user = user,
-            dataId = settingId,
-            function = ::getSettingsByIdStateFlow,
-            default = null,
+            id = settingId,
+            getSyncState = ::getSettingsByIdStateFlow,
+            defaultEmptyValue = null,
         )
 
     fun setSelectedSetting(

@@ -15,7 +15,7 @@ internal class FeaturesUpdateHandler(
     private val viewModel: HomeViewModel,
     private val user: User
 ) {
-    suspend operator fun invoke(result: Result<ResponseBody?>) {
+    suspend operator fun invoke(result: Result<ResponseBody>) {
         // string() consumes the body, so it can be read only once.
         val jsonString = result.data?.string()
         val gson = Gson()
@@ -25,7 +25,7 @@ internal class FeaturesUpdateHandler(
         if (features != null) {
             viewModel.deviceAndSettingsRepository.updateFeatures(
                 userId = user.userId,
-                featuresList = features
+                features = features
             )
         }
     }

@@ -12,8 +12,6 @@ import com.dradarel.data.network.Result.Status
 import com.dradarel.data.network.Result.Status.ERROR
 import com.dradarel.data.network.Result.Status.EXPIRED_AUTH
 import com.dradarel.data.network.Result.Status.LOADING
-import com.dradarel.data.network.Result.Status.NOT_CHANGED
-import com.dradarel.data.network.Result.Status.ON_CHANGED_ERROR
 import com.dradarel.data.network.Result.Status.SUCCESS
 import com.dradarel.data.network.User
 import com.dradarel.data.network.UserProfile
@@ -50,11 +48,11 @@ class HomeViewModel @Inject constructor(
     val signInRepository: SignInRepository,
     val partnersRepository: PartnersRepository,
     val broadcastRepository: BroadcastRepository,
-    private val syncer: Syncer,
-    private val userProfileRepository: UserProfileRepository,
+    internal val syncer: Syncer,
+    internal val userProfileRepository: UserProfileRepository,
     private val forgotPasswordRepository: ForgotPasswordRepository,
-    private val deviceAndSettingsRepository: UserDeviceAndSettingsRepository,
-    private val fileProvider: FileProvider,
+    internal val deviceAndSettingsRepository: UserDeviceAndSettingsRepository,
+    internal val fileProvider: FileProvider,
     private val sessionRepository: SessionRepository,
     private val changeEmailRepository: ChangeEmailRepository,
     private val featuresRepository: FeaturesRepository
@@ -64,10 +62,10 @@ class HomeViewModel @Inject constructor(
     var homeScreenViewLogged = false
     var exploreScrollPosition = 0
 
-    private val _user = MutableStateFlow<User?>(null)
+    internal val _user = MutableStateFlow<User?>(null)
     val user: StateFlow<User?> = _user
 
-    private val _userProfile = MutableStateFlow<UserProfile?>(null)
+    internal val _userProfile = MutableStateFlow<UserProfile?>(null)
     val userProfile: StateFlow<UserProfile?> = _userProfile
 
     private val _validPasswords = MutableStateFlow(true)
@@ -99,7 +97,7 @@ class HomeViewModel @Inject constructor(
     private val _selectedPartner = MutableStateFlow<PartnerApplicationEntity?>(null)
     val selectedPartner: StateFlow<PartnerApplicationEntity?> = _selectedPartner
 
-    private val _accountDelete = MutableStateFlow<Status?>(null)
+    internal val _accountDelete = MutableStateFlow<Status?>(null)
     val accountDelete: StateFlow<Status?> = _accountDelete
 
     private val _deletingVideos = MutableStateFlow<Boolean>(false)
@@ -123,26 +121,21 @@ class HomeViewModel @Inject constructor(
     /**
      * Starts at LOADING, so observers see LOADING before any request has been made.
      */
-    private val _emailUpdateResponse = MutableStateFlow<Status>(LOADING)
+    internal val _emailUpdateResponse = MutableStateFlow<Status>(LOADING)
     val emailUpdateResponse = _emailUpdateResponse.asStateFlow()
 
-    private val _confirmEmailUpdateResponse = MutableStateFlow<Status>(LOADING)
+    internal val _confirmEmailUpdateResponse = MutableStateFlow<Status>(LOADING)
     val confirmUpdateResponse = _confirmEmailUpdateResponse.asStateFlow()
 
     init {
-        // Runs for the life of the ViewModel; every emitted user triggers a fresh profile fetch,
-        // and the next emission waits until that fetch returns.
+        // Runs for the life of the ViewModel; UserChangeCollector stores each emitted user and
+        // does the start-up work for it (token-expiry check, device update, profile, sync).
         viewModelScope.launch(Dispatchers.IO) {
-            signInRepository.getExistingUser().collect { user ->
-                _user.value = user
-                // A null user clears the profile as well, so profile-dependent actions stop until
-                // a user is emitted again.
-                _userProfile.value = user?.let { fetchUserProfile(it) }
-            }
+            signInRepository.getExistingUser().collect(UserChangeCollector(this@HomeViewModel, viewModelScope))
         }
     }
 
-    private suspend fun fetchUserProfile(user: User): UserProfile? {
+    internal suspend fun fetchUserProfile(user: User): UserProfile? {
         val profile = userProfileRepository.getUserProfile(user)
         return when (profile.status) {
             SUCCESS -> {
@@ -181,7 +174,6 @@ class HomeViewModel @Inject constructor(
             shareSessionJob(
                 sessionsMeasurementList,
                 context,
-                this@HomeViewModel,
                 activity,
                 fileName,
                 historyViewModel,
@@ -259,35 +251,10 @@ class HomeViewModel @Inject constructor(
                 .collect { result ->
                     when (result.status) {
                         SUCCESS -> {
-                            // Only a SUCCESS whose response carries a new token is acted on; a
-                            // SUCCESS without one leaves loading and result states as LOADING left
-                            // them.
-                            result.data?.access_token?.let { newToken ->
-                                // set the new token, since the signInResponse token is now invalid
-                                _user.value?.access_token = newToken
-                                // save the new token on the current device
-                                val user = _user.value ?: return@collect
-                                // return@collect skips the rest of this result only; collection of
-                                // the flow continues.
-                                val profile = userProfile.value ?: return@collect
-                                // Success is reported only after the device's stored refresh token
-                                // is updated, which needs a user, a profile, a last-refreshed time
-                                // and a device id.
-                                deviceAndSettingsRepository.getCurrentDeviceLastRefreshedAt()?.let { lastRefreshedAt ->
-                                    deviceAndSettingsRepository.getCurrentDeviceId(user)?.let { deviceId ->
-                                        deviceAndSettingsRepository.updateDeviceRefreshToken(
-                                            newToken,
-                                            DateUtils.getViewLocalTimeZoneStringFromISO8601Time(
-                                                lastRefreshedAt),
-                                            deviceId,
-                                            profile)
-
-                                        Timber.tag("HomeViewModel").i("Refreshed Token for deviceId and userId")
-                                        _successfulPasswordChange.value = true
-                                        _loadingChange.value = false
-                                    }
-                                }
-                            }
+                            // The response body carries no new token, so success is reported as
+                            // soon as the server accepts the change.
+                            _successfulPasswordChange.value = true
+                            _loadingChange.value = false
                         }
 
                         EXPIRED_AUTH -> {
@@ -308,14 +275,6 @@ class HomeViewModel @Inject constructor(
                             // Clears any previous result so a new attempt does not show the old
                             // outcome while loading.
                             _successfulPasswordChange.value = null
-                        }
-
-                        NOT_CHANGED -> {
-                            // do nothing
-                        }
-
-                        ON_CHANGED_ERROR -> {
-                            // do nothing
                         }
                     }
                 }
@@ -361,7 +320,7 @@ class HomeViewModel @Inject constructor(
         _successfulPasswordChange.value = change
     }
 
-    private fun setLoadingChange(change: Boolean) {
+    internal fun setLoadingChange(change: Boolean) {
         _loadingChange.value = change
     }
 
@@ -373,7 +332,7 @@ class HomeViewModel @Inject constructor(
             partnersRepository.getAllPartners(user).collect {
                 if (it.status == Status.SUCCESS) {
                     Timber.i("Partners query successful")
-                    it.data?.let { partners -> setPartners(partners) }
+                    PartnersCollector(this@HomeViewModel).emit(it)
                 } else if (it.status == Status.LOADING) {
                     Timber.i("Partners are still loading")
                 } else if (it.status == Status.EXPIRED_AUTH) {
@@ -441,6 +400,10 @@ class HomeViewModel @Inject constructor(
     private fun setPartners(partners: PartnerApplicationList) {
         _partnerList.value = partners
     }
+
+    internal var partners: PartnerApplicationList
+        get() = _partnerList.value
+        set(value) = setPartners(value)
 
     fun setSelectedPartner(partner: PartnerApplicationEntity) {
         _selectedPartner.value = partner
@@ -517,7 +480,7 @@ class HomeViewModel @Inject constructor(
     }
 
     // Uses Units to determine whether to convert to KPH or display raw MPH
-    private fun convertMeasurement(units: String?, measurement: Float?): String {
+    internal fun convertMeasurement(units: String?, measurement: Float?): String {
         measurement?.let {
             // Any units value other than exactly "KPH" shows miles per hour.
             return if (units == KPH) {
@@ -532,7 +495,7 @@ class HomeViewModel @Inject constructor(
     }
 
     // Create a fresh file in the output directory
-    private fun createFile(activity: Activity, context: Context, fileName: String): File {
+    internal fun createFile(activity: Activity, context: Context, fileName: String): File {
         // Deletes any previous file of the same name first, so the new file starts empty.
         val file = File(getOutputDirectory(activity, context), fileName).apply { delete()}
         try {
@@ -573,9 +536,6 @@ class HomeViewModel @Inject constructor(
                         LOADING -> {
                             _accountDelete.emit(LOADING)
                         }
-
-                        ON_CHANGED_ERROR -> {}
-                        NOT_CHANGED -> {}
                     }
                 }
         }
@@ -648,6 +608,8 @@ class HomeViewModel @Inject constructor(
                 when(status.status) {
                     SUCCESS -> {
                         _emailUpdateResponse.emit(SUCCESS)
+                        // Stores the new address as profile.newEmail, which verifyEmail sends.
+                        updateUserprofileEmail()
                     }
                     ERROR -> {
                         _emailUpdateResponse.emit(ERROR)
@@ -657,12 +619,6 @@ class HomeViewModel @Inject constructor(
                     }
                     EXPIRED_AUTH -> {
                         _emailUpdateResponse.emit(EXPIRED_AUTH)
-                    }
-                    ON_CHANGED_ERROR -> {
-                        // do nothing
-                    }
-                    NOT_CHANGED -> {
-                        //do nothing
                     }
                 }
             }
@@ -686,6 +642,7 @@ class HomeViewModel @Inject constructor(
                 when(status.status) {
                     SUCCESS -> {
                         _confirmEmailUpdateResponse.emit(SUCCESS)
+                        updateEmail()
                     }
                     ERROR -> {
                         _confirmEmailUpdateResponse.emit(ERROR)
@@ -695,12 +652,6 @@ class HomeViewModel @Inject constructor(
                     }
                     EXPIRED_AUTH -> {
                         _confirmEmailUpdateResponse.emit(EXPIRED_AUTH)
-                    }
-                    ON_CHANGED_ERROR -> {
-                        // do nothing
-                    }
-                    NOT_CHANGED -> {
-                        // do nothing
                     }
                 }
             }
@@ -762,11 +713,8 @@ class HomeViewModel @Inject constructor(
                 user.userId).collectLatest { response ->
                 when(response.status) {
                     SUCCESS -> {
-                        // Sync runs in this collector's coroutine scope, so it is tied to this
-                        // launch and to viewModelScope.
-                        response.data?.let {data ->
-                            syncer.syncMeasurementsOnEnter(data, user, this)
-                        }
+                        // Stores the features from the response body in the user's settings.
+                        FeaturesUpdateHandler(this@HomeViewModel, user)(response)
                     }
                     LOADING -> {
                         // do nothing
@@ -778,12 +726,6 @@ class HomeViewModel @Inject constructor(
                         // Only an expired session is surfaced; loading and errors leave state
                         // unchanged.
                         _refreshTokenExpired.value = true
-                    }
-                    ON_CHANGED_ERROR -> {
-                        // do nothing
-                    }
-                    NOT_CHANGED -> {
-                        // do nothing
                     }
                 }
             }

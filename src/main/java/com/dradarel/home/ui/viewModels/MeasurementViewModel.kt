@@ -93,6 +93,10 @@ class MeasurementViewModel @Inject constructor(
     private val _isSearching = MutableStateFlow(false)
     val isSearching: StateFlow<Boolean> = _isSearching.asStateFlow()
 
+    // True while the capture screen's waiting animation runs
+    private val _animatingState = MutableStateFlow(false)
+    val animatingState: StateFlow<Boolean> = _animatingState.asStateFlow()
+
     private val _lifecyce: MutableStateFlow<LifecycleOwner?> = MutableStateFlow(null)
     var lifecycle: StateFlow<LifecycleOwner?> = _lifecyce.asStateFlow()
 
@@ -129,7 +133,7 @@ class MeasurementViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            signInRepository.existingUser.collect { newUser ->
+            signInRepository.getExistingUser().collect { newUser ->
                 // Update the user if there are any changes
                 val oldUser = _user.value
                 // Read the old id before overwriting _user, so the comparison below sees the
@@ -158,7 +162,7 @@ class MeasurementViewModel @Inject constructor(
 
     fun getUserSettings(): StateFlow<SettingsEntity?> { return _userSettings }
     fun getPlayersFlow(): StateFlow<List<Player>> { return _playersFlow }
-    fun getFilteredHistorySession(): StateFlow<List<HistorySession>> { return _filteredHistorySession }
+    val filteredHistorySession: StateFlow<List<HistorySession>> get() = _filteredHistorySession
 
     private suspend fun getHistorySessions(user: User?): Flow<List<HistorySession>> =
         withContext(Dispatchers.IO) {
@@ -309,5 +313,9 @@ class MeasurementViewModel @Inject constructor(
 
     fun setLifecycle(lifecycle: LifecycleOwner) {
         _lifecyce.value = lifecycle
+    }
+
+    fun setAnimatingState(animating: Boolean) {
+        _animatingState.value = animating
     }
 }

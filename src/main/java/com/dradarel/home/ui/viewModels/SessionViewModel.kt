@@ -99,7 +99,7 @@ class SessionViewModel @Inject constructor(
      */
     fun loadUser() {
         viewModelScope.launch {
-            signInRepository.existingUser.collect{
+            signInRepository.getExistingUser().collect{
                 _user.value = it
             }
         }
@@ -146,11 +146,11 @@ class SessionViewModel @Inject constructor(
 
     fun updateSession(resumeSession: Session) {
         val ses = resumeSession.copy(
-            endDate = DateUtils.getISO8601StringFromOffsetDateTime(OffsetDateTime.now()),
+            updatedAtField = DateUtils.getISO8601StringFromOffsetDateTime(OffsetDateTime.now()),
             updatePending = true)
         _session.value = ses
         viewModelScope.launch (Dispatchers.IO) {
-            updateVideoRecording(SpeedCapture(ses.sessionId, ses, false, false, _selectedPlayer.value?.playerId.toString()))
+            updateVideoRecording(SpeedCapture(ses.userId, ses, false, false, _selectedPlayer.value?.playerId.toString()))
             // The in-memory count is replaced by the stored count for the resumed session.
             // Elsewhere it changes only through increase and reset.
             _sessionCount.value = measurementRepository.getMeasurementCountForSession(ses.sessionId)
@@ -226,7 +226,7 @@ class SessionViewModel @Inject constructor(
             // Null drafts are saved as empty strings, so they overwrite any existing notes or
             // title with blanks.
             val ses = it.copy(notes = noteText,
-                endDate = DateUtils.getISO8601StringFromOffsetDateTime(OffsetDateTime.now()), title = titleText,
+                updatedAtField = DateUtils.getISO8601StringFromOffsetDateTime(OffsetDateTime.now()), title = titleText,
                 updatePending = true)
             _currentSession.value = ses
             _session.value = ses
@@ -457,7 +457,7 @@ class SessionViewModel @Inject constructor(
 
     fun getUserAndMeasurement(){
         viewModelScope.launch {
-            signInRepository.existingUser.collect {
+            signInRepository.getExistingUser().collect {
                 it?.let { thisUser ->
                     speedCaptureRepository.getSpeedCapture(thisUser.userId).collectLatest { speedCapture ->
                         speedCapture?.let {

@@ -29,9 +29,8 @@ class SettingsViewModel @Inject constructor(
     var broadCast: Boolean = false
     var announceSpeed: Boolean = true
 
-    fun getUserSettings(): StateFlow<SettingsEntity?> {
-        return _userSettings
-    }
+    val userSettings: StateFlow<SettingsEntity?>
+        get() = _userSettings
 
     fun loadUser() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -90,11 +89,11 @@ class SettingsViewModel @Inject constructor(
             _user.value?.userId?.run {
                 userDeviceAndSettingsRepository.updateConnectSubscribed(
                     userId = this,
-                    connectSubscribed = subscribed
+                    subscribed = subscribed
                 )
                 userDeviceAndSettingsRepository.updateConnectionBetaEndingPopup(
                     userId = this,
-                    value = true
+                    popup = true
                 )
             }
         }
@@ -103,7 +102,7 @@ class SettingsViewModel @Inject constructor(
     fun changeConnectionBetaEndingPopup(settingsEntity: SettingsEntity, betaEndingPopUp: Boolean) {
         // Stored locally only and not sent to the server.
         setSettingsForUser(
-            settingsEntity.copy(connectionBetaEndingPopUpShown = betaEndingPopUp),
+            settingsEntity.copy(connectionBetaEndingPopup = betaEndingPopUp),
             SettingsUpdateType.LOCAL_ONLY
         )
     }
@@ -117,9 +116,9 @@ class SettingsViewModel @Inject constructor(
         // Stored locally only. Any of the ids may be null to clear it.
         setSettingsForUser(
             settingsEntity.copy(
-                sportId = sportId,
-                activityId = activityId,
-                playerId = playerId
+                latestSportId = sportId,
+                latestActivityId = activityId,
+                latestPlayerId = playerId
             ),
             SettingsUpdateType.LOCAL_ONLY
         )
@@ -164,13 +163,20 @@ class SettingsViewModel @Inject constructor(
             1080,
             SessionType.Practice(),
             false,
-            connectSubscribed = false
+            connectionBetaEndingPopup = false
         )
     }
 
+    /**
+     * Reads the signed-in user's stored settings at call time instead of waiting for userSettings
+     * to be loaded. Null when no user is signed in or nothing is stored yet.
+     */
+    suspend fun getUserNow(): SettingsEntity? =
+        signInRepository.getExistingUserNow()?.let { userDeviceAndSettingsRepository.getUsersSettings(it.userId) }
+
     fun getFrameRate(): Int {
         // Falls back to 30 until settings have been loaded.
-        return getUserSettings().value?.frameRate ?: 30
+        return userSettings.value?.frameRate ?: 30
     }
 
     fun updateSessionType(sessionType: SessionType) {

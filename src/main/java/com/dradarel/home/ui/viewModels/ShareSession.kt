@@ -12,13 +12,13 @@ import java.time.LocalDateTime
 import java.util.Date
 import com.dradarel.userprofile.R as ProfileR
 
-internal fun HomeViewModel.shareSession(
+internal fun HomeViewModel.shareSessionJob(
     sessionsMeasurementList: List<List<Measurement>>,
     context: Context,
     activity: Activity,
     fileName: String,
     historyViewModel: HistoryViewModel,
-    units: String,
+    units: String?,
 ) {
     var index: Int
     val lat = sessionsMeasurementList.firstOrNull()

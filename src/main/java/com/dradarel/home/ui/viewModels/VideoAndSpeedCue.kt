@@ -7,6 +7,6 @@ data class VideoAndSpeedCue(
     val speedCueList: List<SpeedCue>,
     val videoPath: String,
     val indexOfVideoMeasurement: Int,
-    val measurementId: String,
+    val measurementId: String?,
     val showTime: String
 )

@@ -60,7 +60,7 @@ class VideoCaptureX(val videoRecorderViewModel: VideoRecorderViewModel) {
                 .build()
             val cameraInfo = cameraProvider.getCameraInfo(cameraSelector)
 
-            var videoRecorder: VideoCapture<Recorder>? = VideoCapture.withOutput(recorder)
+            var videoRecorder: VideoCapture<Recorder> = VideoCapture.withOutput(recorder)
             var highSpeedVideoSessionConfig: HighSpeedVideoSessionConfig.Builder? = null
             var videoSessionConfig: SessionConfig.Builder? = null
 
@@ -106,9 +106,9 @@ class VideoCaptureX(val videoRecorderViewModel: VideoRecorderViewModel) {
         // This call toggles. With no active recording it starts one, otherwise it stops the
         // current one. Stopping raises Finalize, which clears the stored recording so that the
         // next call starts again.
-        var videoRec = videoRecorderViewModel.videoRecording.value
+        var videoRec = videoRecorderViewModel.getVideoRecording().value
         if (videoRec == null) {
-            val videoRecorder = videoRecorderViewModel.videoRecorder.value
+            val videoRecorder = videoRecorderViewModel.getVideoRecorder().value
             if (videoRecorder != null) {
                 // Record into a temporary file in the photos directory
                 val temp = File.createTempFile(
@@ -172,7 +172,7 @@ class VideoCaptureX(val videoRecorderViewModel: VideoRecorderViewModel) {
                 videoRecorderViewModel.setVideoRecording(videoRec)
             }
         } else {
-            videoRecorderViewModel.videoRecording.value?.stop()
+            videoRecorderViewModel.getVideoRecording().value?.stop()
         }
     }
 

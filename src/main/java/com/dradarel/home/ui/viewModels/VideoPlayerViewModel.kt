@@ -160,7 +160,7 @@ class VideoPlayerViewModel @Inject constructor(
                         SpeedCue(
                             timestampMs = timeStamp,
                             speed = datSize,
-                            isFullSpeed = false,
+                            hasBeenShown = false,
                             fps = videoFrameRate,
                             startFadeInFrame = getFadeInFrame(videoFrameRate, timeStamp),
                             fullAlphaStartFrame = getFullAlphaStartFrame(videoFrameRate, timeStamp),
@@ -377,7 +377,7 @@ class VideoPlayerViewModel @Inject constructor(
         // collectors do not receive a new emission for this.
         _listOfVideoAndSpeedCue.value.add(
             VideoAndSpeedCue(
-                timeSpeedCue = timeSpeedList,
+                speedCueList = timeSpeedList,
                 videoPath,
                 index,
                 measurementId,

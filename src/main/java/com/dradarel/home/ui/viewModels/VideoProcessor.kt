@@ -348,9 +348,9 @@ class VideoProcessor(
         config.measurementRepository.updateMeasurementsVideoRenderVideoPath(listOf(measurement), true, false)
         config.sessionRepository.updateSessionsVideoRender(
             sessionId = measurement.sessionId,
-            videoRenderProgress = calculateProgress(renderedCount, config.listOfVideoMeasurements.size),
-            videoToRenderNumber = renderedCount,
-            totalVideoToRenderNumber = config.listOfVideoMeasurements.size
+            renderedVideoPercent = calculateProgress(renderedCount, config.listOfVideoMeasurements.size),
+            completedVideoRendered = renderedCount.toFloat(),
+            totalVideosToRender = config.listOfVideoMeasurements.size.toFloat()
         )
     }
 
@@ -1101,5 +1101,18 @@ class VideoProcessor(
                 )
                 .build()
         }
+    }
+}
+
+/**
+ * Reads "3,5" as 3.5; text that still fails to parse returns 0 instead of throwing.
+ */
+private fun String.toLocaleFloat(): Float {
+    val stringWithDots: String = this.replace(",", ".")
+
+    return try {
+        stringWithDots.toFloat()
+    } catch (e: NumberFormatException) {
+        0F
     }
 }

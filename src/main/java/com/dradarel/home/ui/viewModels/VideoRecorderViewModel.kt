@@ -176,7 +176,7 @@ class VideoRecorderViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            signInRepository.existingUser.collect { existingUser ->
+            signInRepository.getExistingUser().collect { existingUser ->
                 _user.value = existingUser
             }
         }
@@ -297,7 +297,7 @@ class VideoRecorderViewModel @Inject constructor(
 
             // This list is what processVideo later passes to decodeVideo. videoStarted() replaces
             // it, so it only holds speeds from the current recording.
-            listOfSpeedTimes.add(SpeedTime(timestamp = elapsedTimeStamp, speed = mutableListOf(speedMPH), utcDateTime = System.currentTimeMillis().toString()))
+            listOfSpeedTimes.add(SpeedTime(captureTime = elapsedTimeStamp, speedList = mutableListOf(speedMPH), createdAt = System.currentTimeMillis().toString()))
         }
 
 
@@ -400,7 +400,7 @@ class VideoRecorderViewModel @Inject constructor(
                 if (measurementPathListTemp != null && measurementPathListValue != null && fullLengthVideoPath != null && photosDir != null && listOfVideoMeasurement.isNotEmpty() && user != null) {
                     val videoProcessor =
                         VideoProcessor(
-                            videoProcessorConfig = createVideoProcessorConfig(
+                            config = createVideoProcessorConfig(
                                 context = context,
                                 firstMeasurementPathList = measurementPathListTemp,
                                 firstCutTempFileList = measurementPathListValue,
@@ -420,10 +420,10 @@ class VideoRecorderViewModel @Inject constructor(
                                 sessionRepository = sessionRepository
                             ))
                     val decodeSuccess = videoProcessor.decodeVideo(
-                        videoFile = fullLengthVideoPath,
+                        fullLengthVideo = fullLengthVideoPath,
                         orientationHint = orientationHint,
-                        uri = savedUri,
-                        shouldEdit = _autoEdit.value,
+                        videoFileInput = savedUri,
+                        autoEdit = _autoEdit.value,
                         listOfSpeedTimes = listOfSpeedTimes
                     )
                     // The raw recording is only deleted once decoding worked and the full-length
@@ -461,21 +461,21 @@ class VideoRecorderViewModel @Inject constructor(
     ): VideoProcessorConfig {
         return VideoProcessorConfig(
             context = context,
-            firstMeasurementPathList = firstMeasurementPathList,
-            firstCutTempFileList = firstCutTempFileList,
+            finalCutFile = firstMeasurementPathList,
+            tempCutFiles = firstCutTempFileList,
             fullLengthVideo = fullLengthVideo,
             photosDir = photosDir,
-            listOfVideoMeasurement = listOfVideoMeasurement,
+            listOfVideoMeasurements = listOfVideoMeasurement,
             beforeAutoEdit = beforeAutoEdit,
             afterAutoEdit = afterAutoEdit,
             viewModelScope = viewModelScope,
             user = user,
             measurementRepository = measurementRepository,
-            shouldExportPhotos = exportPhotos,
+            exportPhotos = exportPhotos,
             isOptimized = isOptimized,
-            measurementUnits = units,
+            units = units,
             syncer = syncer,
-            fps = fps,
+            frameRate = fps,
             sessionRepository = sessionRepository
         )
     }
