@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SpeedTime(
     var captureTime: Long = 0L,
-    var speedList: List<Int> = mutableListOf(),
+    var speedList: MutableList<Int> = mutableListOf(),
     var startTime: Long? = null,
     var endTime: Long? = null,
-    var showTimeList: List<Long> = mutableListOf(),
+    var showTimeList: MutableList<Long> = mutableListOf(),
     var videoPath: String? = null,
     var createdAt: String = ""
 ) : Parcelable

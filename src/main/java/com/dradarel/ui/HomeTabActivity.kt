@@ -41,13 +41,12 @@ class HomeTabActivity : AppCompatActivity(), ToFlowNavigation {
             .let {
                 (it as NavHostFragment)
             }
-            .also
-            {
+            .also {
                 // The shared navigator gets this controller before anything can call
                 // navigateToFlow or popBackstack, which both read it.
                 navigator.navController = it.navController
             }.navController.apply {
-                this.lifecycleOwner = this@HomeTabActivity
+                setLifecycleOwner(this@HomeTabActivity)
                 // Bottom tab selection follows and drives this controller.
                 navView.setupWithNavController(this)
             }

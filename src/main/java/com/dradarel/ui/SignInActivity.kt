@@ -32,8 +32,8 @@ class SignInActivity : AppCompatActivity(), ToFlowNavigation {
         binding = SignInActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(findViewById(R.id.toolbar))
-        val navBarLayout = findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val navBarLayout = requireViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)
+        val toolbar = requireViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         supportFragmentManager
@@ -41,13 +41,12 @@ class SignInActivity : AppCompatActivity(), ToFlowNavigation {
             .let {
                 (it as NavHostFragment)
             }
-            .also
-            {
+            .also {
                 // The shared navigator gets this controller before navigateToFlow or popBackstack
                 // can read it.
                 navigator.navController = it.navController
             }.navController.apply {
-                this.lifecycleOwner = this@SignInActivity
+                setLifecycleOwner(this@SignInActivity)
                 // The collapsing toolbar's title and up button follow the current destination.
                 navBarLayout.setupWithNavController(toolbar, this)
             }

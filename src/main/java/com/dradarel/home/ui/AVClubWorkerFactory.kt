@@ -24,8 +24,8 @@ class AVClubWorkerFactory @Inject constructor(
                 // AVClub is built with only context and parameters, so the repositories are set
                 // right after construction.
                 AVClub(appContext, workerParameters).apply {
-                    this.setMeasurementRepository(measurementRepository)
-                    this.setSessionRepository(sessionRepository)
+                    this.measurementRepository = measurementRepository
+                    this.sessionRepository = sessionRepository
                 }
             }
             else -> null

@@ -50,8 +50,8 @@ class SessionUpdateWorkManger(
         // Each batch counts as 5 measurements, so batch 3 reports 15 exported out of
         // totalToExport.
         sessionRepository.updateSessionExportRender(
-            exportedMeasurements = batchNumber * 5, sessionMeasurements = totalToExport,
-            uid = sessionId
+            renderedExport = (batchNumber * 5).toFloat(), totalExport = totalToExport.toFloat(),
+            sessionId = sessionId
         )
     }
 
