@@ -132,6 +132,15 @@ String appManifest = new File(base, 'src/main/AndroidManifest.xml').text
 String activities = libraries.collect { lib ->
     (lib.manifest =~ /(?s)<activity\b[^>]*\/>|<activity\b[^>]*[^\/]>.*?<\/activity>/).collect { it }.join('\n')
 }.join('\n').replace('${applicationId}', appPackage)
+// Firebase finds its components through the registrars its libraries list on one service (less
+// the app-sessions one, whose service the app process can't bind under Robolectric)
+String registrars = libraries.collect { lib ->
+    (lib.manifest =~ /(?s)<service\s+android:name="com.google.firebase.components.ComponentDiscoveryService".*?<\/service>/)
+            .collect { (it =~ /(?s)<meta-data\b[^>]*\/>/).collect { m -> m } }.flatten()
+            .findAll { !it.contains('sessions.FirebaseSessionsRegistrar') }
+}.flatten().unique().join('\n')
+activities += '\n<service android:name="com.google.firebase.components.ComponentDiscoveryService" android:exported="false">\n' +
+        registrars + '\n</service>'
 File merged = new File(gen, 'AndroidManifest.xml')
 // what the manifest merger would drop (tools:node="remove")
 merged.text = appManifest.replaceAll(/(?s)<[\w-]+\s(?:(?!>).)*tools:node="remove"\s*\/>/, '')

@@ -96,9 +96,11 @@ class DradaRelSdkViewModelTest {
         val speeds = Collections.synchronizedList(mutableListOf<Int>())
         viewModel.handleNewSpeed()
         scope.launch { viewModel.recentSpeedFlow.collect { speeds += it } }
-        idleUntil { viewModel.dradaRelSDK.getLatestSpeed() != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        radar.sendSpeed(87)
-        idleUntil { 87 in speeds }
+        // the radar keeps measuring until the view model's collectors, started on other threads,
+        // are listening
+        idleUntil {
+            radar.sendSpeed(87)
+            87 in speeds
+        }
     }
 }
