@@ -186,6 +186,8 @@ libraries.findAll { !(it.pkg in appRPackages) }.groupBy { it.pkg }.each { pkg, l
 project.addCompileSourceRoot(rOut.path)
 // stubs/radar: the stand-in radar, presented through Robolectric's shadows (tests and the start)
 project.addTestCompileSourceRoot(new File(base, 'stubs/radar').path)
+// stubs/server: the stand-in for the app's REST server (tests and the start)
+project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
 
 // Robolectric's binary resource mode reads this from the test class path.
 File testConfig = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
