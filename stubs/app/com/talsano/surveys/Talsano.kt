@@ -5,10 +5,17 @@ package com.talsano.surveys
 
 import android.app.Application
 import android.util.Log
+import com.talsano.surveys.presentation.base.DisplayEngine
 
 object Talsano {
 
     private var application: Application? = null
+
+    /** What the survey screen shows; without a survey server there is never a current survey. */
+    val displayEngine = DisplayEngine()
+
+    /** The SDK once init has run, else null. */
+    val instance: Talsano? get() = if (application != null) this else null
 
     /** Events handed to invokeEvent since start, oldest first. */
     val invokedEvents = mutableListOf<String>()

@@ -107,7 +107,7 @@ class SurveyActivity : AppCompatActivity(), ActivityFinishListener {
         val colorScheme = displayEngine?.colorScheme as? MicroColorScheme ?: return
         val dimValue = MicroColorControlOpacity.SurveyBackgroundDim.opacityValue
         val backgroundColor = ColorHelper.getArgbValue(colorScheme.answer, dimValue)
-        val container = findViewById<View>(R.id.survey_point_container)
+        val container = requireViewById<View>(R.id.survey_point_container)
         container.setBackgroundColor(backgroundColor)
     }
 
