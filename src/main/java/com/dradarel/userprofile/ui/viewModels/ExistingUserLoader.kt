@@ -11,6 +11,6 @@ class ExistingUserLoader(
      * collector.
      */
     suspend fun load() {
-        signInRepository.existingUser.collect(ExistingUserCollector(viewModel))
+        signInRepository.getExistingUser().collect(ExistingUserCollector(viewModel))
     }
 }

@@ -3,7 +3,6 @@ package com.dradarel.userprofile.ui.viewModels
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.lifecycle.viewModelScope
-import com.dradarel.data.HistorySessionContext
 import com.dradarel.data.SessionType
 import com.dradarel.data.SessionWithMeasurements
 import com.dradarel.data.SettingsEntity
@@ -59,12 +58,12 @@ class PlayerViewModel @Inject constructor(
     signInRepository: SignInRepository,
     partnersRepository: PartnersRepository,
     broadcastRepository: BroadcastRepository,
-    private val userProfileRepository: UserProfileRepository,
-    private val playerRepository: PlayerRepository,
-    private val sportRepository: SportRepository,
+    internal val userProfileRepository: UserProfileRepository,
+    internal val playerRepository: PlayerRepository,
+    internal val sportRepository: SportRepository,
     private val sportActivityRepository: SportActivityRepository,
     private val userDeviceAndSettingsRepository: UserDeviceAndSettingsRepository,
-    private val speedCaptureRepository: SpeedCaptureRepository,
+    internal val speedCaptureRepository: SpeedCaptureRepository,
     private val measurementDao: MeasurementDao,
     private val historySessionDao: HistorySessionDao,
 ) : BaseViewModel(
@@ -74,28 +73,33 @@ class PlayerViewModel @Inject constructor(
 ), Filterable {
     var isNewPlayer: Boolean = false
 
-    private val _user: MutableStateFlow<User?> = MutableStateFlow(null)
+    internal val _user: MutableStateFlow<User?> = MutableStateFlow(null)
     private val _multiSelectEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    // The base class only calls the producer with a signed-in user, and every value here is
+    // non-null, so the flows are typed without the base's nullable element.
+    @Suppress("UNCHECKED_CAST")
     private val _playerResponse = getStateFlowForCurrentUser(
-        getApiData = { user -> playerRepository.getGroupedPlayerFlow(user) },
-        emptyValue = mapOf(),
-    )
+        flowProducer = { user -> playerRepository.getGroupedPlayerFlow(user!!) },
+        defaultValue = mapOf(),
+    ) as StateFlow<Map<Char, List<Player>>>
 
-    private val _filteredPlayerResponse: MutableStateFlow<Map<Char, List<Player>>> =
+    internal val _filteredPlayerResponse: MutableStateFlow<Map<Char, List<Player>>> =
         MutableStateFlow(
             mapOf()
         )
+    @Suppress("UNCHECKED_CAST")
     private val _sports = getStateFlowForCurrentUser(
-        getApiData = { user -> sportRepository.getSportsFlow(user) },
-        emptyValue = listOf(),
-    )
+        flowProducer = { user -> sportRepository.getSportsFlow(user!!) },
+        defaultValue = listOf(),
+    ) as StateFlow<List<Sport>>
+    @Suppress("UNCHECKED_CAST")
     private val _sportActivities = getStateFlowForCurrentUser(
-        getApiData = { user -> sportActivityRepository.getSportActivitiesFlow(user) },
-        emptyValue = listOf(),
-    )
+        flowProducer = { user -> sportActivityRepository.getSportActivitiesFlow(user!!) },
+        defaultValue = listOf(),
+    ) as StateFlow<List<SportActivity>>
 
-    private val _userProfile = MutableStateFlow<UserProfile?>(null)
+    internal val _userProfile = MutableStateFlow<UserProfile?>(null)
 
     private val _playersToDelete = MutableStateFlow<List<Player>>(listOf())
 
@@ -122,7 +126,7 @@ class PlayerViewModel @Inject constructor(
     private val _userSport: MutableStateFlow<String?> = MutableStateFlow(null)
     private val _selectedSportActivities: MutableStateFlow<List<SportActivity>> =
         MutableStateFlow(arrayListOf())
-    private val _selectedActivity: MutableStateFlow<SportActivity?> = MutableStateFlow(null)
+    internal val _selectedActivity: MutableStateFlow<SportActivity?> = MutableStateFlow(null)
     private val _sportToEdit: MutableStateFlow<Sport?> = MutableStateFlow(null)
     private val _selectedSessionSport: MutableStateFlow<Sport?> = MutableStateFlow(null)
     private val _sportActivityToEdit: MutableStateFlow<SportActivity?> = MutableStateFlow(null)
@@ -134,8 +138,8 @@ class PlayerViewModel @Inject constructor(
         MutableStateFlow(DateRangeFilter.AllTime)
     private val _selectedProfileSessionFilter: MutableStateFlow<SessionFilter> =
         MutableStateFlow(SessionFilter.AllSessions)
-    private val _playerSessions: MutableStateFlow<List<SessionWithMeasurements>> = MutableStateFlow(emptyList())
-    private val _playerSessionsLoaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _playerSessions: MutableStateFlow<List<SessionWithMeasurements>> = MutableStateFlow(emptyList())
+    internal val _playerSessionsLoaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * Each loader keeps its job so that starting it again cancels the earlier collector.
      */
@@ -197,7 +201,7 @@ class PlayerViewModel @Inject constructor(
     private val _sport: MutableStateFlow<Sport?> = MutableStateFlow(null)
 
     private val _playerID: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val _userSettings: MutableStateFlow<SettingsEntity?> = MutableStateFlow(null)
+    internal val _userSettings: MutableStateFlow<SettingsEntity?> = MutableStateFlow(null)
     /**
      * Imperial until the user's settings load.
      */
@@ -212,7 +216,7 @@ class PlayerViewModel @Inject constructor(
 
     private val _defaultPlayer: MutableStateFlow<Player?> = MutableStateFlow(null)
 
-    private val _userRole = MutableStateFlow<String?>(null)
+    internal val _userRole = MutableStateFlow<String?>(null)
     private val _playerToSwap = MutableStateFlow<Player?>(null)
     private var _activityToChangeTo = MutableStateFlow<SportActivity?>(null)
     private val _sessionStart = MutableStateFlow<Boolean?>(null)
@@ -231,11 +235,11 @@ class PlayerViewModel @Inject constructor(
     private val _selectedDOBISO = MutableStateFlow("")
     var selectedDOBISO: StateFlow<String> = _selectedDOBISO.asStateFlow()
 
-    private val _playersMeasurements = MutableStateFlow<List<Measurement>>(emptyList())
+    internal val _playersMeasurements = MutableStateFlow<List<Measurement>>(emptyList())
     private val _playerMeasurementsByPitchType = MutableStateFlow<Map<String, List<Measurement>>>(emptyMap())
-    private val _practiceMeasurements = MutableStateFlow<List<Measurement>>(emptyList())
-    private val _inGameMeasurements = MutableStateFlow<List<Measurement>>(emptyList())
-    private val _playerMeasurementsByActivityId =
+    internal val _practiceMeasurements = MutableStateFlow<List<Measurement>>(emptyList())
+    internal val _inGameMeasurements = MutableStateFlow<List<Measurement>>(emptyList())
+    internal val _playerMeasurementsByActivityId =
         MutableStateFlow<Map<String, List<Measurement>>>(emptyMap())
 
     var userId: String = ""
@@ -381,11 +385,11 @@ class PlayerViewModel @Inject constructor(
 
     /**
      * The first coroutine loads the signed-in user into this view model. The second loads settings
-     * whenever a non-null user arrives.
+     * whenever a non-null user arrives, and the third loads that user's profile and role.
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            signInRepository.loadSignedInUser(this@PlayerViewModel)
+            ExistingUserLoader(signInRepository, this@PlayerViewModel).load()
         }
         viewModelScope.launch(Dispatchers.IO) {
             _user.collect { user ->
@@ -394,20 +398,24 @@ class PlayerViewModel @Inject constructor(
                 }
             }
         }
+        viewModelScope.launch(Dispatchers.IO) {
+            _user.collect(UserProfileFetcher(this@PlayerViewModel))
+        }
 
         // Every new player map empties the delete selection, so the selection never holds players
-        // from a list that was replaced.
+        // from a list that was replaced. The map, each group sorted by last name, also becomes the
+        // list shown before any search.
         viewModelScope.launch(Dispatchers.IO) {
             _playerResponse.collect { groupedPlayerMap ->
                 _playersToDelete.value = listOf()
                 val mutableGroupedPlayerMap = groupedPlayerMap.toMutableMap()
                 mutableGroupedPlayerMap.entries
-                    .forEach { (_, players) ->
-                        players.sortedBy { player ->
+                    .forEach { entry ->
+                        entry.setValue(entry.value.sortedBy { player ->
                             player.lastName
-                        }
+                        })
                     }
-                mutableGroupedPlayerMap.toSortedMap()
+                FilteredPlayersCollector(this@PlayerViewModel).emit(mutableGroupedPlayerMap.toSortedMap())
             }
         }
     }
@@ -524,7 +532,7 @@ class PlayerViewModel @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    private suspend fun getSportById(sportId: String) {
+    internal suspend fun getSportById(sportId: String) {
         sportRepository.getSportById(sportId, viewModelScope).collect {
             setSelectedSessionSport(it)
             setSport(it)
@@ -580,9 +588,7 @@ class PlayerViewModel @Inject constructor(
 
     fun updatePlayer(player: Player) {
         viewModelScope.launch(Dispatchers.IO) {
-            _user.value?.let { user ->
-                playerRepository.updateDb(user.userId, listOf(player))
-            }
+            updatePlayerAction(player)
         }
     }
 
@@ -868,14 +874,11 @@ class PlayerViewModel @Inject constructor(
     }
 
     /**
-     * Soft delete: the sport is only flagged pending delete, and no deletion time is set.
+     * Soft delete: the sport is flagged pending delete and given a deletion time.
      */
     fun deleteSport(sport: Sport) {
         viewModelScope.launch(Dispatchers.IO) {
-            _user.value?.let { user ->
-                sport.deletePending = true
-                sportRepository.updateDb(user.userId, listOf(sport))
-            }
+            SportDeletion(sport, this@PlayerViewModel).delete()
         }
     }
 
@@ -1309,7 +1312,7 @@ class PlayerViewModel @Inject constructor(
                         _userSettings.value = settingsEntity
                         // Order matters: setHeightUnits reads isImperial, so the units are set
                         // before the height labels.
-                        setIsImperial(settingsEntity.units)
+                        setIsImperial(settingsEntity.measureUnit)
                         setHeightUnits()
                         checkForDefaultPlayer()
                     }
@@ -1317,7 +1320,7 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    private fun setSettingsForUser(
+    internal fun setSettingsForUser(
         settingsEntity: SettingsEntity,
         updateType: SettingsUpdateType = SettingsUpdateType.LOCAL_AND_SERVER,
     ) {
@@ -1343,31 +1346,31 @@ class PlayerViewModel @Inject constructor(
 
     /**
      * These values match the DEFAULT_ constants in the companion object. Each default row gets a
-     * fresh random settingId.
+     * fresh random deviceId.
      */
-    private fun getDefaultSettingsEntity(userId: String): SettingsEntity {
+    internal fun getDefaultSettingsEntity(userId: String): SettingsEntity {
         return SettingsEntity(
-            settingId = UUID.randomUUID().toString(),
             userId = userId,
-            earlyProcessing = true,
-            sessionType = SessionType.Practice(),
-            units = "MPH",
-            videoQualityResolution = 1080,
-            videoQualityFrameRate = 30,
-            minSpeedThreshold = 25f,
-            maxSpeedThreshold = 130f,
-            beforeAutoEdit = 2,
-            afterAutoEdit = 6,
-            videoScreenshotSettings = true,
-            autoSessionRecord = false,
-            autoStitchSettings = false,
-            saveToGallerySettings = false,
-            compressVideoSettings = false,
-            showTutorialOverlay = false,
-            showViewfinderOnReticle = false,
+            deviceId = UUID.randomUUID().toString(),
+            measureUnit = IMPERIAL,
+            before = DEFAULT_BEFORE_AUTO_EDIT,
+            after = DEFAULT_AFTER_AUTO_EDIT,
+            autoEditEnabled = true,
+            minSpeed = DEFAULT_MIN_SPEED,
+            maxSpeed = DEFAULT_MAX_SPEED,
+            announceSpeedEnabled = true,
+            exportToPhotos = false,
+            isOptimized = false,
+            dradaRelConnectSubscribed = false,
+            broadcastToPartners = false,
             latestSportId = null,
             latestActivityId = null,
             latestPlayerId = null,
+            frameRate = DEFAULT_FRAME_RATE,
+            videoQuality = DEFAULT_VIDEO_QUALITY,
+            sessionType = SessionType.Practice(),
+            autoShowPitchChart = false,
+            connectionBetaEndingPopup = false,
         )
     }
 
@@ -1376,6 +1379,23 @@ class PlayerViewModel @Inject constructor(
      */
     private fun getWeightUnit(): String {
         return if (_isImperial.value) "LB" else "KG"
+    }
+
+    fun setSetisImperial(imperial: Boolean) {
+        _isImperial.value = imperial
+    }
+
+    fun setHeightValuePair(pair: Pair<String, String>) {
+        _heightValuesPair.value = pair
+    }
+
+    /**
+     * Puts the profile's date range and session filters back to their defaults, all time and all
+     * sessions.
+     */
+    fun initializeSelectedProfileFilters() {
+        _selectedProfileDateRange.value = DateRangeFilter.AllTime
+        _selectedProfileSessionFilter.value = SessionFilter.AllSessions
     }
 
     fun setHeightUnits() {
@@ -1474,9 +1494,7 @@ class PlayerViewModel @Inject constructor(
     fun setSpeedCaptureSportActivity(sportActivityId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             speedCaptureRepository.getMostRecentSession().collectLatest { session ->
-                session?.let {
-                    speedCaptureRepository.updateSession(session.copy(sportActivityId = sportActivityId))
-                }
+                setSpeedCaptureSportActivityAction(session, sportActivityId)
             }
         }
     }
@@ -1563,7 +1581,7 @@ class PlayerViewModel @Inject constructor(
                 val playersMeasurementsFlow = measurementDao.getAllMeasurementsByPlayerIdAndActivityId(
                     playerId = playerId,
                     userId = userId,
-                    activityId = activityId
+                    activityIds = activityId
                 )
                 playersMeasurementsFlow.collect { measurements ->
                     _playersMeasurements.value = measurements
@@ -1575,7 +1593,8 @@ class PlayerViewModel @Inject constructor(
 
     /**
      * Cancels the previous collector before starting one for the new player. Measurements are
-     * grouped by activity id and split by practice or in-game context on every emission.
+     * grouped by activity id on every emission; the practice and in-game split needs each
+     * session's context and is made by getSessionsAndSplitByContextForPlayer.
      */
     fun getAllMeasurementsForPlayer(playerId: String) {
         measurementsJob?.cancel()
@@ -1591,13 +1610,6 @@ class PlayerViewModel @Inject constructor(
                         keySelector = {measurement -> measurement.activityId }
                     )
                     getPitchChartPitchesSet(measurements)
-                    _practiceMeasurements.value = measurements.filter {
-                        it.sessionContext == HistorySessionContext.PRACTICE
-                    }
-
-                    _inGameMeasurements.value = measurements.filter {
-                        it.sessionContext == HistorySessionContext.INGAME
-                    }
                 }
             }
         }
@@ -1633,20 +1645,15 @@ class PlayerViewModel @Inject constructor(
                 userId = userId,
                 playerId = playerId,
             )
+            val splitCollector = SessionsSplitCollector(this, this@PlayerViewModel, playerId)
             flow.collect { sessions ->
-                _playerSessions.value = sessions
-                val measurements = sessions.flatMap { it.measurements }
+                val measurements = sessions.flatMap { it.measurement }
                 getPitchChartPitchesSet(measurements)
                 _playerMeasurementsByActivityId.value = measurements.groupBy { it.activityId }
-                _practiceMeasurements.value = measurements.filter {
-                    it.sessionContext == HistorySessionContext.PRACTICE
-                }
-                _inGameMeasurements.value = measurements.filter {
-                    it.sessionContext == HistorySessionContext.INGAME
-                }
-                // The loaded flag turns true only after the first emission for this player has
-                // filled the flows above.
-                _playerSessionsLoaded.value = true
+                // Splits by each session's context into the practice and in-game flows, then
+                // stores the sessions. The loaded flag turns true only after the first emission
+                // for this player has filled these flows.
+                splitCollector.emit(sessions)
             }
         }
     }
@@ -1690,6 +1697,9 @@ class PlayerViewModel @Inject constructor(
          */
         const val IN_CM_CONVERSION = 2.54
         const val LB_KG_CONVERSION = 2.205
+
+        val DEFAULT_IMPERIAL_PAIR = Pair(FEET, INCH)
+        val DEFAULT_METRIC_PAIR = Pair(METER, CENTIMETER)
 
         const val PROFILE_TAB_OVERVIEW = 0
         const val PROFILE_TAB_DETAILS = 2

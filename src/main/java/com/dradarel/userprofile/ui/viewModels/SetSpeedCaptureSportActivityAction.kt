@@ -9,7 +9,7 @@ internal suspend fun PlayerViewModel.setSpeedCaptureSportActivityAction(session:
     // changes but is not saved.
     session?.let { session ->
         session.activityId = sportActivityId ?: (_selectedActivity.value as SportActivity?)?.activityId.toString()
-        (getUser().value as User?)?.userId?.let { userId ->
+        (user.value as User?)?.userId?.let { userId ->
             speedCaptureRepository.setSession(userId, session)
         }
     }

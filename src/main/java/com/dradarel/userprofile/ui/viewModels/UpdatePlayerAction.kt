@@ -10,7 +10,7 @@ internal suspend fun PlayerViewModel.updatePlayerAction(player: Player) {
     (_user.value as User?)?.let { user ->
         playerRepository.updateDb(
             userId = user.userId,
-            playerList = listOf(player)
+            items = listOf(player)
         )
     }
 }

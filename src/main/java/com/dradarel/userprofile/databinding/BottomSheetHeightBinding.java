@@ -1,0 +1,62 @@
+package com.dradarel.userprofile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarel.userprofile.R;
+
+/**
+ * Holds the included header binding and the container binding for the height sheet.
+ */
+public abstract class BottomSheetHeightBinding extends ViewDataBinding {
+  @NonNull
+  public final BottomSheetHeaderBinding sheetHeader;
+
+  @NonNull
+  public final SheetHeightBinding sportsContainer;
+
+  protected BottomSheetHeightBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomSheetHeaderBinding sheetHeader, SheetHeightBinding sportsContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.sheetHeader = sheetHeader;
+    this.sportsContainer = sportsContainer;
+  }
+
+  @NonNull
+  public static BottomSheetHeightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetHeightBindingomponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static BottomSheetHeightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetHeightBinding>inflateInternal(inflater, R.layout.bottom_sheet_height, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetHeightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetHeightBindingomponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static BottomSheetHeightBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetHeightBinding>inflateInternal(inflater, R.layout.bottom_sheet_height, null, false, component);
+  }
+
+  public static BottomSheetHeightBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultBottomSheetHeightBindingomponent());
+  }
+
+  @Deprecated
+  public static BottomSheetHeightBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetHeightBinding)bind(component, view, R.layout.bottom_sheet_height);
+  }
+}

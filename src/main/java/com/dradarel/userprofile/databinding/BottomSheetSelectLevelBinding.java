@@ -1,0 +1,62 @@
+package com.dradarel.userprofile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarel.userprofile.R;
+
+/**
+ * Holds the included header binding and the container binding for the level sheet.
+ */
+public abstract class BottomSheetSelectLevelBinding extends ViewDataBinding {
+  @NonNull
+  public final BottomSheetHeaderBinding sheetHeader;
+
+  @NonNull
+  public final SheetLevelBinding sportsContainer;
+
+  protected BottomSheetSelectLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomSheetHeaderBinding sheetHeader, SheetLevelBinding sportsContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.sheetHeader = sheetHeader;
+    this.sportsContainer = sportsContainer;
+  }
+
+  @NonNull
+  public static BottomSheetSelectLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetSelectLevelBindingomponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static BottomSheetSelectLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetSelectLevelBinding>inflateInternal(inflater, R.layout.bottom_sheet_select_level, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetSelectLevelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetSelectLevelBindingomponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static BottomSheetSelectLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetSelectLevelBinding>inflateInternal(inflater, R.layout.bottom_sheet_select_level, null, false, component);
+  }
+
+  public static BottomSheetSelectLevelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultBottomSheetSelectLevelBindingomponent());
+  }
+
+  @Deprecated
+  public static BottomSheetSelectLevelBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetSelectLevelBinding)bind(component, view, R.layout.bottom_sheet_select_level);
+  }
+}
