@@ -1,6 +1,6 @@
 package com.dradarel.userprofile.ui
 
-private class FirstNameObserver(
+internal class FirstNameObserver(
     private val fragment: EditProfileBottomSheetFragment
 ) {
     /**

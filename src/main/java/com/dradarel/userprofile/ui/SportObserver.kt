@@ -1,6 +1,6 @@
 package com.dradarel.userprofile.ui
 
-private class SportObserver(
+internal class SportObserver(
     private val fragment: EditProfileBottomSheetFragment
 ) {
     /**
