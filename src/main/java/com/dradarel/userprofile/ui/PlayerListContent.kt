@@ -15,9 +15,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SearchBar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -30,18 +33,63 @@ import com.dradarel.ui.BigRedButton
 import com.dradarel.ui.OurTextStyle
 import com.dradarel.userprofile.R
 
-private class PlayerListContent (
-    private val textFieldState: TextFieldState,
-    private val fragment: PlayerManagementFragment,
-    private val groupedPlayers: Map<Char, List<Player>>,
-    private val selectionMode: Boolean) :
-        @Composable (PaddingValues) -> Unit {
+/**
+ * Selection state arrives as a State so the top bar reads its current value itself.
+ */
+@Composable
+fun PlayerListContent(
+    multiSelected: State<Boolean>,
+    fragment: PlayerManagementFragment,
+    textFieldState: TextFieldState,
+    groupedPlayers: Map<Char, List<Player>>,
+    selectionMode: Boolean
+) {
+    // The Scaffold's innerPadding is passed to the body so the list is laid out below the top bar.
+    Scaffold(
+        topBar = { PlayerListTopBar(multiSelected, fragment) },
+        content = { innerPadding ->
+            PlayerListBody(
+                textFieldState = textFieldState,
+                fragment = fragment,
+                groupedPlayers = groupedPlayers,
+                selectionMode = selectionMode,
+                innerPadding = innerPadding
+            )
+        }
+    )
+}
 
-    @Composable
-    override fun invoke(contentPadding: PaddingValues) {
+/**
+ * While players are being picked for deletion, the top bar is the select-all row over the players
+ * currently listed; otherwise it is empty.
+ */
+@Composable
+private fun PlayerListTopBar(multiSelected: State<Boolean>, fragment: PlayerManagementFragment) {
+    if (multiSelected.value) {
+        val listedPlayers = fragment.viewModel.filteredPlayerResponse.collectAsState()
+        fragment.SelectAllHeader(listedPlayers.value, multiSelected.value)
+    }
+}
+
+/**
+ * The sticky header above each letter's players.
+ */
+@Composable
+private fun PlayerGroupHeader(fragment: PlayerManagementFragment, character: Char) {
+    fragment.CharacterHeader(character)
+}
+
+@Composable
+private fun PlayerListBody(
+    textFieldState: TextFieldState,
+    fragment: PlayerManagementFragment,
+    groupedPlayers: Map<Char, List<Player>>,
+    selectionMode: Boolean,
+    innerPadding: PaddingValues,
+) {
         // The caller's padding is applied first so the search bar sits inside the insets it was
         // given.
-        Box(modifier = Modifier.padding(contentPadding), contentAlignment = Alignment.TopStart) {
+        Box(modifier = Modifier.padding(innerPadding), contentAlignment = Alignment.TopStart) {
             SearchBar(query = textFieldState.text.toString(),
                 onQueryChange = {
                     textFieldState.edit {
@@ -78,7 +126,7 @@ private class PlayerListContent (
                                 }
 
                                 items(players) { player ->
-                                    PlayerListItemContent(player, fragment, selectionMode)
+                                    fragment.ContactListItem(player, selectionMode)
                                 }
                             }
                         }
@@ -103,12 +151,11 @@ private class PlayerListContent (
                             // Kotlin's uppercase() uses the invariant locale, so the label does
                             // not change with the device language.
                             BigRedButton(stringResource(R.string.add_players)
-                                .uppercase()) {
+                                .uppercase(), onClick = {
                                 fragment.addNewPlayer()
-                            }
+                            })
                         }
                     }
                 })
         }
-    }
 }

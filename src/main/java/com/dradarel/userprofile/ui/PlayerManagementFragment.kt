@@ -146,7 +146,7 @@ class PlayerManagementFragment : BaseProgressFragment<FragmentPlayerManagementBi
         return super.onOptionsItemSelected(item)
     }
 
-    private fun addNewPlayer() {
+    internal fun addNewPlayer() {
         // New players start with setCreated(false) and a cleared list. Editing uses
         // setCreated(true) plus setPresetPlayer, so the same sheet serves both paths.
         viewModel.setCreated(false)

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dradarel.data.network.Sport
 import com.dradarel.ui.OurAppTheme
+import com.dradarel.ui.displayText
 import com.dradarel.userprofile.R
 
 private const val FUTURE_GRAD_MAX = 15
@@ -112,43 +113,53 @@ private fun LazyListScope.PlayerDetailsList(
 
     item { SportItem(state, callbacks, focusManager, keyboardController, descColor, editTextColor) }
 
-    item { PlayerDetailsItem4(state, callbacks, focusManager, keyboardController, descColor, editTextColor) }
+    playerLevelItem(state, callbacks, focusManager, keyboardController, descColor, editTextColor)
 
-    item { PlayerDetailsItem5(state, callbacks, descColor, editTextColor) }
+    playerGradYearItem(state, callbacks, descColor, editTextColor)
 
-    item { PlayerDetailsItem6(descColor) }
+    item {
+        FormSectionHeader(
+            header = stringResource(R.string.sport_information),
+            textColor = descColor
+        )
+    }
 
-    item { PlayerDetailsItem7(state, callbacks, descColor, editTextColor) }
+    playerOrganizationItem(state, callbacks, descColor, editTextColor)
 
-    item { PlayerDetailsItem8(state, callbacks, descColor, editTextColor) }
+    playerTeamItem(state, callbacks, descColor, editTextColor)
 
     // Only `state.sport` is checked here. A sport that comes solely from `selectedSessionSport`
     // shows in the sport row but does not add the positions row. A null sport, null positions or
     // an empty list also leaves the row out.
     state.sport?.positions?.let {
         if (it.isNotEmpty()) {
-            item { PlayerDetailsItem9(state, callbacks, focusManager, keyboardController, descColor, editTextColor) }
+            playerPositionsItem(state, callbacks, focusManager, keyboardController, descColor, editTextColor)
         }
     }
 
-    item { PlayerDetailsItem10(state, callbacks, keyboardController, descColor, editTextColor) }
+    playerMetadataItem(state, callbacks, keyboardController, editTextColor, descColor)
 
-    item { PlayerDetailsItem11(state, callbacks, focusManager, keyboardController, descColor, editTextColor) }
+    playerSeasonsItem(state, callbacks, focusManager, keyboardController, descColor, editTextColor)
 
-    item { PlayerDetailsItem12(descColor) }
+    item {
+        FormSectionHeader(
+            header = stringResource(id = R.string.personal_information),
+            textColor = descColor
+        )
+    }
 
-    item { PlayerDetailsItem13(state, callbacks, focusManager, keyboardController, descColor, editTextColor) }
+    playerDobItem(state, callbacks, focusManager, keyboardController, descColor, editTextColor)
 
-    item { PlayerDetailsItem14(state, callbacks, focusManager, keyboardController, descColor, editTextColor) }
+    playerGenderItem(state, callbacks, focusManager, keyboardController, descColor, editTextColor)
 
-    item { PlayerDetailsItem15(state, callbacks, focusManager, keyboardController, descColor, editTextColor) }
+    playerHeightItem(state, callbacks, focusManager, keyboardController, descColor, editTextColor)
 
-    item { PlayerDetailsItem17(callbacks, state, descColor, editTextColor) }
+    playerWeightItem(callbacks, state, descColor, editTextColor)
 }
 
 @Composable
 private fun LazyItemScope.LockedBannerItem(callbacks: PlayerFormCallbacks) {
-    LockedEditBanner(onEdit = callbacks.onEditProfile)
+    LockedEditBanner(onEditProfile = callbacks.onEditProfile)
 }
 
 @Composable
@@ -159,13 +170,13 @@ private fun LazyItemScope.FirstNameItem(
     editTextColor: Color,
 ) {
     PlayerEditTextRow(
-        title = stringResource(R.string.enter_first_name_star),
-        description = stringResource(R.string.enter_name),
+        field = stringResource(R.string.enter_first_name_star),
+        hint = stringResource(R.string.enter_name),
         value = state.firstName ?: "",
         onValueChange = callbacks.onFirstNameChange,
-        descColor = descColor,
-        editTextColor = editTextColor,
-        isDefaultPlayer = state.isDefaultPlayer,
+        textColor = descColor,
+        hintColor = editTextColor,
+        isDisabled = state.isDefaultPlayer,
     )
 }
 
@@ -177,13 +188,13 @@ private fun LazyItemScope.LastNameItem(
     editTextColor: Color,
 ) {
     PlayerEditTextRow(
-        title = stringResource(R.string.enter_last_name_star),
-        description = stringResource(R.string.enter_name),
+        field = stringResource(R.string.enter_last_name_star),
+        hint = stringResource(R.string.enter_name),
         value = state.lastName ?: "",
         onValueChange = callbacks.onLastNameChange,
-        descColor = descColor,
-        editTextColor = editTextColor,
-        isDefaultPlayer = state.isDefaultPlayer,
+        textColor = descColor,
+        hintColor = editTextColor,
+        isDisabled = state.isDefaultPlayer,
     )
 }
 
@@ -197,17 +208,363 @@ private fun LazyItemScope.SportItem(
     editTextColor: Color,
 ) {
     FormBottomSheetRow(
-        title = stringResource(R.string.enter_sport_star),
-        description = stringResource(R.string.enter_sport),
+        field = stringResource(R.string.enter_sport_star),
+        hint = stringResource(R.string.enter_sport),
         value = state.sport?.name
             ?: state.selectedSessionSport?.name
             ?: "",
         onClick = callbacks.onOpenSportsPicker,
         focusManager = focusManager,
         keyboardController = keyboardController,
-        descColor = descColor,
-        titleColor = editTextColor,
-        valueColor = descColor,
-        isDefaultPlayer = state.isDefaultPlayer,
+        textColor = descColor,
+        hintColor = editTextColor,
+        iconColor = descColor,
+        isDisabled = state.isDefaultPlayer,
     )
+}
+
+/**
+ * The two colours the player form rows are drawn with: the label and icon colour, and the colour
+ * of the hint and entered text.
+ */
+internal data class CardViewColors(
+    val textColor: Color,
+    val cardColor: Color,
+)
+
+// Adds the player form rows (level, sport and personal information) to the list.
+internal fun LazyListScope.playerDetailsListT(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    colors: CardViewColors,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?
+) {
+    // Player Level (dropdown popup select)
+    playerLevelItem(state, callbacks, focusManager, keyboardController, colors.textColor, colors.cardColor)
+
+    // Grad Year
+    playerGradYearItem(state, callbacks, colors.textColor, colors.cardColor)
+
+    // Section headers are separate list items, so the rows below them can be reordered without
+    // touching the header.
+    item {
+        FormSectionHeader(
+            header = stringResource(R.string.sport_information),
+            textColor = colors.textColor
+        )
+    }
+
+    // Player Organization
+    playerOrganizationItem(state, callbacks, colors.textColor, colors.cardColor)
+
+    // Player Team
+    playerTeamItem(state, callbacks, colors.textColor, colors.cardColor)
+
+    // Player positions
+    playerPositionsItem(state, callbacks, focusManager, keyboardController, colors.textColor, colors.cardColor)
+
+    //Sports-specific meta data
+    playerMetadataItem(
+        state,
+        callbacks,
+        keyboardController,
+        colors.cardColor,
+        colors.textColor
+    )
+
+    // Player seasons
+    playerSeasonsItem(state, callbacks, focusManager, keyboardController, colors.textColor, colors.cardColor)
+
+    item {
+        FormSectionHeader(
+            header = stringResource(id = R.string.personal_information),
+            textColor = colors.textColor
+        )
+    }
+
+    // Player Date of birth
+    playerDobItem(
+        state,
+        callbacks,
+        focusManager,
+        keyboardController,
+        colors.textColor,
+        colors.cardColor
+    )
+
+    // Player gender
+    playerGenderItem(state, callbacks, focusManager, keyboardController, colors.textColor, colors.cardColor)
+
+    // Player Height
+    playerHeightItem(state, callbacks, focusManager, keyboardController, colors.textColor, colors.cardColor)
+
+    // Player Weight
+    playerWeightItem(callbacks, state, colors.textColor, colors.cardColor)
+}
+
+private fun LazyListScope.playerLevelItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    textColor: Color,
+    cardColor: Color
+) {
+    // `stringResource` is composable, so it has to be called inside the `item` lambda and not in
+    // the `LazyListScope` extension body.
+    item {
+        // `state.isDefaultPlayer` is passed positionally after named arguments. Kotlin accepts
+        // that only while the named arguments sit in their own positions, so it lands in the
+        // parameter right after `iconColor`.
+        FormBottomSheetRow(
+            field = stringResource(R.string.enter_level_star),
+            hint = stringResource(R.string.enter_level),
+            value = state.selectedLevel.orEmpty(),
+            onClick = callbacks.onOpenLevelPicker,
+            focusManager = focusManager,
+            keyboardController = keyboardController,
+            textColor = textColor,
+            hintColor = cardColor,
+            iconColor = textColor,
+            state.isDefaultPlayer
+        )
+    }
+}
+
+private fun LazyListScope.playerGradYearItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    textColor: Color,
+    cardColor: Color
+) {
+    // Unlike the picker rows, this row edits text in place and takes no focus manager or keyboard
+    // controller.
+    item {
+        PlayerGradYearRow(
+            value = state.gradYear.orEmpty(),
+            onValueChange = callbacks.onGradYearChange,
+            textColor = textColor,
+            hintColor = cardColor,
+            state.isDefaultPlayer
+        )
+    }
+}
+
+private fun LazyListScope.playerOrganizationItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    textColor: Color,
+    cardColor: Color
+) {
+    // A null organization name is shown as an empty string.
+    item {
+        PlayerEditTextRow(
+            field = stringResource(R.string.organization),
+            hint = stringResource(R.string.enter_name),
+            value = state.organizationName.orEmpty(),
+            onValueChange = callbacks.onOrganizationChange,
+            textColor = textColor,
+            hintColor = cardColor,
+            state.isDefaultPlayer
+        )
+    }
+}
+
+private fun LazyListScope.playerTeamItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    textColor: Color,
+    cardColor: Color
+) {
+    item {
+        PlayerEditTextRow(
+            field = stringResource(R.string.team),
+            hint = stringResource(R.string.enter_name),
+            value = state.teamName.orEmpty(),
+            onValueChange = callbacks.onTeamChange,
+            textColor = textColor,
+            hintColor = cardColor,
+            state.isDefaultPlayer
+        )
+    }
+}
+
+private fun LazyListScope.playerPositionsItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    textColor: Color,
+    cardColor: Color
+) {
+    // The selected positions are turned into a single display string by `displayText`.
+    item {
+        FormBottomSheetRow(
+            field = stringResource(R.string.enter_positions),
+            hint = stringResource(R.string.positions),
+            value = state.selectedPositions.displayText,
+            onClick = callbacks.onOpenPositionPicker,
+            focusManager = focusManager,
+            keyboardController = keyboardController,
+            textColor = textColor,
+            hintColor = cardColor,
+            iconColor = textColor,
+            state.isDefaultPlayer
+        )
+    }
+}
+
+/**
+ * This helper takes `gradientColor` before `textColor`, the reverse of its siblings. The call site
+ * passes `cardColor` and then `textColor` to match.
+ */
+private fun LazyListScope.playerMetadataItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    keyboardController: SoftwareKeyboardController?,
+    gradientColor: Color,
+    textColor: Color
+) {
+    // All metadata fields go into one list item, so the whole group is composed or skipped
+    // together while scrolling.
+    item {
+        // With no sport selected this is an empty list, and the row gets no fields.
+        val metadataFields = state.sport?.metadataFields.orEmpty()
+        PlayerMetadataRows(
+            metadataList = metadataFields,
+            selectedMetadata = state.selectedMetaData,
+            onMetadataClick = callbacks.onOpenMetadataPicker,
+            keyboardController = keyboardController,
+            textColor = textColor,
+            hintColor = gradientColor,
+            iconColor = textColor,
+            isDisabled = state.isDefaultPlayer
+        )
+    }
+}
+
+private fun LazyListScope.playerSeasonsItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    textColor: Color,
+    cardColor: Color
+) {
+    item {
+        FormBottomSheetRow(
+            field = stringResource(R.string.seasonal_use),
+            hint = stringResource(R.string.select_seasons),
+            value = state.selectedSeasons.displayText,
+            onClick = callbacks.onOpenSeasonPicker,
+            focusManager = focusManager,
+            keyboardController = keyboardController,
+            textColor = textColor,
+            hintColor = cardColor,
+            iconColor = textColor,
+            state.isDefaultPlayer
+        )
+    }
+}
+
+private fun LazyListScope.playerDobItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    textColor: Color,
+    cardColor: Color
+) {
+    // `dobISO` is passed unformatted. `checkForNullString` goes along with it so the row can clean
+    // the value itself.
+    item {
+        PlayerDobRow(
+            dateIsoString = state.dobISO,
+            onDateClick = callbacks.onOpenDobPicker,
+            focusManager = focusManager,
+            keyboardController = keyboardController,
+            fillerTextColor = textColor,
+            floatingTextColor = cardColor,
+            rowIconColor = textColor,
+            isDisabled = state.isDefaultPlayer,
+            checkForNullString = callbacks.checkForNullString
+        )
+    }
+}
+
+private fun LazyListScope.playerGenderItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    textColor: Color,
+    cardColor: Color
+) {
+    item {
+        FormBottomSheetRow(
+            field = stringResource(R.string.gender),
+            hint = stringResource(R.string.select_gender),
+            value = state.selectedGender.orEmpty(),
+            onClick = callbacks.onOpenGenderPicker,
+            focusManager = focusManager,
+            keyboardController = keyboardController,
+            textColor = textColor,
+            hintColor = cardColor,
+            iconColor = textColor,
+            state.isDefaultPlayer
+        )
+    }
+}
+
+private fun LazyListScope.playerHeightItem(
+    state: PlayerFormState,
+    callbacks: PlayerFormCallbacks,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    textColor: Color,
+    cardColor: Color
+) {
+    // The height text depends on `isImperial`, so the same stored height shows differently when
+    // the unit setting changes.
+    item {
+        FormBottomSheetRow(
+            field = stringResource(R.string.height),
+            hint = stringResource(R.string.enter_height),
+            value = formatHeightText(state.playerHeight, state.isImperial),
+            onClick = callbacks.onOpenHeightPicker,
+            focusManager = focusManager,
+            keyboardController = keyboardController,
+            textColor = textColor,
+            hintColor = cardColor,
+            iconColor = textColor,
+            state.isDefaultPlayer
+        )
+    }
+}
+
+/**
+ * `callbacks` comes before `state` here, unlike every other helper.
+ */
+private fun LazyListScope.playerWeightItem(
+    callbacks: PlayerFormCallbacks,
+    state: PlayerFormState,
+    textColor: Color,
+    cardColor: Color
+) {
+    // `playerWeight` is a pair of value and unit. When it is null, both the value text and the
+    // unit are empty strings. Only the value goes through `formatWeightText`, and its result is
+    // then passed through `checkForNullString`.
+    item {
+        PlayerWeightRow(
+            value = callbacks.checkForNullString(
+                state.playerWeight?.first?.let { formatWeightText(it) }.orEmpty()
+            ),
+            units = state.playerWeight?.second.orEmpty(),
+            onValueChange = callbacks.onWeightChange,
+            textColor = textColor,
+            hintColor = cardColor,
+            state.isDefaultPlayer
+        )
+    }
 }
