@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ButtonEnabledCollector(
     private val fragment: PlayerBottomSheetFragment
-) : FlowCollector<String> {
+) : FlowCollector<String?> {
 
     /**
      * The text value is not passed; each emission calls addButtonEnabled again.
      */
-    override suspend fun emit(value: String) {
+    override suspend fun emit(value: String?) {
         fragment.addButtonEnabled()
     }
 }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private class FirstNameCollector(
     private val fragment: EditProfileBottomSheetFragment
-) : FlowCollector<String> {
+) : FlowCollector<String?> {
     /**
      * Reverse of SportCollector's order: button state first, then setupCompose; the value is
      * ignored.
      */
-    override suspend fun emit(value: String) {
+    override suspend fun emit(value: String?) {
         fragment.addButtonEnabled()
         fragment.setupCompose()
     }

@@ -15,7 +15,7 @@ private class GenderSheetReference(receiver: Any?) :
         "genderBottomSheet()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (this.receiver as EditProfileBottomSheetFragment).genderBottomSheet()
     }

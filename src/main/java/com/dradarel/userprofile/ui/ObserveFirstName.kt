@@ -5,5 +5,5 @@ package com.dradarel.userprofile.ui
  */
 suspend fun observeFirstName(fragment: PlayerBottomSheetFragment) {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    fragment.viewModel.firstName.collect(FirstNameCollector(fragment))
+    fragment.viewModel.firstName.collect(PlayerSheetFirstNameCollector(fragment))
 }

@@ -15,7 +15,7 @@ private class PositionSheetReference(receiver: Any?) :
         "positionBottomSheet()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (this.receiver as EditProfileBottomSheetFragment).positionBottomSheet()
     }

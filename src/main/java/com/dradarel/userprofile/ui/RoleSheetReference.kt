@@ -15,7 +15,7 @@ private class RoleSheetReference(receiver: Any?) :
         "roleBottomSheet()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (this.receiver as EditProfileBottomSheetFragment).roleBottomSheet()
     }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SelectedDobCollector(
     private val fragment: PlayerBottomSheetFragment
-) : FlowCollector<String> {
+) : FlowCollector<String?> {
 
     /**
      * The date string is not used; each emission triggers a rebuild.
      */
-    override suspend fun emit(value: String) {
+    override suspend fun emit(value: String?) {
         fragment.setupCompose()
     }
 }

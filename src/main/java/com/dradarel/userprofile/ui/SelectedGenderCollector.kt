@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Refreshes the fragment’s composable when [selectedGender] changes. */
 class SelectedGenderCollector(
     private val fragment: EditProfileBottomSheetFragment
-) : FlowCollector<String> {
+) : FlowCollector<String?> {
     /**
      * The gender value is unused; any emission triggers a full setupCompose call.
      */
-    override suspend fun emit(value: String) {
+    override suspend fun emit(value: String?) {
         fragment.setupCompose()
     }
 }

@@ -16,7 +16,7 @@ private class SetOrganizationReference(receiver: Any?) :
         "setOrganization(Ljava/lang/String;)V",
         0
     ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     override fun invoke(p: String) {
         (this.receiver as PlayerViewModel).setOrganization(p)
     }

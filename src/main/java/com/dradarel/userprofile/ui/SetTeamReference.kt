@@ -16,7 +16,7 @@ private class SetTeamReference(receiver: Any?) :
         "setTeam(Ljava/lang/String;)V",
         0
     ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     override fun invoke(p: String) {
         (this.receiver as PlayerViewModel).setTeam(p)
     }

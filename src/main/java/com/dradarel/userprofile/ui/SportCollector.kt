@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private class SportCollector(
     private val fragment: EditProfileBottomSheetFragment
-) : FlowCollector<Sport> {
+) : FlowCollector<Sport?> {
     /**
      * Calls setupCompose before addButtonEnabled on every emission; the sport value is ignored.
      */
-    override suspend fun emit(value: Sport) {
+    override suspend fun emit(value: Sport?) {
         fragment.setupCompose()
         fragment.addButtonEnabled()
     }

@@ -10,3 +10,10 @@ internal class SportObserver(
         fragment.viewModel.sport.collect(SportCollector(fragment))
     }
 }
+
+/**
+ * Collect suspends until the flow ends, so give this its own coroutine.
+ */
+internal suspend fun PlayerBottomSheetFragment.observeSport() {
+  viewModel.sport.collect(PlayerSheetSportCollector(this))
+}

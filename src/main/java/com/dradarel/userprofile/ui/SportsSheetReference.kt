@@ -15,7 +15,7 @@ private class SportsSheetReference(receiver: Any?) :
         "sportsBottomSheet()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (this.receiver as EditProfileBottomSheetFragment).sportsBottomSheet()
     }

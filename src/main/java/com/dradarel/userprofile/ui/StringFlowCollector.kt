@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private class StringFlowCollector(
     private val fragment: EditProfileBottomSheetFragment
-) : FlowCollector<String> {
+) : FlowCollector<String?> {
     /**
      * Same steps as FirstNameCollector; the emitted string itself is never read.
      */
-    override suspend fun emit(value: String) {
+    override suspend fun emit(value: String?) {
         fragment.addButtonEnabled()
         fragment.setupCompose()
     }

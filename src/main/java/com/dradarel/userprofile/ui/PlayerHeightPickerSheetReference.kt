@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 0 and the descriptor must match heightPickerBottomSheet's no-argument, Unit-returning
  * signature.
  */
-internal class HeightPickerSheetReference(target: Any) : FunctionReferenceImpl(
+internal class PlayerHeightPickerSheetReference(target: Any) : FunctionReferenceImpl(
   0,
   target,
   PlayerBottomSheetFragment::class.java,
@@ -14,7 +14,7 @@ internal class HeightPickerSheetReference(target: Any) : FunctionReferenceImpl(
   "heightPickerBottomSheet()V",
   0
 ),
-  () -> Unit {
+  () -> Any? {
   override fun invoke() {
     (receiver as PlayerBottomSheetFragment).heightPickerBottomSheet()
   }

@@ -2,7 +2,7 @@ package com.dradarel.userprofile.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ImperialCollector(private val fragment: PlayerBottomSheetFragment) : FlowCollector<Boolean> {
+internal class PlayerSheetImperialCollector(private val fragment: PlayerBottomSheetFragment) : FlowCollector<Boolean> {
   override suspend fun emit(value: Boolean) {
     // Units switch first so that the height text below reflects the new system.
     fragment.viewModel.setHeightUnits()

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Rebuilds the Compose content whenever the player ID changes.
  */
-class PlayerIdCollector(
+class PlayerSheetIdCollector(
     private val fragment: PlayerBottomSheetFragment
-) : FlowCollector<String> {
+) : FlowCollector<String?> {
 
     /**
      * The emitted ID is not used, because setupCompose takes no arguments.
      */
-    override suspend fun emit(value: String) {
+    override suspend fun emit(value: String?) {
         fragment.setupCompose()
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Rebuilds the Compose content and updates the height text whenever the player height changes.
  */
-class PlayerHeightCollector(
+class PlayerSheetHeightCollector(
     private val fragment: PlayerBottomSheetFragment
 ) : FlowCollector<List<Pair<Int, String>>> {
 

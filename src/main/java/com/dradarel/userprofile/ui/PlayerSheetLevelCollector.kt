@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Re-evaluates the add button whenever the selected level changes.
  */
-class SelectedLevelCollector(
+class PlayerSheetLevelCollector(
     private val fragment: PlayerBottomSheetFragment
-) : FlowCollector<String> {
+) : FlowCollector<String?> {
 
     /**
      * The level value is not passed; each emission calls addButtonEnabled again.
      */
-    override suspend fun emit(value: String) {
+    override suspend fun emit(value: String?) {
         fragment.addButtonEnabled()
     }
 }

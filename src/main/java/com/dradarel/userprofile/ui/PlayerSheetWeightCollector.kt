@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes the weight text of each emitted weight pair back to the view model.
  */
-class PlayerWeightCollector(
+class PlayerSheetWeightCollector(
     private val fragment: PlayerBottomSheetFragment
 ) : FlowCollector<Pair<String, String>?> {
 

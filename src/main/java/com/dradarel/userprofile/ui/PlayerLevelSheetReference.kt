@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 and the descriptor must match levelBottomSheet's no-argument signature.
  */
-internal class LevelSheetReference(target: Any) : FunctionReferenceImpl(
+internal class PlayerLevelSheetReference(target: Any) : FunctionReferenceImpl(
   0,
   target,
   PlayerBottomSheetFragment::class.java,
@@ -13,7 +13,7 @@ internal class LevelSheetReference(target: Any) : FunctionReferenceImpl(
   "levelBottomSheet()V",
   0
 ),
-  () -> Unit {
+  () -> Any? {
   override fun invoke() {
     (receiver as PlayerBottomSheetFragment).levelBottomSheet()
   }

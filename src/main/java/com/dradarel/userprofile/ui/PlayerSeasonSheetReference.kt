@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 and the descriptor must match seasonBottomSheet's no-argument signature.
  */
-internal class SeasonSheetReference(target: Any) : FunctionReferenceImpl(
+internal class PlayerSeasonSheetReference(target: Any) : FunctionReferenceImpl(
   0,
   target,
   PlayerBottomSheetFragment::class.java,
@@ -13,7 +13,7 @@ internal class SeasonSheetReference(target: Any) : FunctionReferenceImpl(
   "seasonBottomSheet()V",
   0
 ),
-  () -> Unit {
+  () -> Any? {
   override fun invoke() {
     (receiver as PlayerBottomSheetFragment).seasonBottomSheet()
   }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 and the descriptor must match sportsBottomSheet's no-argument signature.
  */
-internal class SportsSheetReference(target: Any) : FunctionReferenceImpl(
+internal class PlayerSportsSheetReference(target: Any) : FunctionReferenceImpl(
   0,
   target,
   PlayerBottomSheetFragment::class.java,
@@ -13,7 +13,7 @@ internal class SportsSheetReference(target: Any) : FunctionReferenceImpl(
   "sportsBottomSheet()V",
   0
 ),
-  () -> Unit {
+  () -> Any? {
   override fun invoke() {
     (receiver as PlayerBottomSheetFragment).sportsBottomSheet()
   }

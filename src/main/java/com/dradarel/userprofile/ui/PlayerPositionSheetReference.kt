@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 0 and the descriptor must match positionBottomSheet's no-argument, Unit-returning
  * signature.
  */
-internal class PositionSheetReference(target: Any) : FunctionReferenceImpl(
+internal class PlayerPositionSheetReference(target: Any) : FunctionReferenceImpl(
   0,
   target,
   PlayerBottomSheetFragment::class.java,
@@ -14,7 +14,7 @@ internal class PositionSheetReference(target: Any) : FunctionReferenceImpl(
   "positionBottomSheet()V",
   0
 ),
-  () -> Unit {
+  () -> Any? {
   override fun invoke() {
     (receiver as PlayerBottomSheetFragment).positionBottomSheet()
   }

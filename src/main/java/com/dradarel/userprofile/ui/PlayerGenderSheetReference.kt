@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 and the descriptor must match genderBottomSheet's no-argument signature.
  */
-internal class GenderSheetReference(target: Any) : FunctionReferenceImpl(
+internal class PlayerGenderSheetReference(target: Any) : FunctionReferenceImpl(
   0,
   target,
   PlayerBottomSheetFragment::class.java,
@@ -13,7 +13,7 @@ internal class GenderSheetReference(target: Any) : FunctionReferenceImpl(
   "genderBottomSheet()V",
   0
 ),
-  () -> Unit {
+  () -> Any? {
   override fun invoke() {
     (receiver as PlayerBottomSheetFragment).genderBottomSheet()
   }

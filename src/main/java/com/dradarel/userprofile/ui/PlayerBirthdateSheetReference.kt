@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 0 and the descriptor must match birthdateBottomSheet's no-argument, Unit-returning
  * signature.
  */
-internal class BirthdateSheetReference(target: Any) : FunctionReferenceImpl(
+internal class PlayerBirthdateSheetReference(target: Any) : FunctionReferenceImpl(
   0,
   target,
   PlayerBottomSheetFragment::class.java,
@@ -14,7 +14,7 @@ internal class BirthdateSheetReference(target: Any) : FunctionReferenceImpl(
   "birthdateBottomSheet()V",
   0
 ),
-  () -> Unit {
+  () -> Any? {
   override fun invoke() {
     (receiver as PlayerBottomSheetFragment).birthdateBottomSheet()
   }
