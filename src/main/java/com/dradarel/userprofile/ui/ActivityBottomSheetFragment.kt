@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 class ActivityBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheetSelectActivityBinding>() {
     val viewModel: PlayerViewModel by activityViewModels()
     var sports: Sports? = null
-    private var editMeasurement: Boolean? = null
+    internal var editMeasurement: Boolean? = null
     /**
      * Create the ui
      */

@@ -48,10 +48,10 @@ class AddActivityBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
             val activityToAdd = if (sport != null && sportId != null) SportActivity(
                 activityId = UUID.randomUUID().toString(),
                 sportId = sportId,
-                activityName = binding.sportsContainer.nameToAdd.text.toString(),
-                addedByUser = true,
+                name = binding.sportsContainer.nameToAdd.text.toString(),
+                isCustom = true,
                 userId = viewModel.userId,
-                synced = true
+                updatePending = true
             )
             else null
             viewModel.addSportActivity(activityToAdd)

@@ -34,11 +34,11 @@ class AddSportBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomShe
             // used exactly as typed.
             val sportToAdd = Sport(
                 sportId = UUID.randomUUID().toString(),
-                sportName = binding.sportsContainer.nameToAdd.text.toString(),
-                sportLevels = resources.getStringArray(R.array.levels).asList(),
-                addedByUser = true,
-                user_id = viewModel.userId,
-                synced = true
+                name = binding.sportsContainer.nameToAdd.text.toString(),
+                levels = resources.getStringArray(R.array.levels).asList(),
+                isCustom = true,
+                userId = viewModel.userId,
+                updatePending = true
             )
             viewModel.setSelectedSessionSport(sportToAdd)
             // A newly added sport has no activities yet, so the previous activity selection is

@@ -2,7 +2,7 @@ package com.dradarel.userprofile.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FirstNameCollector(
+internal class FirstNameCollector(
     private val fragment: EditProfileBottomSheetFragment
 ) : FlowCollector<String?> {
     /**

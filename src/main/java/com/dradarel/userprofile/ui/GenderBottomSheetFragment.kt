@@ -56,7 +56,7 @@ class GenderBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
             }
 
             binding.sportsContainer.selectGenderButtonGroup.setOnCheckedChangeListener { group, _ ->
-                val selectedBtn = group.findViewById<RadioButton>(group.checkedRadioButtonId)
+                val selectedBtn = group.findViewById<RadioButton>(group.checkedRadioButtonId)!!
                 // An empty label is stored as null rather than an empty string, so choosing it
                 // clears the gender.
                 viewModel.setGender(selectedBtn.text.toString().let { text ->

@@ -33,7 +33,7 @@ class HeightBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
 		val feetPicker = binding.sportsContainer.feetPicker
 		// Imperial uses 0–7 ft and 0–11 in. Metric reuses the same pickers for 0–2 m and 0–99 cm.
 		// A null unit flag falls to metric here.
-		if (viewModel.isImperial().value == true) {
+		if (viewModel.isImperial.value == true) {
 			feetPicker.maxValue = 7
 			feetPicker.minValue = 0
 		} else {
@@ -47,7 +47,7 @@ class HeightBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
 		}
 
 		val inchPicker = binding.sportsContainer.inchPicker
-		if (viewModel.isImperial().value == true) {
+		if (viewModel.isImperial.value == true) {
 			inchPicker.maxValue = 11
 			inchPicker.minValue = 0
 		} else {
@@ -67,7 +67,7 @@ class HeightBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
 			var inchLabel = "IN"
 			// Only an explicit false switches labels, so a null flag saves FT/IN. For example, 5
 			// ft 11 in saves [(5,"FT"),(11,"IN")] and 1 m 82 cm saves [(1,"M"),(82,"CM")].
-			if (viewModel.isImperial().value == false) {
+			if (viewModel.isImperial.value == false) {
 				feetLabel = "M"
 				inchLabel = "CM"
 			}

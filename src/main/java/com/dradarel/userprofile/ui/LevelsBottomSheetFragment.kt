@@ -39,7 +39,7 @@ class LevelsBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
 		val levelsList = if (list == null || list.isEmpty()) BaseBottomSheetFragment.GENERIC_LEVELS_LIST else list
 		for (level in levelsList) {
 			val radioButton = LayoutInflater.from(context).inflate(R.layout.radio_button, null)
-				.findViewById<RadioButton>(R.id.radio_button)
+				.findViewById<RadioButton>(R.id.radio_button)!!
 			radioButton.text = level
 			// The inflated layout wraps the button, so the button must be detached from that
 			// wrapper before the group accepts it.
@@ -56,7 +56,7 @@ class LevelsBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
 		// dismisses. Any later change does both.
 		binding.sportsContainer.selectLevelButtonGroup.setOnCheckedChangeListener { group, _ ->
 			viewModel.setSelectedLevel((group
-				.findViewById<RadioButton>(group.checkedRadioButtonId)).text.toString())
+				.findViewById<RadioButton>(group.checkedRadioButtonId))!!.text.toString())
 			dismiss()
 		}
 	}

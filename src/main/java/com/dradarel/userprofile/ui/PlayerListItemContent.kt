@@ -10,7 +10,7 @@ class PlayerListItemContent(
   private val items: List<Player>,
   private val fragment: PlayerManagementBottomSheetFragment,
   private val selectionMode: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope, idx: Int) {
     // idx must be within items, or this throws.

@@ -63,7 +63,7 @@ class PlayerManagementBottomSheetFragment : BaseDataBindingBottomSheetFragment<B
      * Both flags come from arguments in setup and decide whether a row tap selects a player or
      * opens it for editing.
      */
-    private var sessionStart: Boolean? = null
+    internal var sessionStart: Boolean? = null
     private var editMeasurement: Boolean? = null
 
     override fun getTypedBinding(
@@ -83,7 +83,7 @@ class PlayerManagementBottomSheetFragment : BaseDataBindingBottomSheetFragment<B
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Without this the options-menu callbacks below are not called for this fragment.
         setHasOptionsMenu(true)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -213,7 +213,7 @@ class PlayerManagementBottomSheetFragment : BaseDataBindingBottomSheetFragment<B
         // STARTED and launched again on each return to STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeUiState(this@PlayerManagementBottomSheetFragment)
+                observeUiState(this, this@PlayerManagementBottomSheetFragment)
             }
         }
     }

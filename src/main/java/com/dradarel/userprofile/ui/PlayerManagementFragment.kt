@@ -55,7 +55,7 @@ class PlayerManagementFragment : BaseProgressFragment<FragmentPlayerManagementBi
      * with other fragments that ask for it the same way.
      */
     val viewModel: PlayerViewModel by activityViewModels()
-    private var sessionStart: Boolean? = null
+    internal var sessionStart: Boolean? = null
 
     override fun getTypedBinding(
         inflater: LayoutInflater,

@@ -16,7 +16,7 @@ fun CoroutineScope.observePlayers(fragment: PlayerManagementFragment) {
     launch { fragment.apply {
         // Reads the current multi-select state at emission time; later toggles are redrawn by the
         // multiSelectEnabled collector.
-        viewModel.playerResponse.collect { updatePlayerList(it, viewModel.multiSelectEnabled.value, searchActive = false) }
+        viewModel.playerResponse.collect { updatePlayerList(it, viewModel.multiSelectEnabled.value, filteredResult = false) }
     } }
     // Collect the filtered player list response
     launch { fragment.apply {
@@ -50,4 +50,11 @@ fun CoroutineScope.observePlayers(fragment: PlayerManagementFragment) {
             }
         }
     } }
+}
+
+/**
+ * The count of players picked for deletion.
+ */
+private suspend fun PlayerManagementFragment.observeFirst() {
+    viewModel.playersToDelete.collect(PlayersToDeleteCollector(this))
 }

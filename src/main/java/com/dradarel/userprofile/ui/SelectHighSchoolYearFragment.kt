@@ -42,7 +42,7 @@ class SelectHighSchoolYearFragment :
 
     override fun setup() {
         with(binding.enterValidYear) {
-            val currentYear = viewModel.currentYear
+            val currentYear = viewModel.getCurrentYear()
             // The allowed range is 80 years back to 15 ahead, e.g. a current year of 2024 gives
             // 1944 to 2039.
             text = getString(R.string.enter_valid_year, currentYear - 80, currentYear + 15)

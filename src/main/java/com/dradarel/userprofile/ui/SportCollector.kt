@@ -3,7 +3,7 @@ package com.dradarel.userprofile.ui
 import com.dradarel.data.network.Sport
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SportCollector(
+internal class SportCollector(
     private val fragment: EditProfileBottomSheetFragment
 ) : FlowCollector<Sport?> {
     /**

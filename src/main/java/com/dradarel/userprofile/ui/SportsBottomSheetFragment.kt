@@ -195,11 +195,11 @@ class SportsBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
             // settings have already loaded, which the request in setup() asks for.
             // selectedPosition is reset to an empty list.
             IconButton(onClick = {
-                viewModel.selectedActivity = null
+                viewModel.setSelectedActivity(null)
                 viewModel.setSelectedSessionSport(sport)
-                viewModel.sportToEdit = sport
-                viewModel.sport = sport
-                viewModel.selectedPosition = arrayListOf()
+                viewModel.setSportToEdit(sport)
+                viewModel.setSport(sport)
+                viewModel.setSelectedPosition(arrayListOf())
                 viewModel.userSettings.value?.let {
                     viewModel.setLatestSport(
                         sport.sportId,
@@ -230,7 +230,7 @@ class SportsBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
             if (sport.isCustom == true) {
                 // sportToEdit is set on the shared view model before the update sheet is shown.
                 IconButton(onClick = {
-                    viewModel.sportToEdit = sport
+                    viewModel.setSportToEdit(sport)
                     val bsdf = UpdateSportBottomSheet()
                     bsdf.show(parentFragmentManager, "updatesheet")
                 }) {

@@ -25,7 +25,7 @@ internal class LevelPickerItemContent(
     private val onLevelSelected: (String) -> Unit,
     private val onDismiss: () -> Unit,
     private val currentLevel: String,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val level = items[index]

@@ -64,9 +64,9 @@ fun PlayerManagementContent(
         Scaffold(
             topBar = {
                 TopNavigationBar(
-                    backNavArrow = R.drawable.ic_back_nav_arrow,
-                    backButtonAction = actions.onBack,
-                    toolbarTitle = if (state.sessionStart) {
+                    leftIcon = R.drawable.ic_back_nav_arrow,
+                    navigationOnClick = actions.onBack,
+                    titleText = if (state.sessionStart) {
                         // Starting a session reuses this screen to pick one player, so the title
                         // changes. The options menu is also hidden in that mode and whenever the
                         // list is empty.
@@ -74,12 +74,12 @@ fun PlayerManagementContent(
                     } else {
                         stringResource(R.string.Players)
                     },
-                    showOptionsMenu = !state.sessionStart && state.groupedPlayers.isNotEmpty(),
-                    onSelect = actions.onToggleMultiSelect,
-                    isSelected = state.multiSelectEnabled,
-                    deleteButtonClick = actions.onDeletePlayers,
-                    showAddPlayerOption = true,
-                    onAddPlayer = actions.onAddPlayer,
+                    multiSelectVisible = !state.sessionStart && state.groupedPlayers.isNotEmpty(),
+                    multiSelectClick = actions.onToggleMultiSelect,
+                    multiSelectSelected = state.multiSelectEnabled,
+                    deleteClick = actions.onDeletePlayers,
+                    addPlayerVisibility = true,
+                    addPlayerClick = actions.onAddPlayer,
                 )
             },
             bottomBar = {
@@ -207,7 +207,7 @@ private fun EmptyPlayerList(
 
         // The label is uppercased here, so the string resource can stay in normal case.
         BigRedButton(
-            text = stringResource(R.string.add_players).uppercase(),
+            buttonText = stringResource(R.string.add_players).uppercase(),
             onClick = onAddPlayer,
         )
     }

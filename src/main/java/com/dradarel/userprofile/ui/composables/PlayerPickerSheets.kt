@@ -461,7 +461,7 @@ fun MetadataPickerSheet(
     metadata: MetadataField,
     currentValue: String?,
     onDismiss: () -> Unit,
-    onMetadataSelected: (String, String) -> Unit,
+    onMetadataSelected: (String?, String) -> Unit,
 ) {
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -499,7 +499,7 @@ fun MetadataPickerSheet(
 }
 
 @Composable
-private fun ToggleRow(text: String, isChecked: Boolean, onClick: () -> Unit) {
+internal fun ToggleRow(text: String, isChecked: Boolean, onClick: () -> Unit) {
     // The whole row is the touch target; the icon has no click handler of its own.
     Row(
         modifier = Modifier

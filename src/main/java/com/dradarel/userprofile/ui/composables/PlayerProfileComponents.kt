@@ -343,7 +343,7 @@ fun ExitVelocity(trendingUp: Boolean = true, trendingNumber: Int = 1) {
     FullWidthRow(
         Arrangement.Start,
         16,
-        endPadding = 16,
+        end = 16,
     ) {
         androidx.compose.material.Card(
             modifier = Modifier.fillMaxWidth(),

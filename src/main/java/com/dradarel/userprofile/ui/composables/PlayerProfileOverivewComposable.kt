@@ -18,10 +18,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -35,20 +37,20 @@ import com.dradarel.core.common.R
 import com.dradarel.data.SessionWithMeasurements
 import com.dradarel.data.network.Measurement
 import com.dradarel.data.network.SportActivity
+import com.dradarel.home.ui.composables.PitchDivisionCard
+import com.dradarel.home.ui.composables.PitchDropDown
+import com.dradarel.home.ui.composables.PitchOverviewCard
+import com.dradarel.home.ui.composables.PitchStatsCard
+import com.dradarel.home.ui.composables.measurementsFilteredByPitchType
 import com.dradarel.navigation.HomeNavigationFlow
 import com.dradarel.ui.EvDistributionCard
 import com.dradarel.ui.FilterRow
 import com.dradarel.ui.LocalAnalyticsContext
 import com.dradarel.ui.NoDataFound
 import com.dradarel.ui.OurAppTheme
-import com.dradarel.ui.PitchDivisionCard
-import com.dradarel.ui.PitchDropDown
-import com.dradarel.ui.PitchOverviewCard
-import com.dradarel.ui.PitchStatsCard
 import com.dradarel.ui.PitchingSessionSummaryEnum
 import com.dradarel.ui.PlusRequiredCard
 import com.dradarel.ui.VelocityTrendCard
-import com.dradarel.ui.measurementsFilteredByPitchType
 import com.dradarel.userprofile.domain.model.DateRangeFilter
 import com.dradarel.userprofile.domain.model.SessionFilter
 import com.dradarel.userprofile.domain.model.dateRangeToPeriodDays
@@ -205,8 +207,8 @@ fun PlayerProfileOverviewScreen(
         val dateFiltered = remember(state.playerMeasurements, state.selectedDateRange, today) {
             filterMeasurementsByDateRange(
                 measurements = state.playerMeasurements,
-                dateRange = state.selectedDateRange,
-                today = today,
+                range = state.selectedDateRange,
+                endDate = today,
             )
         }
 
@@ -269,8 +271,8 @@ fun PlayerProfileOverviewScreen(
         // what is drawn.
         val resolvedPeriodDays = remember(state.selectedDateRange, sessionFilteredPractice, sessionFilteredInGame, today) {
             dateRangeToPeriodDays(
-                dateRange = state.selectedDateRange,
-                allMeasurements = sessionFilteredPractice + sessionFilteredInGame,
+                range = state.selectedDateRange,
+                measurements = sessionFilteredPractice + sessionFilteredInGame,
                 today = today,
             )
         }
@@ -282,7 +284,7 @@ fun PlayerProfileOverviewScreen(
         ) {
 
             FilterRow(
-                filterActivityName = filterActivityName,
+                filterActivityName = filterActivityName.orEmpty(),
                 onOpenFilter = callbacks.onOpenFilter,
                 onChangeActivity = { showActivityPicker = true },
                 dateRangeLabel = stringResource(state.selectedDateRange.labelRes),

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 internal class PositionPickerItemContent(
     private val items: List<String>,
     private val selected: MutableList<String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
@@ -19,7 +19,7 @@ internal class PositionPickerItemContent(
         val checked by checkedState
         // The checkbox state and the selected list change together. remove drops only the first
         // matching entry.
-        ToggleRow(label = item, checked = checked, onToggle = {
+        ToggleRow(text = item, isChecked = checked, onClick = {
             checkedState.value = !checkedState.value
             if (checkedState.value) selected.add(item) else selected.remove(item)
         })

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /** Renders a single role option row in the picker. */
-class RolePickerItem : @Composable LazyItemScope.(Int) -> Unit {
+class RolePickerItem : @Composable (LazyItemScope, Int) -> Unit {
   private val items: Array<Any?>
   private val currentRole: String
   private val onRoleSelected: (String) -> Unit
@@ -29,8 +29,8 @@ class RolePickerItem : @Composable LazyItemScope.(Int) -> Unit {
     // Only the row equal to currentRole shows enabled; a tap reports the role, then dismisses the
     // picker.
     ToggleRow(
-      label = role,
-      isEnabled = role == currentRole,
+      text = role,
+      isChecked = role == currentRole,
       onClick = {
         onRoleSelected(role)
         onDismiss()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
 /** Renders a single season option row with a toggle. */
-class SeasonItem : @Composable LazyItemScope.(Int) -> Unit {
+class SeasonItem : @Composable (LazyItemScope, Int) -> Unit {
   private val items: Array<Any?>
   private val selected: MutableList<String>
 
@@ -23,8 +23,8 @@ class SeasonItem : @Composable LazyItemScope.(Int) -> Unit {
     val isSelected = remember(season) { mutableStateOf(season in selected) }
     // Each tap flips the row state and updates selected in place to match.
     ToggleRow(
-      label = season,
-      isEnabled = isSelected.value,
+      text = season,
+      isChecked = isSelected.value,
       onClick = {
         isSelected.value = !isSelected.value
         if (isSelected.value) selected.add(season) else selected.remove(season)

@@ -56,7 +56,7 @@ fun SelectHighSchoolYearComposable(
     val sportToEdit by playerViewModel.sportToEdit.collectAsState()
     val selectedLevel by playerViewModel.selectedLevel.collectAsState()
 
-    val currentYear = remember { userProfileViewModel.currentYear }
+    val currentYear = remember { userProfileViewModel.getCurrentYear() }
     // An empty view-model year counts as valid, so no error shows before four digits are typed.
     val isYearValid = hsGradYear.isEmpty() || userProfileViewModel.isHSGradYearValid()
 
@@ -127,7 +127,7 @@ fun SelectHighSchoolYearComposable(
                     Text(
                         text = stringResource(R.string.next),
                         style = OurTextStyle(
-                            bold = FontWeight.SemiBold,
+                            fontWeight = FontWeight.SemiBold,
                             color = if (enableNext) MaterialTheme.colorScheme.secondary else Color.Gray
                         )
                     )
@@ -137,9 +137,9 @@ fun SelectHighSchoolYearComposable(
             Text(
                 text = stringResource(R.string.enter_grad_year),
                 style = OurTextStyle(
-                    bold = FontWeight.Bold,
+                    fontWeight = FontWeight.Bold,
                     color = MaterialTheme.colorScheme.primary,
-                    sizeSP = 24?.toInt()
+                    fontSize = 24
                 )
             )
             Spacer(modifier = Modifier.height(24.dp))

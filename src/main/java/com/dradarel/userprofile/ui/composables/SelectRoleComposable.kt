@@ -155,7 +155,7 @@ private fun RoleRow(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 16.dp),
-            style = OurTextStyle(weight = FontWeight.SemiBold, fontSize = 17)
+            style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 17)
         )
     }
 }
