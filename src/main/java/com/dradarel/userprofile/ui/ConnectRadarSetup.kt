@@ -8,15 +8,15 @@ import kotlinx.coroutines.launch
  * Each flow gets its own coroutine because collect suspends until its flow completes; collecting
  * them in sequence would hold back the later ones.
  */
-private fun CoroutineScope.launchConnectRadarCollectors(fragment: ConnectRadarFragment) {
+internal fun CoroutineScope.launchConnectRadarCollectors(fragment: ConnectRadarFragment) {
     launch {
-        fragment.dradaRelViewModel.availableSmartCoach.collect(SmartCoachesCollector(fragment))
+        fragment.sdkViewModel.availableSmartCoach.collect(SmartCoachesCollector(fragment))
     }
     launch {
-        fragment.dradaRelViewModel.connectionState.collect(ConnectionStateCollector(fragment))
+        fragment.sdkViewModel.connectionState.collect(ConnectionStateCollector(fragment))
     }
     launch {
-        fragment.dradaRelViewModel.dradaRelSDK.serviceRunning.collect(
+        fragment.sdkViewModel.dradaRelSDK.serviceRunning.collect(
             ServiceRunningCollector(fragment),
         )
     }
@@ -48,7 +48,7 @@ private class ServiceRunningCollector(
         if (value) {
             // Scanning is skipped when the fragment has no context.
             fragment.context?.let { context ->
-                fragment.dradaRelViewModel.startBLEScanning(context)
+                fragment.sdkViewModel.startBLEScanning(context)
             }
         }
         // Runs for both values, after any scan start.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import com.dradarel.ui.BrandedFonts
 
-private class DeleteCountLabel(
+internal class DeleteCountLabel(
     private val deleteCount: Int,
 ) : @Composable () -> Unit {
     @Composable

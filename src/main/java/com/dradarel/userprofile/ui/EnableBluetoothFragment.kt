@@ -58,7 +58,7 @@ class EnableBluetoothFragment : BaseFragment() {
         // Any true emission moves on, but only while the view is at least STARTED. Both
         // setEnabledBluetooth calls below feed this flow.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getEnabledBluetooth().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.enabledBluetooth.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 if(it == true){
                     moveToEnableBluetoothPermissions()
                 }
@@ -76,26 +76,26 @@ class EnableBluetoothFragment : BaseFragment() {
                 viewModel.setEnabledBluetooth(true)
                 // A RESULT_OK alone does not navigate. The adapter must also report itself
                 // enabled.
-                if(getBluetoothAdapter()?.isEnabled == true){
+                if(bluetoothAdapter?.isEnabled == true){
                     moveToEnableBluetoothPermissions()
                 }
             }
         }
         // The runtime permission request comes first. Navigation or the enable dialog only follows
         // once permission is held.
-        askForBluetoothPermissions(getBluetoothAdapter())
-        if(getBluetoothAdapter()?.isEnabled == true){
+        askForBluetoothPermissions(bluetoothAdapter)
+        if(bluetoothAdapter?.isEnabled == true){
             moveToEnableBluetoothPermissions()
         }
         // From Android 12 (S), BLUETOOTH_CONNECT is a runtime permission. Earlier releases use the
         // install-time BLUETOOTH permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             handleBluetoothButtonClicked(
-                getBluetoothAdapter(), requestBluetooth
+                bluetoothAdapter, requestBluetooth
             , Manifest.permission.BLUETOOTH_CONNECT)
         } else {
             handleBluetoothButtonClicked(
-                getBluetoothAdapter(), requestBluetooth
+                bluetoothAdapter, requestBluetooth
             , Manifest.permission.BLUETOOTH)
         }
     }
@@ -155,7 +155,7 @@ class EnableBluetoothFragment : BaseFragment() {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -163,18 +163,18 @@ class EnableBluetoothFragment : BaseFragment() {
             // The results may be empty if the request was interrupted. Only the first permission's
             // result decides.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (getBluetoothAdapter()?.isEnabled == true) {
+                if (bluetoothAdapter?.isEnabled == true) {
                     moveToEnableBluetoothPermissions()
                 } else {
                     val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                    getRequestBluetooth().launch(intent)
+                    requestBluetooth.launch(intent)
                 }
             }
         }
     }
 
     internal fun moveToEnableBluetoothPermissions() {
-        getNavi().navigateToFlow(HomeNavigationFlow.EnableBluetoothPermission)
+        navi.navigateToFlow(HomeNavigationFlow.EnableBluetoothPermission)
     }
 
     /**
@@ -183,7 +183,7 @@ class EnableBluetoothFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        getBluetoothAdapter()?.let {
+        bluetoothAdapter?.let {
             viewModel.setEnabledBluetooth(it.isEnabled)
         }
     }

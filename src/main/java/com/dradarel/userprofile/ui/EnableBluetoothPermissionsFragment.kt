@@ -49,7 +49,7 @@ class EnableBluetoothPermissionsFragment : BaseFragment() {
             super.checkBluetoothPermissions()
         }
         if (has && checkBlueToothIsOn()) {
-            getDradaRelViewModel().startDradaRelSdk()
+            dradaRelViewModel.startDradaRelSdk()
             moveToConnectRadar()
         } else if (has && !checkBlueToothIsOn()) {
             requestBluetooth()
@@ -58,7 +58,7 @@ class EnableBluetoothPermissionsFragment : BaseFragment() {
     }
 
     private fun moveToConnectRadar() {
-        getNavi().navigateToFlow(HomeNavigationFlow.ConnectRadar)
+        navi.navigateToFlow(HomeNavigationFlow.ConnectRadar)
     }
 
     private fun checkBlueToothIsOn(): Boolean {

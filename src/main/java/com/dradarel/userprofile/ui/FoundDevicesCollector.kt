@@ -1,11 +1,12 @@
 package com.dradarel.userprofile.ui
 
 import android.view.View
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FoundDevicesCollector(
+internal class FoundDevicesCollector(
     private val fragment: ConnectRadarFragment,
 ) : FlowCollector<List<String>> {
     override suspend fun emit(value: List<String>) {
@@ -15,7 +16,7 @@ private class FoundDevicesCollector(
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(fragment.viewLifecycleOwner),
         )
         fragment.binding.foundDevicesCompose?.setContent {
-            fragment.DevicesCompose(value)
+            fragment.DevicesCompose(Modifier, value)
         }
         // An empty list leaves noDevicesGroup's visibility unchanged; this collector never shows
         // it again.

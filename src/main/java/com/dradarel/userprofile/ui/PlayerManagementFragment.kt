@@ -1,5 +1,6 @@
 package com.dradarel.userprofile.ui
 
+import com.dradarel.ui.BaseDataBindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -24,6 +25,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -49,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PlayerManagementFragment : BaseProgressFragment<FragmentPlayerManagementBinding>() {
+class PlayerManagementFragment : BaseDataBindingFragment<FragmentPlayerManagementBinding>() {
     /**
      * This is scoped to the activity, so the same instance outlives this fragment and is shared
      * with other fragments that ask for it the same way.
@@ -101,9 +103,9 @@ class PlayerManagementFragment : BaseProgressFragment<FragmentPlayerManagementBi
             menu.findItem(R.id.action_done).isVisible = false
             menu.findItem(R.id.action_delete).isVisible = false
             menu.findItem(R.id.action_share).isVisible = false
-            title = getString(R.string.select_player)
+            setTitle(getString(R.string.select_player))
         } else {
-            title = getString(R.string.Players)
+            setTitle(getString(R.string.Players))
             // The back listener is reattached whenever the menu is rebuilt outside session start.
             activity?.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener {
                 activity?.onBackPressedDispatcher?.onBackPressed() // Use onBackPressedDispatcher to handle back press
@@ -207,7 +209,7 @@ class PlayerManagementFragment : BaseProgressFragment<FragmentPlayerManagementBi
             // Collection stops below STARTED and restarts on return. Being tied to
             // viewLifecycleOwner, it ends when the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.observeState(this@PlayerManagementFragment)
+                observePlayers(this@PlayerManagementFragment)
             }
         }
     }
@@ -242,7 +244,7 @@ class PlayerManagementFragment : BaseProgressFragment<FragmentPlayerManagementBi
         OurAppTheme {
             PlayerListContent(
                 multiSelectEnabledState,
-                resources,
+                this@PlayerManagementFragment,
                 query,
                 groupedPlayers,
                 selectionMode,
@@ -276,7 +278,7 @@ class PlayerManagementFragment : BaseProgressFragment<FragmentPlayerManagementBi
         OurAppTheme {
             SelectAllHeaderContent(
                 selectionMode,
-                resources,
+                this@PlayerManagementFragment,
                 concatenatedPlayers,
                 title,
                 selectAllState,
@@ -392,6 +394,32 @@ class PlayerManagementFragment : BaseProgressFragment<FragmentPlayerManagementBi
                 }
             }
         }
+    }
+
+    @Composable
+    private fun CharacterHeaderContent(c: Char) {
+        Column(modifier = Modifier) {
+            Row(
+                modifier = Modifier,
+                verticalAlignment = Alignment.Top,
+            ) {
+                Text(
+                    text = "$c",
+                    modifier =
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 4.dp),
+                    color = MaterialTheme.colorScheme.primary,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = BrandedFonts.montserratFamily,
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun DeleteCountContent(deleteCount: Int) {
+        DeleteCountLabel(deleteCount).invoke()
     }
 
     private fun selectionModeHeight(selectionMode: Boolean): Float {

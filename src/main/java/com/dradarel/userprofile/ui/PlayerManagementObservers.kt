@@ -34,7 +34,7 @@ fun CoroutineScope.observePlayers(fragment: PlayerManagementFragment) {
             // Invalidate the options menu
             activity?.invalidateOptionsMenu()
             // Hide the delete count if multi select is disabled
-            if (!enabled) { binding.deleteCount.visibility = View.GONE }
+            if (!enabled) { setPlayersToDeleteCount(0) }
         }
     } }
     // Collect the finished new player creation

@@ -1,5 +1,6 @@
 package com.dradarel.userprofile.ui
 
+import com.dradarel.ui.BaseDataBindingFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SelectHighSchoolYearFragment :
-    VBSportsDradaRelFragment<FragmentSelectHighSchoolYearBinding>(), SelectHighSchoolYearView {
+    BaseDataBindingFragment<FragmentSelectHighSchoolYearBinding>(), SelectHighSchoolYearView {
     var sports: Sports? = null
     var userProfile: UpdateUserProfile? = null
     /**
@@ -78,7 +79,7 @@ class SelectHighSchoolYearFragment :
             }
         }
 
-        binding.backButton.setOnClickListener { navi.popBackstack() }
+        binding.backButton.setOnClickListener { navi.popBackStack() }
         binding.nextButton.setOnClickListener {
             // Clicks are ignored while the next state is disabled, so toInt() runs only when the
             // view model has enabled it.

@@ -1,5 +1,6 @@
 package com.dradarel.userprofile.ui
 
+import com.dradarel.ui.BaseDataBindingFragment
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectLevelFragment : Hilt_SelectLevelFragment<FragmentSelectLevelBinding>(), LevelView {
+class SelectLevelFragment : BaseDataBindingFragment<FragmentSelectLevelBinding>(), LevelView {
 
     val viewModel: UserProfileViewModel by activityViewModels()
     var userProfile: UpdateUserProfile? = null
@@ -40,7 +41,7 @@ class SelectLevelFragment : Hilt_SelectLevelFragment<FragmentSelectLevelBinding>
             viewModel.enableNextButton(checkedId != -1)
         }
         binding.backButton.setOnClickListener {
-            navi.popBackstack()
+            navi.popBackStack()
         }
         binding.nextButton.setOnClickListener {
             if (viewModel.nextButtonEnabled.value) {

@@ -1,5 +1,6 @@
 package com.dradarel.userprofile.ui
 
+import com.dradarel.ui.BaseDataBindingFragment
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectRoleFragment : BaseFragment<FragmentSelectRoleBinding>(), RoleView {
+class SelectRoleFragment : BaseDataBindingFragment<FragmentSelectRoleBinding>(), RoleView {
     val viewModel: UserProfileViewModel by activityViewModels()
     val playerViewModel: PlayerViewModel by activityViewModels()
     var userProfile: UpdateUserProfile? = null
@@ -113,7 +114,7 @@ class SelectRoleFragment : BaseFragment<FragmentSelectRoleBinding>(), RoleView {
                 null
             )
 
-            val radioButton = view.findViewById<RadioButton>(R.id.radio_button).apply {
+            val radioButton = view.findViewById<RadioButton>(R.id.radio_button)!!.apply {
                 text = role
                 tag = role
                 buttonTintList = radioButtonsStates
@@ -184,7 +185,7 @@ class SelectRoleFragment : BaseFragment<FragmentSelectRoleBinding>(), RoleView {
         val nav = activity?.findNavController(R.id.nav_host_fragment_activity_main)
         activity?.let { act ->
             nav?.addOnDestinationChangedListener { _, _, _ ->
-                act.findViewById<Toolbar>(R.id.toolbar).apply {
+                act.findViewById<Toolbar>(R.id.toolbar)!!.apply {
                     logo = null
                     navigationIcon = null
                 }

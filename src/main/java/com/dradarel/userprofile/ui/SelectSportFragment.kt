@@ -1,5 +1,6 @@
 package com.dradarel.userprofile.ui
 
+import com.dradarel.ui.BaseDataBindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
  * userProfile; Next then moves on to choosing a level.
  */
 @AndroidEntryPoint
-class SelectSportFragment : Hilt_SelectSportFragment<FragmentSelectSportsBinding>(), SportView {
+class SelectSportFragment : BaseDataBindingFragment<FragmentSelectSportsBinding>(), SportView {
 
     var userProfile: UpdateUserProfile? = null
 
@@ -82,13 +83,13 @@ class SelectSportFragment : Hilt_SelectSportFragment<FragmentSelectSportsBinding
             }
         }
         binding.backButton.setOnClickListener {
-            navi.popBackstack()
+            navi.popBackStack()
         }
         // Collects only while the view is STARTED. Each emission calls setContent again, replacing
         // the whole composition.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.sports.observe {
+                viewModel.sports.collect {
                     sports = it
                     buildCompose()
                 }
@@ -137,7 +138,7 @@ class SelectSportFragment : Hilt_SelectSportFragment<FragmentSelectSportsBinding
         // After every destination change, the toolbar's back icon is reset to ic_back_nav_arrow.
         activity?.let {activity ->
             activity.findNavController(R.id.nav_host_fragment_activity_main).addOnDestinationChangedListener { _, _, _ ->
-                activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon = resources.getDrawable(R.drawable.ic_back_nav_arrow)
+                activity.findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon = resources.getDrawable(R.drawable.ic_back_nav_arrow)
             }
         }
         super.onCreateOptionsMenu(menu, inflater)

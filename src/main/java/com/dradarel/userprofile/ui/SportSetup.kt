@@ -6,15 +6,15 @@ import kotlinx.coroutines.launch
 // Starts the fragment's observers in the given scope, one coroutine each.
 internal suspend fun CoroutineScope.launchSportSetup(fragment: SelectSportFragment) {
     fragment.apply {
-        launch { setupBlock1() }
-        launch { setupBlock2() }
-        launch { setupBlock3() }
+        launch { collectNextButtonEnabled() }
+        launch { collectPlayerUserProfile() }
+        launch { collectSports() }
 
         // Its collect suspends while the flow stays open, so it runs in its own launch like the
         // setup blocks.
         launch {
             playerViewModel.sportToEdit.collect { sportToEdit ->
-                onSportToEdit(sportToEdit)
+                SportSelectionCollector(fragment).emit(sportToEdit)
             }
         }
     }

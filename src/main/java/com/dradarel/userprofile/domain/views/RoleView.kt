@@ -13,7 +13,7 @@ interface RoleView {
     fun setSelectedRole(role: String)
     fun moveToSelectSports()
     /**
-     * Takes a non-null profile, so callers cannot signal a missing one here.
+     * Null while no profile has loaded yet.
      */
-    fun handleUserProfileChanged(profile: UserProfile)
+    fun handleUserProfileChanged(profile: UserProfile?)
 }
