@@ -30,7 +30,7 @@ public abstract class BottomSheetEditProfileBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetEditProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetEditProfileBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class BottomSheetEditProfileBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetEditProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetEditProfileBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class BottomSheetEditProfileBinding extends ViewDataBinding {
   }
 
   public static BottomSheetEditProfileBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetEditProfileBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -30,7 +30,7 @@ public abstract class BottomSheetGenderBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetGenderBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class BottomSheetGenderBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetGenderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetGenderBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class BottomSheetGenderBinding extends ViewDataBinding {
   }
 
   public static BottomSheetGenderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetGenderBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

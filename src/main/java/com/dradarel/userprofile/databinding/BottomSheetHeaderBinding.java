@@ -37,7 +37,7 @@ public abstract class BottomSheetHeaderBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetHeaderBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -49,7 +49,7 @@ public abstract class BottomSheetHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetHeaderBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class BottomSheetHeaderBinding extends ViewDataBinding {
   }
 
   public static BottomSheetHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetHeaderBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -30,7 +30,7 @@ public abstract class BottomSheetHeightBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetHeightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetHeightBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class BottomSheetHeightBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetHeightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetHeightBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class BottomSheetHeightBinding extends ViewDataBinding {
   }
 
   public static BottomSheetHeightBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetHeightBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -30,7 +30,7 @@ public abstract class BottomSheetSeasonsBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetSeasonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetSeasonsBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class BottomSheetSeasonsBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetSeasonsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetSeasonsBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class BottomSheetSeasonsBinding extends ViewDataBinding {
   }
 
   public static BottomSheetSeasonsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetSeasonsBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

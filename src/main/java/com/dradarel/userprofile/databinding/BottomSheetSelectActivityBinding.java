@@ -36,7 +36,7 @@ public abstract class BottomSheetSelectActivityBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetSelectActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetSelectActivityBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class BottomSheetSelectActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetSelectActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetSelectActivityBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class BottomSheetSelectActivityBinding extends ViewDataBinding {
   }
 
   public static BottomSheetSelectActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetSelectActivityBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

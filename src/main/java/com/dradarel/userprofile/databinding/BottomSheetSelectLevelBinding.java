@@ -30,7 +30,7 @@ public abstract class BottomSheetSelectLevelBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetSelectLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetSelectLevelBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class BottomSheetSelectLevelBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetSelectLevelBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetSelectLevelBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class BottomSheetSelectLevelBinding extends ViewDataBinding {
   }
 
   public static BottomSheetSelectLevelBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetSelectLevelBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -31,7 +31,7 @@ public abstract class BottomSheetSelectSportBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetSelectSportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetSelectSportBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -43,7 +43,7 @@ public abstract class BottomSheetSelectSportBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetSelectSportBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetSelectSportBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class BottomSheetSelectSportBinding extends ViewDataBinding {
   }
 
   public static BottomSheetSelectSportBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetSelectSportBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -30,7 +30,7 @@ public abstract class BottomSheetUpdateActivityBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetUpdateActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetUpdateActivityBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class BottomSheetUpdateActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetUpdateActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetUpdateActivityBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class BottomSheetUpdateActivityBinding extends ViewDataBinding {
   }
 
   public static BottomSheetUpdateActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetUpdateActivityBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -30,7 +30,7 @@ public abstract class BottomSheetUpdateSportBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetUpdateSportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBottomSheetUpdateSportBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class BottomSheetUpdateSportBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetUpdateSportBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBottomSheetUpdateSportBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class BottomSheetUpdateSportBinding extends ViewDataBinding {
   }
 
   public static BottomSheetUpdateSportBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBottomSheetUpdateSportBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -37,7 +37,7 @@ public abstract class FragmentConfirmSmartCoachBinding extends ViewDataBinding {
   @NonNull
   public static FragmentConfirmSmartCoachBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentConfirmSmartCoachBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -49,7 +49,7 @@ public abstract class FragmentConfirmSmartCoachBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentConfirmSmartCoachBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentConfirmSmartCoachBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class FragmentConfirmSmartCoachBinding extends ViewDataBinding {
   }
 
   public static FragmentConfirmSmartCoachBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentConfirmSmartCoachBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -46,7 +46,7 @@ public abstract class FragmentConnectRadarBinding extends ViewDataBinding {
   @NonNull
   public static FragmentConnectRadarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentConnectRadarBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class FragmentConnectRadarBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentConnectRadarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentConnectRadarBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class FragmentConnectRadarBinding extends ViewDataBinding {
   }
 
   public static FragmentConnectRadarBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentConnectRadarBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -42,7 +42,7 @@ public abstract class FragmentSelectHighSchoolYearBinding extends ViewDataBindin
   @NonNull
   public static FragmentSelectHighSchoolYearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentSelectHighSchoolYearBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -54,7 +54,7 @@ public abstract class FragmentSelectHighSchoolYearBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentSelectHighSchoolYearBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentSelectHighSchoolYearBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class FragmentSelectHighSchoolYearBinding extends ViewDataBindin
   }
 
   public static FragmentSelectHighSchoolYearBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentSelectHighSchoolYearBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,18 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dorreria.DradaRelSdkViewModel
+import com.dradarel.core.common.R
 import com.dradarel.navigation.HomeNavigationFlow
+import com.dradarel.ui.OurTextStyle
 import com.dradarel.userprofile.databinding.FragmentConnectRadarBinding
 import com.dradarel.userprofile.domain.views.ConnectRadarView
-import com.dradarel.userprofile.ui.composables.`ComposableSingletons$ConnectRadarComposableKt`
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
@@ -71,14 +78,23 @@ class ConnectRadarFragment : DataBindingFragment<FragmentConnectRadarBinding>(),
         navi.navigateToFlow(HomeNavigationFlow.NewSession(null))
     }
 
+    /**
+     * The connect label of the single radar's wide button.
+     */
     @Composable
     internal fun RowScope.connectRadarButtonContent1() {
-        `ComposableSingletons$ConnectRadarComposableKt`.`lambda$547133486`.invoke(this)
+        Text(text = stringResource(R.string.connect).uppercase(Locale.getDefault()),
+            style = OurTextStyle(fontWeight = FontWeight.SemiBold, color = Color.White))
     }
 
+    /**
+     * The connect label of each radar's row button, centered.
+     */
     @Composable
     internal fun RowScope.connectRadarButtonContent2() {
-        `ComposableSingletons$ConnectRadarComposableKt`.`lambda$-1926179099`.invoke(this)
+        Text(text = stringResource(R.string.connect).uppercase(Locale.getDefault()),
+            style = OurTextStyle(fontWeight = FontWeight.SemiBold, color = Color.White),
+            textAlign = TextAlign.Center)
     }
 
     override fun getTypedBinding(
