@@ -24,7 +24,7 @@ abstract class RepositoryModule {
      * Compiles only while PlayerRepository is a subtype of BaseSyncRepositoryImpl<Player>.
      */
     @Binds
-    abstract fun bindSportActivityRepo(impl: PlayerRepository): BaseSyncRepositoryImpl<Player>
+    abstract fun bindPlayerRepo(impl: PlayerRepository): BaseSyncRepositoryImpl<Player>
 
     /**
      * Only this binding is scoped; the player bindings give whatever scope their implementation

@@ -14,6 +14,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -31,7 +32,8 @@ import com.dradarel.userprofile.ui.viewModels.UserProfileViewModel
 
 /**
  * This is the landing screen for profile setup. It only reports taps through the four callbacks
- * and does no navigation itself. The player view model is passed in but never read here.
+ * and does no navigation itself. The player view model's role sets the starting completion
+ * percentage.
  */
 @Composable
 fun WelcomeLandingPageComposable(
@@ -44,6 +46,17 @@ fun WelcomeLandingPageComposable(
 ) {
     // Reading the flow as state recomposes this screen whenever the selected percentage changes.
     val percentage by userProfileViewModel.selectedPercentage.collectAsState()
+    // Initial profile completion depends on the selected user role
+    LaunchedEffect(Unit) {
+        userProfileViewModel.setProgressPercentage(
+            when (playerViewModel.userRole.value) {
+                "Parent" -> 71
+                "Coach" -> 55
+                "Player" -> 37
+                else -> 62
+            }
+        )
+    }
     OurAppTheme {
         // Background comes before padding, so the colour also fills the 24dp padded border.
         Column(

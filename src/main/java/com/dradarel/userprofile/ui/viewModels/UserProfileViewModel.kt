@@ -66,8 +66,10 @@ class UserProfileViewModel @Inject constructor(
     val goToSelectRole: StateFlow<Boolean?> = _goToSelectRole
     val lastSaveStatus: StateFlow<Result.Status?> = _lastSaveStatus
 
-    // Initialize user and user profile
+    // Initialize user and user profile. Whether this is the first sign-in is read first, before
+    // anything in this sign-in stores settings.
     init {
+        getFirstTimeSignIn()
         viewModelScope.launch(Dispatchers.IO) {
             signInRepository.getExistingUser().collect { user ->
                 val previousUserId = _user.value?.userId
