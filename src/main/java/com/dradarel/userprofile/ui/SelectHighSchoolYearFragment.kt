@@ -1,5 +1,6 @@
 package com.dradarel.userprofile.ui
 
+import com.dradarel.ui.BaseDataBindingFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SelectHighSchoolYearFragment :
-    VBSportsDradaRelFragment<FragmentSelectHighSchoolYearBinding>(), SelectHighSchoolYearView {
+    BaseDataBindingFragment<FragmentSelectHighSchoolYearBinding>(), SelectHighSchoolYearView {
     var sports: Sports? = null
     var userProfile: UpdateUserProfile? = null
     /**
@@ -42,7 +43,7 @@ class SelectHighSchoolYearFragment :
 
     override fun setup() {
         with(binding.enterValidYear) {
-            val currentYear = viewModel.currentYear
+            val currentYear = viewModel.getCurrentYear()
             // The allowed range is 80 years back to 15 ahead, e.g. a current year of 2024 gives
             // 1944 to 2039.
             text = getString(R.string.enter_valid_year, currentYear - 80, currentYear + 15)
@@ -78,7 +79,7 @@ class SelectHighSchoolYearFragment :
             }
         }
 
-        binding.backButton.setOnClickListener { navi.popBackstack() }
+        binding.backButton.setOnClickListener { navi.popBackStack() }
         binding.nextButton.setOnClickListener {
             // Clicks are ignored while the next state is disabled, so toInt() runs only when the
             // view model has enabled it.

@@ -1,6 +1,6 @@
 package com.dradarel.userprofile.ui
 
-private class SportObserver(
+internal class SportObserver(
     private val fragment: EditProfileBottomSheetFragment
 ) {
     /**
@@ -9,4 +9,11 @@ private class SportObserver(
     suspend fun observe() {
         fragment.viewModel.sport.collect(SportCollector(fragment))
     }
+}
+
+/**
+ * Collect suspends until the flow ends, so give this its own coroutine.
+ */
+internal suspend fun PlayerBottomSheetFragment.observeSport() {
+  viewModel.sport.collect(PlayerSheetSportCollector(this))
 }
