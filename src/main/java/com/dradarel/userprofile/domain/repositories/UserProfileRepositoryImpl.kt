@@ -30,9 +30,9 @@ class UserProfileRepositoryImpl @Inject constructor(
                 normalizeLevelForServer(lvl)
             }
         )
-        val response = getWithReauthorization(user) { _ ->
+        val response = getWithReauthorization(user) { accessToken ->
             val inner = userProfileDataSource.updateUserProfile(
-                user.access_token,
+                accessToken,
                 sanitized,
             )
             if (inner.status != Result.Status.SUCCESS) {
@@ -104,8 +104,8 @@ class UserProfileRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getUserProfile(user: User): Result<UserProfile> {
-        return getWithReauthorization(user) { _ ->
-            val profileResponse = userProfileDataSource.getUserProfile(user.access_token)
+        return getWithReauthorization(user) { accessToken ->
+            val profileResponse = userProfileDataSource.getUserProfile(accessToken)
             if (profileResponse.status == Result.Status.SUCCESS) {
                 // A successful response with no data writes nothing locally and is returned as is.
                 profileResponse.data?.let { newProfile ->
