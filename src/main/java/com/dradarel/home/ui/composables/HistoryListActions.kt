@@ -14,7 +14,7 @@ import com.dradarel.navigation.NavigationFlow
  * reading its value recompose whenever it is written, without the list itself changing.
  */
 data class HistoryListActions(
-    val getSportActivity: (Map<String, SportActivity>, List<Measurement>, Map<String, Sport>) -> Map<String, Set<String>>,
+    val getSportActivity: (Map<String, SportActivity>, List<Measurement>, Map<String, Sport>) -> Map<String, Set<String>>?,
     val addSelectedSession: (Session, Boolean) -> Unit,
     val getSessionSelectedState: (Session) -> MutableState<Boolean>,
     val setCurrentSession: (Session) -> Unit,

@@ -20,7 +20,7 @@ data class HistoryListPagerActions(
         Map<String, SportActivity>,
         List<Measurement>,
         Map<String, Sport>,
-    ) -> Map<String, Set<String>>,
+    ) -> Map<String, Set<String>>?,
     val toggleAllSelectedSessions: (List<Session>, Boolean) -> Unit,
     val addSelectedSession: (Session, Boolean) -> Unit,
     val getSessionSelectedState: (Session) -> MutableState<Boolean>,

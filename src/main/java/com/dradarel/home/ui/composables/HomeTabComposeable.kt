@@ -51,6 +51,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dradarel.data.PostHogFeatureFlags
+import com.dradarel.data.HistorySession
 import com.dradarel.data.SettingsEntity
 import com.dradarel.data.network.UserProfile
 import com.dradarel.navigation.HomeNavigationFlow
@@ -127,11 +128,10 @@ fun HomeButtonLayout(data: HistoryListItemData, refreshing: Boolean, state: Pull
                     .fillMaxSize(),
             topBar = {
                 TopNavigationBar(
-                        batteryIcon = data.batteryIcon,
-                        subtitle = radarConnected(data.batteryIcon),
-                        subtitleSize = 13,
-                        actionIconColor = colorResource(R.color.warning_color),
-                        actionCallback = {
+                        titleIcon = data.batteryIcon,
+                        titleText = radarConnected(data.batteryIcon),
+                        titleTextSize = 13,
+                        titleIconOnClick = {
                             if (data.batteryIcon == R.drawable.ic_warning) {
                                 // Session state is cleared before leaving for the Bluetooth flow.
                                 data.actions.setSessionStarted(false)
@@ -228,7 +228,7 @@ fun HomeButtons(
     signOut: () -> Unit,
     setTokenExpired: () -> Unit,
     prPlusAccess: Boolean,
-    navigateToFlow: (NavigationFlow?) -> Unit,
+    navigateToFlow: (NavigationFlow) -> Unit,
     clearCurrentSession: () -> Unit,
     radarConnected: Boolean = false,
     exploreScrollState: ScrollState = ScrollState(0),
@@ -296,7 +296,7 @@ fun PhoneHomeButtons(
     emulator: Boolean,
     startSession: () -> Unit,
     prPlusAccess: Boolean,
-    navigateToFlow: (NavigationFlow?) -> Unit,
+    navigateToFlow: (NavigationFlow) -> Unit,
     clearCurrentSession: () -> Unit,
     radarConnected: Boolean = false,
     exploreScrollState: ScrollState = ScrollState(0)
@@ -314,7 +314,7 @@ fun PhoneHomeButtons(
             // The analytics event is captured before moveToNewSession runs.
             Card(
                     onClick = {
-                        AnalyticsUtils.captureEventWithProperties("new_session_button_tapped", screenName = "Home", section = "home", source = "home")
+                        AnalyticsUtils.captureEventWithProperties("new_session_button_tapped", screenName = "Home", propertyMap = mapOf("section" to "home", "source" to "home"))
                         moveToNewSession(emulator, startSession, navigateToFlow, clearCurrentSession, radarConnected)
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -353,18 +353,18 @@ fun PhoneHomeButtons(
             // Users with PR plus access go straight to Connect. Everyone else gets ConnectIntro
             // first.
             ExploreButtons(onClick = {
-                AnalyticsUtils.captureEventWithProperties("connect_to_gamechanger_button_tapped", screenName = "Home", section = "home", source = "home")
+                AnalyticsUtils.captureEventWithProperties("connect_to_gamechanger_button_tapped", screenName = "Home", propertyMap = mapOf("section" to "home", "source" to "home"))
                 getExploreNavi(navigateToFlow, prPlusAccess)
             }, iconId = R.drawable.game_changer, textId = R.string.connect_to_game_changer)
             // Without PR plus access, this card and the slow-motion card both open ConnectIntro
             // instead of their feature.
             ExploreButtons(onClick = {
-                AnalyticsUtils.captureEventWithProperties("get_advanced_pitching_stats_button_tapped", screenName = "Home", section = "home", source = "home")
+                AnalyticsUtils.captureEventWithProperties("get_advanced_pitching_stats_button_tapped", screenName = "Home", propertyMap = mapOf("section" to "home", "source" to "home"))
                 if (prPlusAccess) navigateToFlow(HomeNavigationFlow.ExplorePitchChart)
                 else navigateToFlow(HomeNavigationFlow.ConnectIntro)
             }, iconId = R.drawable.ic_add_square, textId = R.string.get_advanced_pitching_stats)
             ExploreButtons({
-                AnalyticsUtils.captureEventWithProperties("capture_slow_motion_video_button_tapped", screenName = "Home", section = "home", source = "home")
+                AnalyticsUtils.captureEventWithProperties("capture_slow_motion_video_button_tapped", screenName = "Home", propertyMap = mapOf("section" to "home", "source" to "home"))
                 if (prPlusAccess) navigateToFlow(HomeNavigationFlow.ExploreSlowMotion)
                 else navigateToFlow(HomeNavigationFlow.ConnectIntro)
             }, R.drawable.ic_slow_motion, textId = R.string.capture_slow_motion)
@@ -377,7 +377,7 @@ fun PhoneHomeButtons(
  * ConnectIntro.
  */
 fun getExploreNavi(
-    navigateToFlow: (NavigationFlow?) -> Unit,
+    navigateToFlow: (NavigationFlow) -> Unit,
     prPlus: Boolean
 ) {
     if(prPlus) { navigateToFlow(HomeNavigationFlow.Connect)}
@@ -399,7 +399,7 @@ fun ExploreButtons(onClick: () -> Unit, iconId: Int, textId :Int, pillText: Int 
 
             // The top row carries the same onClick as the card, so taps on the icon and pill
             // trigger the same action.
-            FullWidthRow(horizontalArrangement = Arrangement.SpaceBetween, onClick = { onClick() }, clickable = true) {
+            FullWidthRow(arrangement = Arrangement.SpaceBetween, onClick = { onClick() }, enabled = true) {
                 Image(
                     painter = painterResource(iconId),
                     contentDescription = stringResource(id = textId),
@@ -434,7 +434,7 @@ fun ExploreButtons(onClick: () -> Unit, iconId: Int, textId :Int, pillText: Int 
 }
 
 @Composable
-fun TabletHomeButtons(emulator: Boolean, startSession: () -> Unit, setTokenExpired: () -> Unit, navigateToFlow: (NavigationFlow?) -> Unit, clearCurrentSession: () -> Unit, radarConnected: Boolean = false) {
+fun TabletHomeButtons(emulator: Boolean, startSession: () -> Unit, setTokenExpired: () -> Unit, navigateToFlow: (NavigationFlow) -> Unit, clearCurrentSession: () -> Unit, radarConnected: Boolean = false) {
     Row( // List of items stacked horizontally
             modifier = Modifier.padding(vertical = 8.dp),
             horizontalArrangement = Arrangement.Start,
@@ -449,7 +449,7 @@ fun TabletHomeButtons(emulator: Boolean, startSession: () -> Unit, setTokenExpir
 }
 
 @Composable
-fun TabletNewSessionButton(emulator: Boolean, startSession: () -> Unit, navigateToFlow: (NavigationFlow?) -> Unit, clearCurrentSession: () -> Unit, radarConnected: Boolean = false) {
+fun TabletNewSessionButton(emulator: Boolean, startSession: () -> Unit, navigateToFlow: (NavigationFlow) -> Unit, clearCurrentSession: () -> Unit, radarConnected: Boolean = false) {
     Card(
             onClick = { moveToNewSession(emulator, startSession, navigateToFlow, clearCurrentSession, radarConnected) },
             backgroundColor = MaterialTheme.colorScheme.primaryContainer,
@@ -457,4 +457,25 @@ fun TabletNewSessionButton(emulator: Boolean, startSession: () -> Unit, navigate
     ) {
 
     }
+}
+
+// One history row of the home list: the session at index with its measurements.
+@Composable
+fun homeHistoryItem(items: List<HistorySession>, index: Int, data: HistoryListItemData, measurementUnits: String?) {
+    val item = items[index]
+    HistoryListItem(
+        item.session,
+        item.measurement,
+        data.historyPlayers,
+        data.selectionMode,
+        measurementUnits,
+        data.selectedSessionsState,
+        data.activitiesById,
+        data.sportsById,
+        data.actions.getSportActivity,
+        data.actions.addSelectedSession,
+        data.actions.getSessionSelectedState,
+        data.actions.setCurrentSession,
+        data.actions.navigateToFlow
+    )
 }
