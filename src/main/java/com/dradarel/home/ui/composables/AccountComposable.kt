@@ -47,7 +47,7 @@ fun AccountFragmentLayout(accountData: AccountData) {
         Scaffold(
             topBar = {
                 TopNavigationBar(R.drawable.ic_back_nav_arrow, {accountData.accountActions.popBackStack()},
-                    title = stringResource(id = R.string.account))
+                    titleText = stringResource(id = R.string.account))
             },
             content = {padding ->
                 LazyColumn(

@@ -46,11 +46,11 @@ fun BuildAuthorizePartnerCompose(authorizedPartnerData: AuthorizePartnerBottomSh
         Scaffold(
             topBar = {
                 TopNavigationBar(
-                    icon = R.drawable.ic_back_nav_arrow,
-                    onBack = {
+                    leftIcon = R.drawable.ic_back_nav_arrow,
+                    navigationOnClick = {
                         authorizedPartnerData.authorizeActions.dismiss()
                     },
-                    title = stringResource(com.dradarel.userprofile.R.string.authorize)
+                    titleText = stringResource(com.dradarel.userprofile.R.string.authorize)
                 )
             }
         ) { innerPadding ->

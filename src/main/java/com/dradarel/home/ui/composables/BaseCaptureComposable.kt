@@ -294,9 +294,9 @@ fun BottomButtons(
 ) {
     FullWidthRow(
         arrangement = Arrangement.SpaceBetween,
-        bottomPadding = bottomPadding,
-        startPadding = horizontalPadding,
-        endPadding = horizontalPadding
+        bottom = bottomPadding,
+        start = horizontalPadding,
+        end = horizontalPadding
     ) {
         CircledIcon(
             cornerRadius = 48.dp,

@@ -125,11 +125,11 @@ fun BaseSessionCompose(
         Scaffold(
             topBar = {
                 TopNavigationBar(
-                    icon = R.drawable.ic_back_nav_arrow,
-                    onBackClick = {
+                    leftIcon = R.drawable.ic_back_nav_arrow,
+                    navigationOnClick = {
                         navigateToHome(HomeNavigationFlow.HomeTab)
                     },
-                    title = stringResource(id = R.string.new_session_details)
+                    titleText = stringResource(id = R.string.new_session_details)
                 )
             }
         ) { padding ->
@@ -283,7 +283,7 @@ fun InGamePracticeSwitch(
  */
 @Composable
 fun PlayerSelection(navi: () -> Unit, player: Player?) {
-    FullWidthRow(topPadding = 16, bottomPadding = 16) {
+    FullWidthRow(top = 16, bottom = 16) {
         Card(
             onClick = navi,
             modifier = Modifier.fillMaxWidth(),
@@ -349,7 +349,7 @@ fun PlayerSelection(navi: () -> Unit, player: Player?) {
  */
 @Composable
 fun SportSelection(showBottomSheet: () -> Unit, sport: Sport?) {
-    FullWidthRow(topPadding = 16, bottomPadding = 16) {
+    FullWidthRow(top = 16, bottom = 16) {
         Card(
             onClick = showBottomSheet,
             modifier = Modifier
@@ -400,7 +400,7 @@ fun SportSelection(showBottomSheet: () -> Unit, sport: Sport?) {
  */
 @Composable
 fun ActivitySelection(showBottomSheet: () -> Unit, activity: SportActivity?) {
-    FullWidthRow(topPadding = 16, bottomPadding = 16) {
+    FullWidthRow(top = 16, bottom = 16) {
         Card(
             onClick = showBottomSheet,
             modifier = Modifier
@@ -549,7 +549,7 @@ fun StartSessionButton(
 ) {
     // The button stays disabled until player, activity and sport have all resolved.
     BigRedButton(
-        text = stringResource(id = R.string.start_session).uppercase(),
+        buttonText = stringResource(id = R.string.start_session).uppercase(),
         onClick = {
             startCreateSession {
                 // The localized title is lowercased before it is passed on, e.g. a title of
@@ -562,7 +562,7 @@ fun StartSessionButton(
             activity = activity,
             sport = sport
         ),
-        topPadding = 16,
+        top = 16,
         height = 64
     )
 }

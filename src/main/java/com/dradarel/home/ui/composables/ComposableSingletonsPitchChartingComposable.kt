@@ -27,7 +27,7 @@ internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(R.string.cancel),
         style = OurTextStyle(
-            weight = FontWeight.SemiBold,
+            fontWeight = FontWeight.SemiBold,
             color = MaterialTheme.colorScheme.secondary,
         )
     )
@@ -38,7 +38,7 @@ internal val saveButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(R.string.save),
         style = OurTextStyle(
-            weight = FontWeight.SemiBold,
+            fontWeight = FontWeight.SemiBold,
             color = MaterialTheme.colorScheme.secondary,
         )
     )

@@ -25,9 +25,9 @@ object ComposableSingletonsSpeedCaptureComposableKt {
             text = state.value.toString(),
             modifier = Modifier.animateContentSize(),
             style = OurTextStyle(
-                weight = FontWeight.SemiBold,
+                fontWeight = FontWeight.SemiBold,
                 color = MaterialTheme.colorScheme.secondary,
-                textSize = 140,
+                fontSize = 140,
             ),
             textAlign = TextAlign.Center
     )

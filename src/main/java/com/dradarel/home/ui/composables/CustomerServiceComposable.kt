@@ -40,9 +40,9 @@ fun BuildCustomerService(customerSupportData: CustomerSupportData) {
     OurAppTheme {
         Scaffold(topBar = {
             TopNavigationBar(
-                navIcon = R.drawable.ic_back_nav_arrow,
-                onNavClick = { customerSupportData.actions.popBackStack() },
-                title = stringResource(id = R.string.customer_support)
+                leftIcon = R.drawable.ic_back_nav_arrow,
+                navigationOnClick = { customerSupportData.actions.popBackStack() },
+                titleText = stringResource(id = R.string.customer_support)
             )
         }) { innerPadding ->
             Column(
@@ -51,7 +51,7 @@ fun BuildCustomerService(customerSupportData: CustomerSupportData) {
                     .padding(innerPadding)
                     .padding(horizontal = 8.dp)
             ) {
-                FullWidthRow(horizontalArrangement = Arrangement.Start) {}
+                FullWidthRow(arrangement = Arrangement.Start) {}
                 ContactRow(
                     iconId = R.drawable.ic_phone_contact,
                     type = stringResource(id = R.string.phone_number),
@@ -67,7 +67,7 @@ fun BuildCustomerService(customerSupportData: CustomerSupportData) {
                     contactAddress = stringResource(id = R.string.info_pocket_radar_email),
                     isPhoneNumber = false,
                 )
-                FullWidthRow(horizontalArrangement = Arrangement.Start) {}
+                FullWidthRow(arrangement = Arrangement.Start) {}
                 Divider()
                 DeleteCachedVideos(customerSupportData)
                 Divider()
@@ -81,7 +81,7 @@ fun BuildCustomerService(customerSupportData: CustomerSupportData) {
 
 @Composable
 fun ContactRow(@DrawableRes iconId: Int, type: String, contactAddress: String, contactOnClick: () -> Unit = {}, isPhoneNumber: Boolean, hours: String = "") {
-    FullWidthRow(horizontalArrangement = Arrangement.Start, topPadding = 8) {
+    FullWidthRow(arrangement = Arrangement.Start, top = 8) {
         Column(modifier = Modifier.padding(end = 24.dp)) {
             Icon(
                 painter = painterResource(iconId),
@@ -92,7 +92,7 @@ fun ContactRow(@DrawableRes iconId: Int, type: String, contactAddress: String, c
         }
         Column {
             Row(modifier = Modifier.padding(bottom = 4.dp), verticalAlignment = Alignment.Top) {
-                Text(text = type, style = OurTextStyle(color = MaterialTheme.colorScheme.primary, weight = FontWeight.Bold, size = 13))
+                Text(text = type, style = OurTextStyle(color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, fontSize = 13))
             }
             Row(modifier = Modifier.padding(bottom = 4.dp), verticalAlignment = Alignment.Top) {
                 Text(
@@ -100,20 +100,20 @@ fun ContactRow(@DrawableRes iconId: Int, type: String, contactAddress: String, c
                     modifier = Modifier.clickable { contactOnClick() },
                     style = OurTextStyle(
                         color = MaterialTheme.colorScheme.secondary,
-                        weight = FontWeight.SemiBold,
-                        size = 13
+                        fontWeight = FontWeight.SemiBold,
+                        fontSize = 13
                     )
                 )
             }
             if (isPhoneNumber) {
                 Row {
-                    Text(text = hours, style = OurTextStyle(color = MaterialTheme.colorScheme.primary, weight = FontWeight.Normal, size = 13))
+                    Text(text = hours, style = OurTextStyle(color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Normal, fontSize = 13))
                 }
             }
         }
     }
     // The trailing row adds the gap below each contact.
-    FullWidthRow(topPadding = 8) {}
+    FullWidthRow(top = 8) {}
 }
 
 @Composable
@@ -129,17 +129,17 @@ fun DeleteCachedVideos(customerSupportData: CustomerSupportData) {
 @Composable
 fun LastSyncAndVersion(lastSync: String, appVersion: String) {
     Column {
-        FullWidthRow(horizontalArrangement = Arrangement.Start, topPadding = 8) {
+        FullWidthRow(arrangement = Arrangement.Start, top = 8) {
             // Written fully qualified because the material (not material3) Text is imported by its
             // short name.
-            androidx.compose.material3.Text(text = lastSync, style = OurTextStyle(weight = FontWeight.SemiBold, size = 15))
+            androidx.compose.material3.Text(text = lastSync, style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 15))
         }
         FullWidthRow(
-            horizontalArrangement = Arrangement.Start,
-            topPadding = 8,
-            bottomPadding = 8,
+            arrangement = Arrangement.Start,
+            top = 8,
+            bottom = 8,
         ) {
-            androidx.compose.material3.Text(text = stringResource(R.string.version_number, appVersion), style = OurTextStyle(weight = FontWeight.SemiBold, size = 15))
+            androidx.compose.material3.Text(text = stringResource(R.string.version_number, appVersion), style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 15))
         }
     }
 }

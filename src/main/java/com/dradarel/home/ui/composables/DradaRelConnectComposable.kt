@@ -45,11 +45,11 @@ fun BuildDradaRelConnect(dradaRelConnectData: DradaRelConnectData) {
         Scaffold(
             topBar = {
                 TopNavigationBar(
-                    image = R.drawable.ic_back_nav_arrow,
-                    imageClickable = {
+                    leftIcon = R.drawable.ic_back_nav_arrow,
+                    navigationOnClick = {
                         dradaRelConnectData.navi.navigateToFlow(HomeNavigationFlow.MoreTab)
                     },
-                    title = stringResource(id = R.string.pocket_radar_connect)
+                    titleText = stringResource(id = R.string.pocket_radar_connect)
                 )
             },
         ) { contentPadding ->

@@ -34,8 +34,8 @@ fun EditNotesComposeable(
         Scaffold(
             topBar = {
                 TopNavigationBar(
-                    iconResId = R.drawable.ic_back_nav_arrow,
-                    onIconClick = { popBackStack() })
+                    leftIcon = R.drawable.ic_back_nav_arrow,
+                    navigationOnClick = { popBackStack() })
             }
         ) { paddingValues ->
             LazyColumn(

@@ -109,7 +109,7 @@ fun EmptyPageHeader(
         Text(
             text = text,
             modifier = Modifier.padding(top = 16.dp, bottom = 32.dp),
-            style = OurTextStyle(fontWeight = FontWeight.SemiBold, textSize = 17),
+            style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 17),
             textAlign = TextAlign.Center
         )
     }
@@ -133,7 +133,7 @@ fun EmptyPageText(
         )
         Text(
             text = text,
-            style = OurTextStyle(fontWeight = FontWeight.Normal, textSize = 13)
+            style = OurTextStyle(fontWeight = FontWeight.Normal, fontSize = 13)
         )
     }
 }
@@ -144,13 +144,13 @@ fun ExampleButton(
     parentFragmentManager: FragmentManager
 ) {
     FullWidthRow( 
-        topPadding = 16,
-        bottomPadding = 16
+        top = 16,
+        bottom = 16
     ) {
         // Each tap builds a new sheet fragment and shows it on the fragment manager the caller
         // passed in. The tag is empty, so the sheet can't be told apart by tag later.
         BigRedButton(
-            text = text,
+            buttonText = text,
             onClick = {
                 ExamplePitchingSummarySheetFragment()
                 .show(
@@ -168,7 +168,7 @@ fun TagPitchGuide(
     startActivity: () -> Unit
 ) {
     FullWidthRow(
-        bottomPadding = 40
+        bottom = 40
     ) {
         Text(
             text = text,
@@ -178,8 +178,8 @@ fun TagPitchGuide(
             },
             style = OurTextStyle(
                 fontWeight = FontWeight.Normal,
-                textSize = 13,
-                textColor = MaterialTheme.colorScheme.secondary
+                fontSize = 13,
+                color = MaterialTheme.colorScheme.secondary
             )
         )
     }

@@ -45,7 +45,7 @@ fun ExploreArmStrengthTrainingLayout(data: ExploreArmStrengthTrainingData) {
                         // The back arrow leaves this screen by popping the back stack.
                         data.actions.popBackStack()
                     },
-                    title = stringResource(R.string.arm_strength_training_series),
+                    titleText = stringResource(R.string.arm_strength_training_series),
                 )
             },
             content = { contentPadding ->
@@ -100,7 +100,7 @@ fun VideoSelection(
                 "ArmStrengthProgram",
             )
         },
-        isClickable = true,
+        enabled = true,
     ) {
         // The thumbnail is drawn at a fixed 64×56 dp size.
         Column(

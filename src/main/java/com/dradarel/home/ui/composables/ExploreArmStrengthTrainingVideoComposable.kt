@@ -45,11 +45,11 @@ fun ExploreArmStrengthTrainingVideoLayout(data: ExploreArmStrengthTrainingData) 
         // changes, so recomposition does not pass TopNavigationBar a new one.
         Scaffold(topBar = {
             TopNavigationBar(
-                iconResId = R.drawable.ic_back_nav_arrow,
+                leftIcon = R.drawable.ic_back_nav_arrow,
                 iconDescription = stringResource(R.string.back),
                 tint = MaterialTheme.colorScheme.secondary,
-                onNavigationIconClick = remember(data) { { data.actions.popBackStack() } },
-                onClickIconListener = remember(data) { { data.actions.popBackStack() } },
+                navigationOnClick = remember(data) { { data.actions.popBackStack() } },
+                navigationOnClick = remember(data) { { data.actions.popBackStack() } },
             )
         }) { contentPadding ->
             LazyColumn (
@@ -76,13 +76,13 @@ fun ExploreArmStrengthTrainingVideoLayout(data: ExploreArmStrengthTrainingData) 
                     }
                     // videoName and transScript are string resource ids, resolved at composition
                     // time.
-                    item{  FullWidthRow(horizontalArrangement = Arrangement.Start, topPadding = 8, bottomPadding = 16) {
+                    item{  FullWidthRow(arrangement = Arrangement.Start, top = 8, bottom = 16) {
                         Text(
                             text = stringResource(id = data.videoData.videoName),
                             style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 19),
                         )}
                     }
-                    item {  FullWidthRow(horizontalArrangement = Arrangement.Start, bottomPadding = 12) {
+                    item {  FullWidthRow(arrangement = Arrangement.Start, bottom = 12) {
                         Text(
                             text = stringResource(id = data.videoData.transScript),
                             style = OurTextStyle(fontWeight = FontWeight.Normal),

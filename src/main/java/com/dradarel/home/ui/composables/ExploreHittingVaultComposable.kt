@@ -39,7 +39,7 @@ fun ExploreHittingVaultLayout(
                 TopNavigationBar(
                     R.drawable.ic_back_nav_arrow,
                     { data.actions.popBackStack() },
-                    headerTitle = stringResource(id = R.string.two_week_hitting_program)
+                    titleText = stringResource(id = R.string.two_week_hitting_program)
                 )
             },
             content = { paddingValues ->
@@ -115,7 +115,7 @@ fun ExploreHittingVaultLayout(
                     }
 
                     item {
-                        FullWidthRow(topPadding = 32) {
+                        FullWidthRow(top = 32) {
                             BigRedButton(
                                 stringResource(id = R.string.get_free_access),
                                 {

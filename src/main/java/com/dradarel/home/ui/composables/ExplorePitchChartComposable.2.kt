@@ -36,9 +36,9 @@ fun ExplorePitchChartLayout(data: ExplorePitchChartData) {
         Scaffold(
             topBar = {
                 TopNavigationBar(
-                    iconId = R.drawable.ic_back_nav_arrow,
-                    onIconTap = { data.actions.popBackStack() },
-                    text = stringResource(id = R.string.explore_pitch_chart)
+                    leftIcon = R.drawable.ic_back_nav_arrow,
+                    navigationOnClick = { data.actions.popBackStack() },
+                    titleText = stringResource(id = R.string.explore_pitch_chart)
                 )
             }
         ) { padding ->
@@ -120,8 +120,8 @@ private fun LazyListScope.explorePitchChartItems(
         }
     }
     item {
-        FullWidthRow(topPadding = 32) {
-            BigRedButton(text = stringResource(id = R.string.view_example), onClick = {
+        FullWidthRow(top = 32) {
+            BigRedButton(buttonText = stringResource(id = R.string.view_example), onClick = {
                 data.parentFragmentManager?.let { fm ->
                     val frag = ExamplePitchingSummarySheetFragment()
                     // Each tap creates a new sheet under this tag. Nothing is shown while
@@ -134,12 +134,12 @@ private fun LazyListScope.explorePitchChartItems(
     item {
         // The help page opens through an ACTION_VIEW intent, handled by whatever app claims the
         // URL. The tap does nothing when activity is null.
-        FullWidthRow(topPadding = 32, onTap =      {
+        FullWidthRow(top = 32, onClick =      {
             val url = "https://www.speedgun.example/community/help-center#hc-how-to-use-the-plus-features-android"
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
             data.activity?.startActivity(i)
-        }, isClickable = true)
+        }, enabled = true)
         {
             BodyText(stringId = R.string.how_to_use_your_dradarel_plus_with_r10_r20)
             WhiteSpace()

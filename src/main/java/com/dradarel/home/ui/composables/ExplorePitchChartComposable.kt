@@ -32,9 +32,9 @@ internal val advancedPitchingInsightsText =
 internal val advancedPitchingInsightsRow: @Composable LazyItemScope.() -> Unit =
     {
         FullWidthRow(
-            horizontalArrangement = Arrangement.Start,
-            topPadding = 8,
-            bottomPadding = 16,
+            arrangement = Arrangement.Start,
+            top = 8,
+            bottom = 16,
         ) {
             advancedPitchingInsightsText()
         }
@@ -58,8 +58,8 @@ internal val enhanceDataText =
 internal val enhanceDataRow: @Composable LazyItemScope.() -> Unit =
     {
         FullWidthRow(
-            horizontalArrangement = Arrangement.Start,
-            bottomPadding = 12,
+            arrangement = Arrangement.Start,
+            bottom = 12,
         ) { enhanceDataText() }
     }
 

@@ -35,9 +35,9 @@ fun ExploreSlowMotionLayout(data: ExploreSlowMotionData) {
         Scaffold(
             topBar = {
                 TopNavigationBar(
-                    icon = R.drawable.ic_back_nav_arrow,
-                    onClickNavigate = { data.actions.popBackStack() },
-                    title = stringResource(id = R.string.explore_slow_motion)
+                    leftIcon = R.drawable.ic_back_nav_arrow,
+                    navigationOnClick = { data.actions.popBackStack() },
+                    titleText = stringResource(id = R.string.explore_slow_motion)
                 )
             }
         ) { contentPadding ->
@@ -108,12 +108,12 @@ fun ExploreSlowMotionLayout(data: ExploreSlowMotionData) {
                 })
 
                 item {
-                    FullWidthRow(topPadding = 32) {
+                    FullWidthRow(top = 32) {
                         // Does nothing when parentFragmentManager is null; otherwise shows a new
                         // settings bottom sheet tagged "Settings" on each tap.
                         BigRedButton(
-                            text = stringResource(id = R.string.enable_in_settings),
-                            onClicked = { data.parentFragmentManager?.let { SettingsBottomSheetFragment().show(it, "Settings") } }
+                            buttonText = stringResource(id = R.string.enable_in_settings),
+                            onClick = { data.parentFragmentManager?.let { SettingsBottomSheetFragment().show(it, "Settings") } }
                         )
                     }
                 }
@@ -122,8 +122,8 @@ fun ExploreSlowMotionLayout(data: ExploreSlowMotionData) {
                     // When activity is null the intent is built but never started, so the row tap
                     // has no effect.
                     FullWidthRow(
-                        topPadding = 32,
-                        clickable = {
+                        top = 32,
+                        enabled = {
                             // Opens the help page in the browser
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.setData(Uri.parse("https://help.example/community/help-center#hc-how-to-use-the-plus-features-android"))

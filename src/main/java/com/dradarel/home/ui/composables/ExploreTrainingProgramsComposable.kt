@@ -43,9 +43,9 @@ fun ExploreTrainingProgramsLayout(data: ExploreTrainingProgramsData) = OurAppThe
     Scaffold (
         topBar = {
             TopNavigationBar(
-                iconId = R.drawable.ic_back_nav_arrow,
-                header = stringResource(R.string.exclusive_training_programs),
-                navAction = {
+                leftIcon = R.drawable.ic_back_nav_arrow,
+                titleText = stringResource(R.string.exclusive_training_programs),
+                navigationOnClick = {
                     data.actions.popBackStack()
                 }
             )
@@ -138,8 +138,8 @@ fun TrainingProgramsCard(
             // them run across the card.
             Text(text = headLine, modifier = Modifier
                 .width(160.dp)
-                .padding(top = 32.dp, bottom = 8.dp), style = OurTextStyle(weight = FontWeight.SemiBold,color = Color.White, fontSize = 17))
-            Text(text = subHead, modifier = Modifier.width(160.dp), style = OurTextStyle(weight = FontWeight.Normal, color = Color(0xFFBCBCBC), fontSize = 14))
+                .padding(top = 32.dp, bottom = 8.dp), style = OurTextStyle(fontWeight = FontWeight.SemiBold,color = Color.White, fontSize = 17))
+            Text(text = subHead, modifier = Modifier.width(160.dp), style = OurTextStyle(fontWeight = FontWeight.Normal, color = Color(0xFFBCBCBC), fontSize = 14))
         }
     }
 }

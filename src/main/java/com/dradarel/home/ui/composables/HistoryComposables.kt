@@ -25,6 +25,7 @@ import com.dradarel.data.HistorySession
 import com.dradarel.data.network.Session
 import com.dradarel.navigation.HomeNavigationFlow
 import com.dradarel.ui.OurAppTheme
+import com.dradarel.ui.OurTextStyle
 import com.dradarel.ui.TopNavigationBar
 import com.dradarel.userprofile.R
 import kotlinx.coroutines.launch
@@ -48,11 +49,9 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.outlined.Circle
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SearchBar
 import androidx.compose.material3.SearchBarDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -983,4 +982,28 @@ fun radarConnected(batteryIcon: Int): String{
     return if (batteryIcon == R.drawable.ic_warning)
         stringResource(R.string.not_connected)
     else ""
+}
+
+object ComposableSingletonsHistoryComposables {
+  /**
+   * Content of the empty-history back button: the home icon.
+   */
+  internal val homeTabIconContent: @Composable () -> Unit = {
+    Icon(
+      painter = painterResource(R.drawable.ic_home),
+      contentDescription = null,
+      tint = MaterialTheme.colorScheme.primary
+    )
+  }
+
+  /**
+   * Content of the log-out-to-sync card: its label, in the secondary colour.
+   */
+  internal val logoutToSyncCardContent: @Composable () -> Unit = {
+    Text(
+      text = stringResource(R.string.log_out),
+      modifier = Modifier.padding(16.dp),
+      style = OurTextStyle(fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.secondary, fontSize = 15)
+    )
+  }
 }

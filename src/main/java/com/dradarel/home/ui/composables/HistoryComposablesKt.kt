@@ -330,7 +330,7 @@ fun HistoryMeasurementsRow(
             if (measurementUnits == "KPH") {
                 // The fraction check is only needed for KPH, where it picks between the two
                 // formatting paths.
-                avg.toString().checkForFloat()
+                checkForFloat(avg.toString())
             } else {
                 false
             }
@@ -388,7 +388,7 @@ fun HistoryMeasurementsRow(
             tint = colorResource(id = R.color.style_guide_red),
         )
         Text(
-            text = playerNameSet.toList().joinString(),
+            text = joinString(playerNameSet.toList()),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentWidth(Alignment.Start)

@@ -42,7 +42,7 @@ fun LegalTabLayout(legalData: LegalData) {
             TopNavigationBar(
                 R.drawable.ic_back_nav_arrow,
                 { legalData.legalActions.popBackStack() },
-                title = stringResource(R.string.legal)
+                titleText = stringResource(R.string.legal)
             )
         }) { contentPadding ->
             LazyColumn(

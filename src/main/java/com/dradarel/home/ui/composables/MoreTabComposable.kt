@@ -204,8 +204,8 @@ fun AccountInitials(userProfile: UserProfile) {
 @Composable
 fun NameRow(userProfile: UserProfile) {
     FullWidthRow(
-        topPadding = 8,
-        bottomPadding = 24
+        top = 8,
+        bottom = 24
     ) {
         // A missing first or last name becomes an empty string, so a partial profile still formats
         // without showing null.
@@ -226,7 +226,7 @@ fun EditProfileButton(
     onClick: () -> Unit
 ) {
     BigRedButton(
-        title = stringResource(R.string.edit_profile),
+        buttonText = stringResource(R.string.edit_profile),
         onClick = onClick
     )
 }

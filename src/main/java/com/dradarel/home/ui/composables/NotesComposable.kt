@@ -55,9 +55,9 @@ internal fun NotesComposable(notesData: NotesData) {
         Scaffold(
             topBar = {
                 TopNavigationBar(
-                    iconID = R.drawable.ic_back_nav_arrow,
+                    leftIcon = R.drawable.ic_back_nav_arrow,
                     { notesData.notesActions.popBackStack() },
-                    title = stringResource(R.string.edit_notes)
+                    titleText = stringResource(R.string.edit_notes)
                 )
             },
         ) { screenInnerPadding ->
@@ -70,10 +70,10 @@ internal fun NotesComposable(notesData: NotesData) {
                 Column(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    FullWidthRow(horizontalArrangement = Arrangement.Start, arrangementLeading = 16) {
+                    FullWidthRow(arrangement = Arrangement.Start, arrangement = 16) {
                         Text(
                             text = timeDateStamp,
-                            style = OurTextStyle(weight = FontWeight.Normal, fontSize = 13),
+                            style = OurTextStyle(fontWeight = FontWeight.Normal, fontSize = 13),
                             )
                     }
 
@@ -127,7 +127,7 @@ fun NotesAndTitleText(
         },
         modifier = Modifier.fillMaxWidth(),
         textStyle = OurTextStyle(
-            weight = FontWeight.Normal,
+            fontWeight = FontWeight.Normal,
             fontSize = fontSize
         ),
 

@@ -45,9 +45,9 @@ fun BuildPitchDropDown(pitchMap: Map<String, List<Measurement>>, selectedPitch: 
             Scaffold(
                 topBar = {
                     TopNavigationBar(
-                        startIcon = R.drawable.ic_back_nav_arrow,
-                        startIconAction = { dismiss.invoke() },
-                        title = stringResource(R.string.select_pitch_type)
+                        leftIcon = R.drawable.ic_back_nav_arrow,
+                        navigationOnClick = { dismiss.invoke() },
+                        titleText = stringResource(R.string.select_pitch_type)
                     )
                 },
             ) { paddingValues ->

@@ -56,8 +56,8 @@ fun HeaderRow() {
         Text(
             text = stringResource(R.string.pitch_type),
             style = OurTextStyle(
-                weight = FontWeight.SemiBold,
-                textSize = 13
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 13
             ),
             modifier = Modifier.padding(start = 8.dp)
         )
@@ -66,15 +66,15 @@ fun HeaderRow() {
         Spacer(modifier = Modifier.fillMaxWidth(0.1f))
         Text(
             text = ValidationUtils.capitalizeFirst(text = stringResource(R.string.count)),
-            style = OurTextStyle(weight = FontWeight.SemiBold, textSize = 13)
+            style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 13)
         )
         Text(
             text = ValidationUtils.capitalizeFirst(text = stringResource(R.string.max)),
-            style = OurTextStyle(weight = FontWeight.SemiBold, textSize = 13)
+            style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 13)
         )
         Text(
             text = ValidationUtils.capitalizeFirst(text = stringResource(R.string.avg)),
-            style = OurTextStyle(weight = FontWeight.SemiBold, textSize = 13),
+            style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 13),
             modifier = Modifier.padding(end = 16.dp)
         )
     }

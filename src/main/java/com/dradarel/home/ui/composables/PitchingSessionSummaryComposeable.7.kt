@@ -32,7 +32,7 @@ fun PitchCounts(strikeBallTotalPitches: StrikeBallTotalPitches) {
         // than one fixed rule.
         Text(
             text = stringResource(R.string.count).toUpperCase(Locale.current),
-            style = OurTextStyle(FontWeight.Normal, sizeSp = 15)
+            style = OurTextStyle(FontWeight.Normal, fontSize = 15)
         )
         Text(text = strikeBallTotalPitches.totalPitches.toString())
     }
@@ -61,7 +61,7 @@ fun PitchCountText(percentage: Float, count: Int, strikeBallString: String) {
     ) {
         Text(
             text = strikeBallString.toUpperCase(Locale.current),
-            style = OurTextStyle(FontWeight.Normal, sizeSp = 15)
+            style = OurTextStyle(FontWeight.Normal, fontSize = 15)
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -76,7 +76,7 @@ fun PitchCountText(percentage: Float, count: Int, strikeBallString: String) {
                 OneDecimalRounded(percentage)
             ),
             modifier = Modifier.padding(start = 4.dp),
-            style = OurTextStyle(FontWeight.Normal, sizeSp = 12)
+            style = OurTextStyle(FontWeight.Normal, fontSize = 12)
         ) }
     }
 }

@@ -89,7 +89,7 @@ fun SpeedOverlay(
                         color = Color.White,
                         style = OurTextStyle(
                             fontWeight = FontWeight.Bold,
-                            size = textSizeLarge
+                            fontSize = textSizeLarge
                         )
                     )
 
@@ -98,7 +98,7 @@ fun SpeedOverlay(
                         color = Color.White,
                         style = OurTextStyle(
                             fontWeight = FontWeight.Bold,
-                            size = textSizeSmall
+                            fontSize = textSizeSmall
                         )
                     )
                 }
@@ -140,7 +140,7 @@ fun SpeedOverlay(
                     color = Color.White,
                     style = OurTextStyle(
                         fontWeight = FontWeight.Bold,
-                        size = textSizeLarge
+                        fontSize = textSizeLarge
                     )
                 )
 
@@ -149,7 +149,7 @@ fun SpeedOverlay(
                     color = Color.White,
                     style = OurTextStyle(
                         fontWeight = FontWeight.Bold,
-                        size = textSizeSmall
+                        fontSize = textSizeSmall
                     )
                 )
             }

@@ -173,7 +173,7 @@ fun BottomBottoms(
         horizontalAlignment = Alignment.Start,
     ) {
         FullWidthRow(
-            horizontalArrangement = Arrangement.SpaceBetween
+            arrangement = Arrangement.SpaceBetween
         ) {
 
             CircledIcon(
@@ -540,8 +540,8 @@ fun CameraSwapButton(
     context: Context,
 ) {
     FullWidthRow(
-        horizontalArrangement = Arrangement.End,
-        bottomPadding = 16
+        arrangement = Arrangement.End,
+        bottom = 16
     ) {
         CircledIcon(
             icon = R.drawable.ic_camera_swap_icon,
