@@ -12,6 +12,24 @@ import com.dradarel.home.R
 import com.dradarel.ui.CheckMarkTextRow
 import com.dradarel.ui.FullWidthRow
 import com.dradarel.ui.OurTextStyle
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.dradarel.home.ui.ExamplePitchingSummarySheetFragment
+import com.dradarel.ui.BigRedButton
+import com.dradarel.ui.OurAppTheme
+import com.dradarel.ui.TopNavigationBar
+import com.dradarel.ui.YouTubePlayer
 
 /**
  * Receiverless, so it can be called from any composable content, not only inside a lazy list item.
@@ -97,3 +115,128 @@ internal val tagPitchesGuideText =
                 ),
         )
     }
+
+
+/**
+ * Screen with the intro video, six explanatory cards, the example sheet button and the help link.
+ * The back icon calls actions.popBackStack().
+ */
+@Composable
+fun ExplorePitchChartLayout(data: ExplorePitchChartData) {
+    OurAppTheme {
+        // The Scaffold's inner padding is passed to the list as contentPadding, so the first item
+        // starts below the top bar and the list still fills the height.
+        Scaffold(
+            topBar = {
+                TopNavigationBar(
+                    leftIcon = R.drawable.ic_back_nav_arrow,
+                    navigationOnClick = { data.actions.popBackStack() },
+                    titleText = stringResource(id = R.string.explore_pitch_chart)
+                )
+            }
+        ) { padding ->
+            LazyColumn(modifier = Modifier.fillMaxHeight()
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp), contentPadding = padding,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start) {
+                this.explorePitchChartItems(data)
+            }
+        }
+    }
+}
+
+private fun LazyListScope.explorePitchChartItems(
+    data: ExplorePitchChartData
+) {
+    item {
+        // The item is emitted even without an activity, leaving it empty. The card items after it
+        // keep the same positions.
+        data.activity?.let { activity ->
+            YouTubePlayer(
+                videoId = "xfLwvG-5qW8",
+                activity = activity,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(16f / 9f)
+            )
+        }
+    }
+    // All six cards share one layout: an icon row, a gap, then body text padded horizontally by
+    // MessageBoxLeftPadding. The first two cards use the same icon.
+    item {
+        MessageBoxCard {
+            MessageBoxCardRow(painter = painterResource(id = R.drawable.ic_pitch_chart_icon))
+            BigWhiteSpace()
+            BodyText(stringId = R.string.explore_pitch_chart_subheading_1111,
+                modifier = Modifier.padding(horizontal = MessageBoxLeftPadding))
+        }
+    }
+    item {
+        MessageBoxCard {
+            MessageBoxCardRow(painter = painterResource(id = R.drawable.ic_pitch_chart_icon))
+            BigWhiteSpace()
+            BodyText(stringId = R.string.explore_pitch_chart_subheading_2,
+                modifier = Modifier.padding(horizontal = MessageBoxLeftPadding))
+        }
+    }
+    item {
+        MessageBoxCard {
+            MessageBoxCardRow(painter = painterResource(id = R.drawable.ic_glossary))
+            BigWhiteSpace()
+            BodyText(stringId = R.string.explore_pitch_chart_subheading_3,
+                modifier = Modifier.padding(horizontal = MessageBoxLeftPadding))
+        }
+    }
+    item {
+        MessageBoxCard {
+            MessageBoxCardRow(painter = painterResource(id = R.drawable.ic_plus_circle))
+            BigWhiteSpace()
+            BodyText(stringId = R.string.explore_pitch_chart_subheading_4,
+                modifier = Modifier.padding(horizontal = MessageBoxLeftPadding))
+        }
+    }
+    item {
+        MessageBoxCard {
+            MessageBoxCardRow(painter = painterResource(id = R.drawable.ic_filter_circle))
+            BigWhiteSpace()
+            BodyText(stringId = R.string.explore_pitch_chart_subheading_5,
+                modifier = Modifier.padding(horizontal = MessageBoxLeftPadding))
+        }
+    }
+    item {
+        MessageBoxCard {
+            MessageBoxCardRow(painter = painterResource(id = R.drawable.ic_three_dots_button))
+            BigWhiteSpace()
+            BodyText(stringId = R.string.explore_pitch_chart_subheading_6,
+                modifier = Modifier.padding(horizontal = MessageBoxLeftPadding))
+        }
+    }
+    item {
+        FullWidthRow(top = 32) {
+            BigRedButton(buttonText = stringResource(id = R.string.view_example), onClick = {
+                data.parentFragmentManager?.let { fm ->
+                    val frag = ExamplePitchingSummarySheetFragment()
+                    // Each tap creates a new sheet under this tag. Nothing is shown while
+                    // parentFragmentManager is null.
+                    frag.show(fm, "Example Pitch Chart")
+                }
+            })
+        }
+    }
+    item {
+        // The help page opens through an ACTION_VIEW intent, handled by whatever app claims the
+        // URL. The tap does nothing when activity is null.
+        FullWidthRow(top = 32, onClick =      {
+            val url = "https://www.speedgun.example/community/help-center#hc-how-to-use-the-plus-features-android"
+            val i = Intent(Intent.ACTION_VIEW)
+            i.data = Uri.parse(url)
+            data.activity?.startActivity(i)
+        }, enabled = true)
+        {
+            BodyText(stringId = R.string.how_to_use_your_dradarel_plus_with_r10_r20)
+            WhiteSpace()
+            RedRightArrowComposable()
+        }
+    }
+}

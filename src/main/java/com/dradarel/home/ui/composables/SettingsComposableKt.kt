@@ -22,6 +22,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dradarel.home.R
 import com.dradarel.ui.BrandedFonts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.ui.tooling.preview.Preview
 
 // Speed range picker: a title row with the selected range and measurement, and a
 // range slider that updates the min and max speed states.
@@ -87,6 +94,107 @@ fun SpeedRange(
                 activeTickColor = colorResource(id = R.color.style_guide_red),
                 inactiveTickColor = colorResource(id = R.color.charcoal_gray),
             ),
+        )
+    }
+}
+
+
+/**
+ * The caller owns all three states. Writes here reach whoever holds units, minSpeed and maxSpeed.
+ */
+@Preview
+@Composable
+fun MeasurementUnits(units: MutableState<String>, minSpeed: MutableState<Float>, maxSpeed: MutableState<Float>) {
+    // Selection is a literal comparison against "MPH" and "KPH". Any other value in units leaves
+    // both buttons grey and without elevation.
+    Row(verticalAlignment = Alignment.CenterVertically)
+    {
+        Text(
+            text = stringResource(R.string.measurement_units),
+            style = TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 17.sp,
+                fontFamily = BrandedFonts.montserratFamily
+            ),
+            modifier = Modifier.padding(end = 16.dp),
+            color = MaterialTheme.colorScheme.primary
+        )
+
+        // The selected button is raised 2dp and turns white; the other has no elevation and stays
+        // grey. Tapping the already selected button still calls convertSpeedRange, with the same
+        // unit as source and target.
+        Button(onClick = {
+                // rescale the speed range before switching units
+                convertSpeedRange(units.value, "MPH", minSpeed, maxSpeed)
+                units.value = "MPH"
+            },
+            modifier = Modifier
+                .background(colorResource(R.color.grey))
+                .padding(start = 4.dp),
+            elevation = if (units.value == "MPH")
+                ButtonDefaults.elevation(defaultElevation = 2.dp) else null,
+            contentPadding = PaddingValues(2.dp),
+            colors = ButtonDefaults.buttonColors(
+                backgroundColor = if (units.value == "MPH")
+                    colorResource(R.color.white) else colorResource(R.color.grey)
+            ))
+        {
+            Text("MPH")
+        }
+
+        // The background is applied before the padding, so the padding is grey too. With 4dp at
+        // the outer ends and none between them, the two buttons read as one grey strip.
+        Button(onClick = {
+                // rescale the speed range before switching units
+                convertSpeedRange(units.value, "KPH", minSpeed, maxSpeed)
+                units.value = "KPH"
+            },
+            modifier = Modifier
+                .background(colorResource(R.color.grey))
+                .padding(start = 0.dp, end = 4.dp),
+            elevation = if (units.value == "KPH")
+                ButtonDefaults.elevation(defaultElevation = 2.dp) else null,
+            contentPadding = PaddingValues(2.dp),
+            colors = ButtonDefaults.buttonColors(
+                backgroundColor = if (units.value == "KPH")
+                    colorResource(R.color.white) else colorResource(R.color.grey)
+            ))
+        {
+            Text("KPH")
+        }
+    }
+}
+
+/*
+ * UI to toggle speed announcement
+ */
+
+@Composable
+fun AnnounceSpeed(announceSpeedEnable: MutableState<Boolean>) {
+    val enabled = announceSpeedEnable.value
+    Row(modifier = Modifier
+        .fillMaxWidth()
+        .padding(horizontal = 0.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,) {
+        Text(text = stringResource(R.string.announce_speed),
+            style = TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 17.sp,
+                fontFamily = BrandedFonts.montserratFamily
+            ),
+            color = MaterialTheme.colorScheme.primary)
+        // The switch is controlled by the caller's state. It only changes position once
+        // onCheckedChange writes announceSpeedEnable.
+        Switch(checked = enabled,
+            onCheckedChange = { enabled ->
+                announceSpeedEnable.value = enabled },
+            colors = SwitchDefaults.colors(
+                checkedThumbColor = Color.White,
+                checkedTrackColor = Color.Green,
+                uncheckedThumbColor = Color.White,
+                uncheckedTrackColor = colorResource(R.color.switch_inactive)
+            )
         )
     }
 }
