@@ -144,7 +144,7 @@ fun BaseSessionCompose(
                         InGamePracticeSwitch(
                             selectedSessionType = sessionType,
                             changeSessionType = {
-                                settingsViewModel.setSessionType(it)
+                                settingsViewModel.updateSessionType(it)
                             }
                         )
                     }
@@ -452,8 +452,8 @@ fun ActivitySelection(showBottomSheet: () -> Unit, activity: SportActivity?) {
 @Composable
 fun NoteSection(
     navi: (HomeNavigationFlow.Notes) -> Unit,
-    title: State<String>,
-    notes: State<String>,
+    title: State<String?>,
+    notes: State<String?>,
 ) {
     // The whole card is the tap target, and it always navigates to the notes screen whatever its
     // contents.
@@ -562,8 +562,7 @@ fun StartSessionButton(
             activity = activity,
             sport = sport
         ),
-        top = 16,
-        height = 64
+        top = 16
     )
 }
 

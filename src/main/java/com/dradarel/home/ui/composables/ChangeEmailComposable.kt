@@ -96,13 +96,13 @@ fun BuildChangeEmail(dismiss: () -> Unit, emailCodeBottomSheet: () -> Unit, home
                 // The current email line is left out while the profile or its email is null.
                 userProfileState.value?.email?.let { DisplayText(stringResource(R.string.current_email, it)) }
                 // Both fields start empty each time this item is first composed.
-                EditTextRow(stringResource(R.string.new_email), "", homeViewModel::onNewEmailChange)
-                EditTextRow(stringResource(R.string.confirm_new_email), "", homeViewModel::onConfirmEmailChange)
+                EditTextRow(stringResource(R.string.new_email), "", homeViewModel::setNewEmail)
+                EditTextRow(stringResource(R.string.confirm_new_email), "", homeViewModel::setConfirmEmail)
                 // The error rows appear only when their flag is false.
                 ErrorTextRow(stringResource(R.string.emails_do_not_match), !emailsMatchState.value, MaterialTheme.colorScheme.secondary)
                 ErrorTextRow(stringResource(R.string.invalid_email), !validEmailState.value, MaterialTheme.colorScheme.secondary)
                 DisplayText(stringResource(R.string.email_code))
-                SubmitButton(homeViewModel::emailsMatchCheck, homeViewModel::emailValidityCheck, homeViewModel::updateEmail)
+                SubmitButton(homeViewModel::checkEmailsMatch, homeViewModel::checkForEmailValidity, homeViewModel::changeEmail)
             }
         }
     }

@@ -120,8 +120,8 @@ fun ContactRow(@DrawableRes iconId: Int, type: String, contactAddress: String, c
 fun DeleteCachedVideos(customerSupportData: CustomerSupportData) {
     // The tap only asks for the dialog. Nothing is deleted from here.
     ClickableTextRow(
-        title = stringResource(R.string.delete_cached_videos),
-        buttonText = stringResource(R.string.delete_videos),
+        text = stringResource(R.string.delete_cached_videos),
+        button = stringResource(R.string.delete_videos),
         onClick = { customerSupportData.actions.dialog() }
     )
 }

@@ -46,9 +46,6 @@ fun ExploreArmStrengthTrainingVideoLayout(data: ExploreArmStrengthTrainingData) 
         Scaffold(topBar = {
             TopNavigationBar(
                 leftIcon = R.drawable.ic_back_nav_arrow,
-                iconDescription = stringResource(R.string.back),
-                tint = MaterialTheme.colorScheme.secondary,
-                navigationOnClick = remember(data) { { data.actions.popBackStack() } },
                 navigationOnClick = remember(data) { { data.actions.popBackStack() } },
             )
         }) { contentPadding ->

@@ -72,7 +72,7 @@ fun ExploreTrainingProgramsLayout(data: ExploreTrainingProgramsData) = OurAppThe
                             data.navi.navigateToFlow(HomeNavigationFlow.ExploreHittingVault)
                             AnalyticsUtils.captureEventWithProperties(
                                 eventName = "training_program_option_tapped",
-                                properties = mapOf("option_type" to "hitting_vault"),
+                                propertyMap = mapOf("option_type" to "hitting_vault"),
                                 screenName = "TrainingPrograms"
                             )
                         }
@@ -99,7 +99,7 @@ fun ExploreTrainingProgramsLayout(data: ExploreTrainingProgramsData) = OurAppThe
                             data.navi.navigateToFlow(HomeNavigationFlow.ExploreArmStrengthTraining)
                             AnalyticsUtils.captureEventWithProperties(
                                 eventName = "training_program_option_tapped",
-                                properties = mapOf("option_type" to "arm_strength"),
+                                propertyMap = mapOf("option_type" to "arm_strength"),
                                 screenName = "TrainingPrograms"
                             )
                         }

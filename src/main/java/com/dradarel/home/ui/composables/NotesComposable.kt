@@ -70,7 +70,7 @@ internal fun NotesComposable(notesData: NotesData) {
                 Column(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    FullWidthRow(arrangement = Arrangement.Start, arrangement = 16) {
+                    FullWidthRow(arrangement = Arrangement.Start, start = 16) {
                         Text(
                             text = timeDateStamp,
                             style = OurTextStyle(fontWeight = FontWeight.Normal, fontSize = 13),

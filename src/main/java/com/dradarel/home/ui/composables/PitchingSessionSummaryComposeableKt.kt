@@ -19,6 +19,26 @@ import com.dradarel.data.PitchSessionOverviewData
 import com.dradarel.ui.CircledText
 import com.dradarel.ui.FullWidthRow
 import com.dradarel.ui.OurTextStyle
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.FragmentManager
+import com.dradarel.data.HistorySession
+import com.dradarel.data.network.Measurement
+import com.dradarel.home.R
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Divider
+import androidx.compose.material3.DividerDefaults
+import com.dradarel.ui.OneDecimalRounded
 
 @Composable
 fun PitchOverviewRow(pitchSessionOverview: PitchSessionOverviewData) {
@@ -114,4 +134,198 @@ fun SpeedAndUnits(
             )
         }
     }
+}
+
+
+// Card with the pitch statistics header and either the heat map or a no-results message.
+@Composable
+fun PitchStatsCard(
+    title: String,
+    pitchMap: Map<String, List<Measurement>>,
+    historySession: HistorySession,
+    parentFragmentManager: FragmentManager,
+    isZonesCharted: Boolean
+) {
+    // Selected pitch type, shared by the header and the heat map
+    val pitchType = remember { mutableStateOf(PitchingSessionSummaryEnum.ALL.value) }
+    // Reading pitchType.value here ties the counts to the selection, so picking another pitch type
+    // recomposes this card and recomputes them for that type.
+    val ballsAndStrikes = getBallsAndStrikes(
+        historySession,
+        pitchType.value
+    )
+
+    // In dark theme the border takes the card's own background color, so only the light theme
+    // shows a visible gray outline.
+    Card(
+        elevation = 8.dp,
+        modifier = Modifier
+            .padding(8.dp),
+        shape = RoundedCornerShape(12.dp),
+        backgroundColor = MaterialTheme.colorScheme.surfaceVariant,
+        border = BorderStroke(1.dp, if (isSystemInDarkTheme()) MaterialTheme.colorScheme.surfaceVariant else Color(0xFFDCDCDC))
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.surfaceVariant)
+        ) {
+
+            // The header gets the state holder rather than its value, so it can change the
+            // selection that the heat map below also reads.
+            PitchStatsHeader(title, pitchMap, pitchType, ballsAndStrikes, parentFragmentManager)
+            if (isZonesCharted) {
+                PitchStatHeatMapCard(
+                    historySession = historySession,
+                    selectedPitch = pitchType
+                )
+            } else {
+                // Without charted zones the heat map gives way to a prompt to tag pitches.
+                NoResultsCharted(tagPitches = stringResource(R.string.tag_pitches_for_heat_map))
+            }
+        }
+    }
+}
+
+
+
+// Titled breakdown of pitches; when nothing has been charted, a placeholder is shown instead.
+@Composable
+fun PitchDivisionCard(
+    title: String,
+    pitchMap: Map<String, List<Measurement>>,
+    totalPitches: Int,
+    charted: Boolean
+) {
+    if (charted) {
+        // In dark theme the border takes the card's own fill colour, so it blends in; light theme
+        // draws a fixed light grey edge instead.
+        Card(
+            modifier = Modifier.padding(8.dp),
+            shape = RoundedCornerShape(12.dp),
+            backgroundColor = MaterialTheme.colorScheme.surfaceVariant,
+            border = BorderStroke(1.dp, if (isSystemInDarkTheme()) MaterialTheme.colorScheme.surfaceVariant else Color(0xFFDCDCDC)),
+            elevation = 8.dp
+        ) {
+            Column(modifier = Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.surfaceVariant)) {
+                // The title is inset from the start and top only.
+                Row(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 8.dp, end = 0.dp, bottom = 0.dp)) {
+                    Text(text = title)
+                }
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+                    // The inner card uses the same border rule as the outer one, keyed to
+                    // inversePrimary rather than surfaceVariant.
+                    Card(
+                        modifier = Modifier.padding(12.dp),
+                        shape = RoundedCornerShape(12.dp),
+                        backgroundColor = MaterialTheme.colorScheme.inversePrimary,
+                        border = BorderStroke(
+                            1.dp,
+                            if (isSystemInDarkTheme()) MaterialTheme.colorScheme.inversePrimary else Color(0xFFDCDCDC)
+                        )
+                    ) {
+                        // The map and total are handed on unchanged; this card only frames them.
+                        PitchDivisionBreakdown(pitchMap = pitchMap, totalPitches = totalPitches)
+                    }
+                }
+            }
+        }
+    }
+    else {
+        // When nothing is charted, pitchMap and totalPitches are ignored entirely.
+        NoResultsCharted(stringResource(id = R.string.tag_pitches_for_full_breakdown))
+    }
+}
+
+
+
+// Draws the pitch percentage section: a header row, a divider,
+// and one row per pitch type with its colored marker, name and percentage.
+@Composable
+fun PitchPercentages(
+    pitchMap: Map<String, List<Measurement>>,
+    trackedPitches: Int
+) {
+
+    // Used as a dp value for row padding, the circled text's size and padding, and the bottom
+    // spacer, so changing it resizes all of them together.
+    val padding = 8
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = padding.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top
+    ) {
+        Text(text = stringResource(R.string.pitch))
+        // SpaceBetween puts this header at the right edge, over the percentage column.
+        Text(text = "%")
+    }
+    Row(
+        modifier = Modifier,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        Divider(
+            modifier = Modifier.fillMaxWidth(),
+            color = if (isSystemInDarkTheme()) {
+                // Dark theme uses inversePrimary instead of the default divider color.
+                MaterialTheme.colorScheme.inversePrimary
+            } else {
+                DividerDefaults.color
+            }
+        )
+    }
+
+    // Each row's marker color comes from its position, so colors follow the map's iteration order.
+    // An empty map draws only the header and the divider.
+    pitchMap.entries.forEachIndexed { index, entry ->
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = padding.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Indicator Circle; colorList yields the raw packed color value
+            Box(
+                modifier = Modifier
+                    .size(12.dp)
+                    .background(color = Color(colorList(index).toULong()), shape = CircleShape)
+            )
+
+            // Abbreviation
+            entry.key?.let {
+                CircledText(
+                    it,
+                    circleSize = padding.dp,
+                    textPadding = padding.dp,
+                    strokeWidth = 1.dp
+                )
+                Text(
+                    text = getFullPitchName(it)
+                )
+            }
+
+
+            // Takes all remaining width so the percentage sits at the right edge, under the "%"
+            // header.
+            Spacer(
+                modifier = Modifier.weight(1f)
+            )
+            // The count for this pitch type is the size of its measurement list, taken against
+            // trackedPitches.
+            Text(
+                text = stringResource(
+                    R.string.percentage_pitch,
+                    OneDecimalRounded(getPercentageOfPitches(entry.value.size, trackedPitches))
+                )
+            )
+
+        }
+
+    }
+    Spacer(modifier = Modifier.height(padding.dp))
 }

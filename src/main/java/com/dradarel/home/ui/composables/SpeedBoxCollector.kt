@@ -31,7 +31,7 @@ private class SpeedBoxCollector(
             return
         // Zero, negative and out-of-range readings are ignored, so the last valid speed stays
         // shown.
-        if (value > 0 && ValidationUtils.isSpeedInRange(currentSettings, value)) {
+        if (value > 0 && ValidationUtils.isSpeedInRange(currentSettings, value.toFloat())) {
             val checkedSpeed = ValidationUtils.checkAndConvertSpeed(value, currentSettings)
             speedTextDelegate.value = checkedSpeed.toString()
             val job = currentJobDelegate.value

@@ -190,7 +190,7 @@ fun CurrentSpeed(
 }
 
 @Composable
-private fun PulsingDots() {
+internal fun PulsingDots() {
     val infiniteTransition = rememberInfiniteTransition(label = "breathing_dots")
 
     // Scale and alpha share the same 2000 ms easing and reverse mode, so they pulse in step: each
