@@ -135,7 +135,7 @@ fun PitchChartingComposeable(
     sessionViewModel: SessionViewModel,
     settingsViewModel: SettingsViewModel
 ) {
-    sessionViewModel.userAndMeasurement
+    sessionViewModel.getUserAndMeasurement()
     // The value is null when no pitch-chart activity matches the measurement's activity. The
     // pitch-type list then gets no sport.
     val selectedSport = remember { mutableStateOf(
@@ -167,7 +167,7 @@ fun PitchChartingComposeable(
         // Falls back to "KPH" when there are no settings or no measurement system. Until the first
         // emission, units stays null.
         settingsViewModel.userSettings.collectLatest { settings ->
-            units.value = settings?.measurementSystem ?: "KPH"
+            units.value = settings?.measureUnit ?: "KPH"
         }
     }
 
@@ -188,12 +188,12 @@ fun PitchChartingComposeable(
                     PitchChartHeader(
                         dismiss,
                         enabled,
-                        sessionViewModel::updatePitchChart,
+                        sessionViewModel::updateMeasurementPitchLocation,
                         measurment,
                         selectedZone.value,
                         selectedPitchType.value,
                         isPitchersView = isPitchersViewState.value,
-                        sessionViewModel::updatePitchChartShown
+                        sessionViewModel::updateMeasurementPitchChartShow
                     )
                     Speed(measurment, units.value )
                     PitchTypes(
@@ -226,7 +226,7 @@ fun PitchChartHeader(
     isPitchersView: Boolean,
     updatePitchChartShown: (Measurement, PitchChartShow) -> Unit
 ) {
-    FullWidthRow(verticalArrangememnt = Arrangement.SpaceBetween, start = 16, top = 16, end = 16, bottom = 32) {
+    FullWidthRow(arrangement = Arrangement.SpaceBetween, start = 16, top = 16, end = 16, bottom = 32) {
             Button(
                 onClick = {
                     updatePitchChartShown(measurement, PitchChartShow.SHOWN)
@@ -372,7 +372,7 @@ fun HomePlateOrientation(
     enabled: Boolean
 ) {
     FullWidthRow(
-        verticalArrangememnt = Arrangement.Center,
+        arrangement = Arrangement.Center,
         top = 16, bottom = 8
     ){
         Column(

@@ -155,9 +155,9 @@ fun updateSpeedCueIndex(
 }
 
 // Scales a size down to 55 percent.
-private fun textScale(size: Int): Int = (size * 0.55f).toInt()
+internal fun textScale(size: Int): Int = (size * 0.55f).toInt()
 
-private fun boxScale() = 55.dp
+internal fun boxScale() = 55.dp
 
 /**
  * Null settings count as not allowed, so slow-mo stays hidden.
