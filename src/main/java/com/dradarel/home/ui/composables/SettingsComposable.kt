@@ -62,6 +62,7 @@ import com.dradarel.utils.toLocaleFloat
 import kotlin.ranges.ClosedFloatingPointRange
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
@@ -76,12 +77,12 @@ fun BuildSetting(
     val userSetting by settingsViewModel.userSettings.collectAsState()
     val isRecording by videoRecorderViewModel.recording.collectAsState()
 
-    // onSave stores the settings first, then sends the speed range and then the unit to the radar
-    // SDK. onCancel only closes the screen.
+    // onSettingChanged stores the settings first, then sends the speed range and then the unit to
+    // the radar SDK. dismiss only closes the screen.
     val settingState = SettingState(
         setting = userSetting,
         activeRecording = isRecording,
-        onSave = { setting ->
+        onSettingChanged = { setting ->
             settingsViewModel.setSettingsForUser(setting)
             // The radar speed range is always given in MPH
             dradaRelSdkViewModel.adjustSpeedRange(
@@ -96,7 +97,7 @@ fun BuildSetting(
             )
             dradaRelSdkViewModel.changeUnits(setting.measureUnit)
         },
-        onCancel = {
+        dismiss = {
             dismiss()
         }
     )
@@ -136,42 +137,41 @@ fun BuildSetting(
                 // The top section stays pinned while the bottom section scrolls beneath it.
                 stickyHeader {
                     SettingsTopSection(
-                        dradaRelSdkViewModel = dradaRelSdkViewModel,
-                        settingState = settingState,
-                        setting = setting,
-                        userSetting = userSetting,
-                        localMeasurementState = localMeasurementState,
-                        beforeState = before,
-                        afterState = after,
-                        autoDetectState = autoDetectAfterState,
-                        minSpeedState = minSpeedState,
-                        maxSpeedState = maxSpeedState,
-                        exportToGallery = exportToGalleryState,
-                        announceSpeedState = announceSpeedState,
+                        viewModel = dradaRelSdkViewModel,
+                        state = settingState,
+                        units = localMeasurementState,
+                        settingInfo = setting,
+                        min = before,
+                        max = after,
+                        autoEdit = autoDetectAfterState,
+                        minSpeed = minSpeedState,
+                        maxSpeed = maxSpeedState,
+                        announceSpeed = announceSpeedState,
+                        exportToPhotos = exportToGalleryState,
+                        optimized = optimized,
                         subscribed = subscribed,
                         broadcastToPartners = broadcastToPartners,
-                        optimized = optimized,
-                        autoAnimatePitchChart = autoAnimatePitchChart
+                        autoShowPitchChart = autoAnimatePitchChart
                     )
                 }
                 // A single item holds the whole bottom section, so it scrolls as one block.
                 items(1) {
                     SettingsBottomSection(
-                        userSetting = userSetting,
-                        localMeasurementState = localMeasurementState,
-                        autoAnimatePitchChart = autoAnimatePitchChart,
-                        activeRecording = activeRecording,
-                        frameRate = frameRate,
-                        videoQuality = videoQuality,
+                        autoEdit = autoDetectAfterState,
+                        autoEditVisible = activeRecording,
+                        min = before,
+                        max = after,
+                        exportPhotos = exportToGalleryState,
+                        highQualityImage = optimized,
+                        frameRateState = frameRate,
+                        videoQualityState = videoQuality,
+                        onVideoQuality = videoQualityBottomSheet,
+                        announceSpeed = announceSpeedState,
                         minSpeed = minSpeedState,
                         maxSpeed = maxSpeedState,
-                        beforeState = before,
-                        afterState = after,
-                        announceSpeed = announceSpeedState,
-                        autoDetectState = autoDetectAfterState,
-                        exportToGallery = exportToGalleryState,
-                        optimized = optimized,
-                        videoQualityBottomSheet = videoQualityBottomSheet
+                        unit = localMeasurementState,
+                        settings = rememberUpdatedState(userSetting),
+                        autoShowPitchChart = autoAnimatePitchChart
                     )
                 }
             }
@@ -185,7 +185,7 @@ fun BuildSetting(
  * Fixed 56 dp header row that passes the edited values to Header's confirm action.
  */
 @Composable
-private fun LazyItemScope.buildSettingHeader(
+fun LazyItemScope.SettingsTopSection(
     viewModel: DradaRelSdkViewModel,
     state: SettingState,
     units: MutableState<String>,
@@ -197,10 +197,9 @@ private fun LazyItemScope.buildSettingHeader(
     maxSpeed: MutableState<Float>,
     announceSpeed: MutableState<Boolean>,
     exportToPhotos: MutableState<Boolean>,
-    exportToVideo: MutableState<Boolean>,
-    highQualityExport: MutableState<Boolean>,
-    highQualityVideo: MutableState<Boolean>,
-    settingsInfo: State<SettingsEntity?>,
+    optimized: MutableState<Boolean>,
+    subscribed: MutableState<Boolean>,
+    broadcastToPartners: MutableState<Boolean>,
     autoShowPitchChart: MutableState<Boolean>
 ) {
     androidx.compose.foundation.layout.Row(
@@ -229,11 +228,10 @@ private fun LazyItemScope.buildSettingHeader(
                 maxSpeed,
                 announceSpeed,
                 exportToPhotos,
-                exportToVideo,
-                highQualityExport,
-                highQualityVideo,
-                autoShowPitchChart,
-                settingsInfo
+                optimized,
+                subscribed,
+                broadcastToPartners,
+                autoShowPitchChart
             )
         }
     }
@@ -251,42 +249,28 @@ private fun buildSettingConfirm(
     maxSpeed: MutableState<Float>,
     announceSpeed: MutableState<Boolean>,
     exportToPhotos: MutableState<Boolean>,
-    exportToVideo: MutableState<Boolean>,
-    highQualityExport: MutableState<Boolean>,
-    highQualityVideo: MutableState<Boolean>,
-    autoShowPitchChart: MutableState<Boolean>,
-    settingsInfo: State<SettingsEntity?>
-
-
+    optimized: MutableState<Boolean>,
+    subscribed: MutableState<Boolean>,
+    broadcastToPartners: MutableState<Boolean>,
+    autoShowPitchChart: MutableState<Boolean>
 ) {
     // Frame rate, video quality, ids, features and the beta popup flag are copied from
     // settingInfo, not from edited state. Session type comes from the settingsInfo state instead,
     // so it reflects whatever is loaded when confirm runs.
     state.onSettingChanged(
-            SettingsEntity(
-                userId = settingInfo.userId,
-                deviceId = settingInfo.deviceId,
-                unitOfMeasure = units.value,
-                max = max.value,
-                min = min.value,
-                autoEditEnable = autoEdit.value,
+            settingInfo.copy(
+                measureUnit = units.value,
+                before = min.value,
+                after = max.value,
+                autoEditEnabled = autoEdit.value,
                 minSpeed = minSpeed.value,
                 maxSpeed = maxSpeed.value,
-                connectionBetaEndingPopup = settingInfo.connectionBetaEndingPopup,
-                features = settingInfo.features,
+                announceSpeedEnabled = announceSpeed.value,
                 exportToPhotos = exportToPhotos.value,
-                announceSpeed = announceSpeed.value,
-                frameRate = settingInfo.frameRate,
-                videoQuality = settingInfo.videoQuality,
-                exportToVideo = exportToVideo.value,
-                latestSportId = settingInfo.latestSportId,
-                latestActivityId = settingInfo.latestActivityId,
-                latestPlayerId = settingInfo.latestPlayerId,
-                highQualityExportPhoto = highQualityExport.value,
-                highQualityExportVideo = highQualityVideo.value,
-                autoShowPitchChart = autoShowPitchChart.value,
-                // Falls back to a practice session when no settings are loaded.
-                sessionType = settingsInfo.value?.sessionType ?: SessionType.Practice()
+                isOptimized = optimized.value,
+                dradaRelConnectSubscribed = subscribed.value,
+                broadcastToPartners = broadcastToPartners.value,
+                autoShowPitchChart = autoShowPitchChart.value
             )
     )
 }
@@ -296,7 +280,7 @@ private fun buildSettingConfirm(
  * and speed range get 24 dp of vertical padding; the others get 8 dp.
  */
 @Composable
-private fun LazyItemScope.buildSettingItems(
+fun LazyItemScope.SettingsBottomSection(
     autoEdit: MutableState<Boolean>,
     autoEditVisible: Boolean,
     min: MutableState<Int>,
@@ -744,7 +728,7 @@ fun AutoEditDuration(
                 // recording flag, and is evaluated again on each recomposition.
                 IconButton(
                     onClick = {
-                        minusBeforeClick(secondsBefore)
+                        autoEditDurationDecrement(secondsBefore)
                     },
                     modifier = Modifier
                         .background(colorResource(id = R.color.grey)),
@@ -768,7 +752,7 @@ fun AutoEditDuration(
                 )
                 IconButton(
                     onClick = {
-                        addBeforeClick(secondsBefore)
+                        autoEditDurationIncrement(secondsBefore)
 
                     },
                     modifier = Modifier
@@ -822,7 +806,7 @@ fun AutoEditDuration(
 
                 IconButton(
                     onClick = {
-                        minusAfterClick(secondsAfter)
+                        autoEditDurationSecondDecrement(secondsAfter)
                     },
                     modifier = Modifier
                         .background(colorResource(id = R.color.grey)),
@@ -842,7 +826,7 @@ fun AutoEditDuration(
                 )
                 IconButton(
                     onClick = {
-                        addAfterClick(secondsAfter)
+                        autoEditDurationSecondIncrement(secondsAfter)
                     },
                     modifier = Modifier
                         .background(colorResource(id = R.color.grey)),
@@ -1022,4 +1006,9 @@ fun VideoRecordingQuality(
             }
         }
     }
+}
+
+// The header's unit action: sends the chosen unit to the radar.
+fun buildSettingModelFunction(viewModel: DradaRelSdkViewModel): (String) -> Unit = { units ->
+    viewModel.changeUnits(units)
 }
