@@ -1,5 +1,19 @@
 package com.dradarel.home.ui.composables
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
@@ -239,4 +253,63 @@ private fun LazyListScope.explorePitchChartItems(
             RedRightArrowComposable()
         }
     }
+}
+
+// Start padding of a message card's body text, lined up with its icon.
+val MessageBoxLeftPadding: Dp = 16.dp
+
+// One feature card of the pitch chart explainer: its content stacked in a rounded card.
+@Composable
+fun MessageBoxCard(content: @Composable ColumnScope.() -> Unit) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(MaterialTheme.colorScheme.primaryContainer)
+    ) {
+        Column(modifier = Modifier.padding(bottom = 16.dp), content = content)
+    }
+}
+
+// The icon row at the top of a message card.
+@Composable
+fun MessageBoxCardRow(painter: Painter) {
+    FullWidthRow(arrangement = Arrangement.Start, start = 16, top = 16) {
+        Image(
+            painter = painter,
+            contentDescription = null,
+            modifier = Modifier.size(32.dp)
+        )
+    }
+}
+
+// Vertical gap between a card's icon and its text.
+@Composable
+fun BigWhiteSpace() {
+    Spacer(modifier = Modifier.height(16.dp))
+}
+
+// Horizontal gap between a text and the arrow after it.
+@Composable
+fun WhiteSpace() {
+    Spacer(modifier = Modifier.width(8.dp))
+}
+
+@Composable
+fun BodyText(stringId: Int, modifier: Modifier = Modifier) {
+    Text(
+        text = stringResource(id = stringId),
+        modifier = modifier,
+        style = OurTextStyle(fontWeight = FontWeight.Normal, fontSize = 15)
+    )
+}
+
+@Composable
+fun RedRightArrowComposable() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_arrow_right_24),
+        contentDescription = null,
+        tint = colorResource(id = R.color.style_guide_red)
+    )
 }

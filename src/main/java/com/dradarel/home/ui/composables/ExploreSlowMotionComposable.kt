@@ -1,5 +1,9 @@
 package com.dradarel.home.ui.composables
 
+import androidx.compose.ui.res.colorResource
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
+import com.dradarel.ui.OurTextStyle
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -53,16 +57,16 @@ fun ExploreSlowMotionLayout(data: ExploreSlowMotionData) {
                 item(content = {
                     Text(
                         text = stringResource(id = R.string.slow_motion_video_is_a_pocket_radar_plus_feature),
-                        style = OurAppTheme.typography.secondaryParagraphHeading,
-                        color = OurAppTheme.colors.textOnLight
+                        style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 17),
+                        color = MaterialTheme.colorScheme.primary
                     )
                 })
 
                 item(content = {
                     Text(
                         text = stringResource(id = R.string.to_access_this_feature_you_will_need_to_enable_in_pocket_radar_settings),
-                        style = OurAppTheme.typography.bodyText,
-                        color = OurAppTheme.colors.textOnLight,
+                        style = OurTextStyle(fontWeight = FontWeight.Normal, fontSize = 15),
+                        color = MaterialTheme.colorScheme.primary,
                         modifier = Modifier.padding(vertical = 8.dp),
                     )
                 })
@@ -72,32 +76,32 @@ fun ExploreSlowMotionLayout(data: ExploreSlowMotionData) {
                 item(content = {
                     Text(
                         text = "- " + stringResource(id = R.string.settings),
-                        style = OurAppTheme.typography.bodyTextBold,
-                        color = OurAppTheme.colors.brightRed,
+                        style = OurTextStyle(fontWeight = FontWeight.Bold, fontSize = 15),
+                        color = colorResource(R.color.style_guide_red),
                     )
                 })
 
                 item(content = {
                     Text(
                         text = "- " + stringResource(id = R.string.pocket_radar_plus_features),
-                        style = OurAppTheme.typography.bodyTextBold,
-                        color = OurAppTheme.colors.brightRed,
+                        style = OurTextStyle(fontWeight = FontWeight.Bold, fontSize = 15),
+                        color = colorResource(R.color.style_guide_red),
                     )
                 })
 
                 item(content = {
                     Text(
                         text = "- " + stringResource(id = R.string.slow_motion_video),
-                        style = OurAppTheme.typography.bodyTextBold,
-                        color = OurAppTheme.colors.brightRed,
+                        style = OurTextStyle(fontWeight = FontWeight.Bold, fontSize = 15),
+                        color = colorResource(R.color.style_guide_red),
                     )
                 })
 
                 item(content = {
                     Text(
                         text = "- " + stringResource(id = R.string.toggle_on),
-                        style = OurAppTheme.typography.bodyTextBold,
-                        color = OurAppTheme.colors.brightRed,
+                        style = OurTextStyle(fontWeight = FontWeight.Bold, fontSize = 15),
+                        color = colorResource(R.color.style_guide_red),
                     )
                 })
 
@@ -123,7 +127,7 @@ fun ExploreSlowMotionLayout(data: ExploreSlowMotionData) {
                     // has no effect.
                     FullWidthRow(
                         top = 32,
-                        enabled = {
+                        onClick = {
                             // Opens the help page in the browser
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.setData(Uri.parse("https://help.example/community/help-center#hc-how-to-use-the-plus-features-android"))
@@ -131,12 +135,12 @@ fun ExploreSlowMotionLayout(data: ExploreSlowMotionData) {
                                 activity.startActivity(intent)
                             }
                         },
-                        updateUnderlineState = true,
+                        enabled = true,
                     ) {
                         Text(
                             text = stringResource(id = R.string.learn_more_button),
-                            style = OurAppTheme.typography.bodyText,
-                            color = OurAppTheme.colors.clickableButtonText,
+                            style = OurTextStyle(fontWeight = FontWeight.Normal, fontSize = 15),
+                            color = MaterialTheme.colorScheme.secondary,
                         )
                     }
                 }

@@ -85,7 +85,7 @@ fun BuildMoreTab(
                 item {
                     ClickableIconRow(
                         text = stringResource(R.string.account),
-                        icon = R.drawable.ic_arrow_right_24,
+                        rightIcon = R.drawable.ic_arrow_right_24,
                         onClick = { navi.invoke(HomeNavigationFlow.Account) },
                     )
                     HorizontalDivider(0, 16)
@@ -93,12 +93,12 @@ fun BuildMoreTab(
                 item {
                     ClickableIconRow(
                         text = stringResource(R.string.manage_players),
-                        icon = R.drawable.ic_arrow_right_24,
+                        rightIcon = R.drawable.ic_arrow_right_24,
                         onClick = {
                             navi.invoke(
                                 HomeNavigationFlow.ManagePlayers(
-                                    addPlayer = false,
-                                    playerId = null
+                                    sessionStart = false,
+                                    measurement = null
                                 )
                             )
                         },
@@ -108,7 +108,7 @@ fun BuildMoreTab(
                 item {
                     ClickableIconRow(
                         text = stringResource(R.string.settings),
-                        icon = R.drawable.ic_arrow_right_24,
+                        rightIcon = R.drawable.ic_arrow_right_24,
                         onClick = { navi.invoke(HomeNavigationFlow.Settings) },
                     )
                     HorizontalDivider(0, 16)
@@ -120,7 +120,7 @@ fun BuildMoreTab(
                 item {
                     ClickableIconRow(
                         text = stringResource(R.string.faqs),
-                        icon = R.drawable.ic_export,
+                        rightIcon = R.drawable.ic_export,
                         onClick = { faqLink.invoke() },
                     )
                     HorizontalDivider(0, 16)
@@ -128,7 +128,7 @@ fun BuildMoreTab(
                 item {
                     ClickableIconRow(
                         text = stringResource(R.string.legal),
-                        icon = R.drawable.ic_arrow_right_24,
+                        rightIcon = R.drawable.ic_arrow_right_24,
                         onClick = { navi.invoke(HomeNavigationFlow.Legal) },
                     )
                     HorizontalDivider(0, 16)
@@ -136,7 +136,7 @@ fun BuildMoreTab(
                 item {
                     ClickableIconRow(
                         text = stringResource(R.string.rate_this_app),
-                        icon = R.drawable.ic_export,
+                        rightIcon = R.drawable.ic_export,
                         onClick = { rateAppLink.invoke() },
                     )
                     HorizontalDivider(0, 16)
@@ -144,7 +144,7 @@ fun BuildMoreTab(
                 item {
                     ClickableIconRow(
                         text = stringResource(R.string.shop_accessories),
-                        icon = R.drawable.ic_export,
+                        rightIcon = R.drawable.ic_export,
                         onClick = { shopAccessoriesLink.invoke() },
                     )
                     HorizontalDivider(0, 16)
@@ -162,7 +162,7 @@ fun BuildMoreTab(
                 item {
                     ClickableIconRow(
                         text = stringResource(R.string.customer_support),
-                        icon = R.drawable.ic_arrow_right_24,
+                        rightIcon = R.drawable.ic_arrow_right_24,
                         onClick = { navi.invoke(HomeNavigationFlow.CustomerSupport) },
                     )
                     HorizontalDivider(0, 16)
@@ -172,9 +172,9 @@ fun BuildMoreTab(
                     // navigation rows above it.
                     ClickableIconRow(
                         text = stringResource(R.string.log_out),
-                        icon = null,
+                        rightIcon = null,
                         onClick = { signOut.invoke() },
-                        color = MaterialTheme.colorScheme.secondary,
+                        textColor = MaterialTheme.colorScheme.secondary,
                     )
                     HorizontalDivider(0, 16)
                 }
@@ -188,15 +188,15 @@ fun BuildMoreTab(
 fun AccountInitials(userProfile: UserProfile) {
     FullWidthRow {
         CircledText(
-            initials = ValidationUtils.playerInitials(
+            text = ValidationUtils.playerInitials(
                 userProfile.firstName,
                 userProfile.lastName
             ),
             textSize = 42.sp,
             width = 100.dp,
             height = 100.dp,
-            fill = MaterialTheme.colorScheme.secondary,
-            border = MaterialTheme.colorScheme.secondary,
+            backgroundColor = MaterialTheme.colorScheme.secondary,
+            borderColor = MaterialTheme.colorScheme.secondary,
         )
     }
 }
@@ -250,7 +250,7 @@ fun RadarConnectionRow(
 
     ClickableIconRow(
         text = radarTitle,
-        icon = null,
+        rightIcon = null,
         onClick = {
             if (radarConnected) {
                 disconnectRadar.invoke()
@@ -276,7 +276,7 @@ fun DradaRelPlus(
 
     ClickableIconRow(
         text = pockerRadarPlusTitle,
-        icon = null,
+        rightIcon = null,
         onClick = {
             if (dradaRelSubscribed == true) {
                 navi.invoke(HomeNavigationFlow.Connect)
