@@ -246,7 +246,7 @@ fun PitchCharting()
 
     // Starts at 1 and is remembered here, so the value PitchLocation changes survives
     // recomposition of this section.
-    val pitchLocation: MutableState<Int> = remember {
+    val pitchLocation: MutableState<Int?> = remember {
         mutableStateOf(1)
     }
 

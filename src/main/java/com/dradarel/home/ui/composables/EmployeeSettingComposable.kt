@@ -38,7 +38,7 @@ fun BuildEmployeeSetting(){
         mutableStateOf(EmployeeSettingState(
             setting = EmployeeSetting(
                 key = "key", userId = "userId", title = "Title", description = "description",
-                locationId = "id", enabledLocally = true, remoteId = "remoteId",
+                settingId = "id", enabledLocally = true, remoteSettingId = "remoteId",
                 enabledRemotelly = false
             ), { _, _ ->  }
         )

@@ -8,5 +8,5 @@ import com.dradarel.ui.BaseComposeDataBindingFragment
  */
 data class EmployeeSettingState(
     val setting: EmployeeSetting?,
-    val onSettingChanged: (EmployeeSetting, Boolean) -> Unit
+    val onSettingChanged: (EmployeeSetting, Boolean?) -> Unit
 ) : BaseComposeDataBindingFragment.ComposeState()

@@ -61,13 +61,13 @@ fun BuildEmployeeSettings() {
     // Sample data for the preview
     val settings = listOf(EmployeeSetting(
         key = "key",
-        entityId = "userId",
+        userId = "userId",
         title = "Title",
         description = "description",
-        id = "id",
-        forCoach = true,
-        remoteId = "remoteId",
-        forPitcher = false
+        settingId = "id",
+        enabledLocally = true,
+        remoteSettingId = "remoteId",
+        enabledRemotelly = false
     ))
     // mutableStateOf wraps the sample state to satisfy the State parameter, and the callback does
     // nothing.

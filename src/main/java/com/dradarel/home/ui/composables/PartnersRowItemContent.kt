@@ -38,6 +38,15 @@ class PartnersRowItemContent(
     ) {
         // The index must lie within items, or the list access throws.
         val partnerApp = items[index]
+        PartnersRowItem(partnerApp)
+    }
+}
+
+/**
+ * One partner in the partners grid: its logo above its name.
+ */
+@Composable
+fun PartnersRowItem(partnerApp: PartnerApplicationEntity) {
 
         Column(
             modifier = Modifier.padding(top = 8.dp),
@@ -67,5 +76,4 @@ class PartnersRowItemContent(
                 )
             )
         }
-    }
 }
