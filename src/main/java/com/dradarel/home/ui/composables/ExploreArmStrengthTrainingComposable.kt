@@ -2,6 +2,10 @@ package com.dradarel.home.ui.composables
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -85,10 +89,10 @@ fun VideoSelection(
         onClick = {
             navi.navigateToFlow(
                 HomeNavigationFlow.ExploreArmStrengthTrainingVideo(
-                    videoTitle = data.videoName,
+                    videoName = data.videoName,
                     videoTime = data.videoTime,
-                    videoTS = data.transScript,
-                    imageResource = data.videoThumbNail,
+                    transScript = data.transScript,
+                    videoThumbNail = data.videoThumbNail,
                     videoLink = data.videoLink,
                     analyticsEvent = data.analyticsEvent,
                     talsanoEvent = data.talsanoEvent,
@@ -147,4 +151,57 @@ fun VideoSelection(
     // The divider sits outside the clickable row, so it takes no taps. It follows every row,
     // including the last.
     HorizontalDivider(0, 8)
+}
+
+/**
+ * Top of the program page: the hero image in a 16:9 frame, then the title row (8 above and 16
+ * below, separating it from the image and the intro text).
+ */
+@Composable
+fun ExploreProgram() {
+    Column {
+        Image(
+            painterResource(R.drawable.crochet_hero_img),
+            stringResource(R.string.arm_strength_training_series),
+            Modifier.fillMaxWidth().aspectRatio(1.7777778f),
+        )
+        FullWidthRow(Arrangement.Start, top = 8, bottom = 16) {
+            Text(
+                stringResource(R.string.unlock_your_arm_speed),
+                style = OurTextStyle(FontWeight.SemiBold, fontSize = 19),
+            )
+        }
+    }
+}
+
+/**
+ * Intro text with the pitcher's name in bold between the two halves; only bottom padding (24).
+ */
+@Composable
+fun SmiTips() {
+    FullWidthRow(Arrangement.Start, bottom = 24) {
+        val annotatedString = buildAnnotatedString {
+            // The three appends must stay in this order, because the two string halves are written
+            // to sit around the name.
+            append(stringResource(R.string.pr_teamed_up_mlb_pitch_1))
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                append(stringResource(R.string.garrett_crochet))
+            }
+            append(stringResource(R.string.pr_teamed_up_mlb_pitch_2))
+        }
+        Text(annotatedString, style = OurTextStyle(FontWeight.Normal))
+    }
+}
+
+/**
+ * Heading above the video rows: the series name.
+ */
+@Composable
+fun ArmStrengthTrainingHeader() {
+    FullWidthRow(Arrangement.Start, bottom = 8) {
+        Text(
+            stringResource(R.string.arm_strength_training_series),
+            style = OurTextStyle(FontWeight.SemiBold, fontSize = 17),
+        )
+    }
 }

@@ -22,6 +22,16 @@ import com.dradarel.ui.OurAppTheme
 import com.dradarel.ui.TopNavigationBar
 import com.dradarel.utils.AnalyticsUtils
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import com.dradarel.ui.OurTextStyle
 
 /**
  * Static promo screen for the hitting program. Sections render top to bottom in the order they are
@@ -123,7 +133,7 @@ fun ExploreHittingVaultLayout(
                                     // so a tap is counted even when no activity is attached.
                                     AnalyticsUtils.captureEventWithProperties(
                                         "hitting_vault_get_free_access_tapped",
-                                        scope = "HittingVaultProgram"
+                                        screenName = "HittingVaultProgram"
                                     )
                                     // Opens the free series landing page in the browser
                                     val urlIntent = Intent(
@@ -139,6 +149,63 @@ fun ExploreHittingVaultLayout(
                     }
                 }
             }
+        )
+    }
+}
+
+/**
+ * Opening block of the hitting vault page: the headline, the series name in the accent colour and
+ * the date the program was last updated (shown in UTC).
+ */
+@Composable
+fun WelcomeContent(headerText: String, linkText: String, lastUpdated: Instant) {
+    Column(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp)) {
+        Text(
+            text = headerText,
+            style = OurTextStyle(fontWeight = FontWeight.Bold, fontSize = 19)
+        )
+        Text(
+            text = linkText,
+            modifier = Modifier.padding(top = 8.dp),
+            style = OurTextStyle(fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.secondary, fontSize = 15)
+        )
+        Text(
+            text = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).withZone(ZoneOffset.UTC).format(lastUpdated),
+            modifier = Modifier.padding(top = 8.dp),
+            style = OurTextStyle(fontWeight = FontWeight.Normal, fontSize = 13)
+        )
+    }
+}
+
+/**
+ * One program section: its picture, then the title and subtitle when they are not empty, then the
+ * description.
+ */
+@Composable
+fun GuideIdeaSection(title: String, subtitle: String, description: String, img: Int) {
+    Column(modifier = Modifier.padding(bottom = 16.dp)) {
+        Image(
+            painter = painterResource(id = img),
+            contentDescription = title,
+            modifier = Modifier.fillMaxWidth()
+        )
+        if (title.isNotEmpty()) {
+            Text(
+                text = title,
+                modifier = Modifier.padding(top = 8.dp),
+                style = OurTextStyle(fontWeight = FontWeight.Bold, fontSize = 17)
+            )
+        }
+        if (subtitle.isNotEmpty()) {
+            Text(
+                text = subtitle,
+                style = OurTextStyle(fontWeight = FontWeight.SemiBold, fontSize = 15)
+            )
+        }
+        Text(
+            text = description,
+            modifier = Modifier.padding(top = 8.dp),
+            style = OurTextStyle(fontWeight = FontWeight.Normal, fontSize = 15)
         )
     }
 }
