@@ -979,3 +979,17 @@ fun getPercentageOfPitches(pitches: Int, total: Int): Float{
     // A zero total gives 0 rather than NaN. Example: 3 of 12 gives 25.0.
     return if(total == 0) 0f else 100 * (pitches.toFloat()/total.toFloat())
 }
+
+/**
+ * Inside of the pitch overview card: the column headings, then one row per pitch type.
+ */
+@Composable
+fun PitchOverviewCardContent(pitchMap: Map<String, List<Measurement>>, units: String) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        PitchOverviewHeader()
+        PitchOverviewPitches(pitchMap, units)
+    }
+}

@@ -54,7 +54,7 @@ fun PitchOverviewRow(pitchSessionOverview: PitchSessionOverviewData) {
     ) {
         CircledText(
             getPitchType(pitchSessionOverview.pitchType),
-            borderWidth = 1.dp
+            borderStrokeWidth = 1.dp
         )
 
         // With one line and an ellipsis, a long name is cut off rather than wrapped, so the row
@@ -289,20 +289,20 @@ fun PitchPercentages(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Indicator Circle; colorList yields the raw packed color value
+            // Indicator Circle; colorList yields the colour for this index
             Box(
                 modifier = Modifier
                     .size(12.dp)
-                    .background(color = Color(colorList(index).toULong()), shape = CircleShape)
+                    .background(color = colorList(index), shape = CircleShape)
             )
 
             // Abbreviation
             entry.key?.let {
                 CircledText(
                     it,
-                    circleSize = padding.dp,
-                    textPadding = padding.dp,
-                    strokeWidth = 1.dp
+                    height = padding.dp,
+                    width = padding.dp,
+                    borderStrokeWidth = 1.dp
                 )
                 Text(
                     text = getFullPitchName(it)
@@ -328,4 +328,18 @@ fun PitchPercentages(
 
     }
     Spacer(modifier = Modifier.height(padding.dp))
+}
+
+/**
+ * Inside of the pitch division card: the ring chart of pitch types, then each type's share.
+ */
+@Composable
+fun PitchDivisionBreakdown(pitchMap: Map<String, List<Measurement>>, totalPitches: Int) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        PitchingRingChart(pitchMap, totalPitches)
+        PitchPercentages(pitchMap, totalPitches)
+    }
 }
