@@ -6,9 +6,14 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -35,7 +40,7 @@ import com.dradarel.home.ui.viewModels.SettingsViewModel
 import com.dradarel.home.ui.viewModels.VideoPlayerViewModel
 import com.dradarel.home.ui.viewModels.VideoRecorderViewModel
 import com.dradarel.navigation.HomeNavigationFlow
-import com.dradarel.ui.BaseComposeFragment
+import com.dradarel.ui.BaseFragment
 import com.dradarel.userprofile.ui.ActivityBottomSheetFragment
 import com.dradarel.userprofile.ui.PlayerManagementBottomSheetFragment
 import com.dradarel.userprofile.ui.viewModels.PlayerViewModel
@@ -48,11 +53,20 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-abstract class BaseMeasurementCaptureComposeFragment: BaseComposeFragment(), TextToSpeech.OnInitListener {
+abstract class BaseMeasurementCaptureComposeFragment: BaseFragment(), TextToSpeech.OnInitListener {
+
+    @Composable
+    abstract fun BuildCompose()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply { setContent { BuildCompose() } }
+    }
 
     @Inject
     lateinit var syncer: Syncer
@@ -150,7 +164,7 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseComposeFragment(), Tex
             sportActivity,
             videoRecorderViewModel.autoEdit.value!!,
             videoRecorderViewModel.elapsedStartTime,
-            radarAddress,
+            radarAddress.orEmpty(),
             settingsViewModel.broadCast,
         )
     }
@@ -172,8 +186,8 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseComposeFragment(), Tex
      */
     fun endSessionPressed() {
         cancelWorkManager()
-        getDradaRelViewModel().setConstantOnState(false)
-        getNavi().navigateToFlow(HomeNavigationFlow.HomeTab)
+        dradaRelViewModel.setConstantOnState(false)
+        navi.navigateToFlow(HomeNavigationFlow.HomeTab)
         playerViewModel.selectedPlayer.value?.let { sessionViewModel.setSelectedPlayer(it) }
         playerViewModel.selectedActivity.value?.let { sessionViewModel.setActivity(it) }
         sessionViewModel.setPreviousSession()
@@ -261,13 +275,13 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseComposeFragment(), Tex
         videoRecorderViewModel.setAutoEditTimes(before, after)
         savedMeasurementUnitPref?.let { videoRecorderViewModel.setMeasurementUnits(it) }
         videoRecorderViewModel.setAutoEdit(autoEdit)
-        videoRecorderViewModel.setMinMaxSpeed(minSpeed = minSpeedPref, maxSpeed = maxSpeedPref)
+        videoRecorderViewModel.setMinMaxSpeed(min = minSpeedPref, max = maxSpeedPref)
         // The stored unit is applied again with an MPH fallback, which covers a null preference
         // value.
         videoRecorderViewModel.setMeasurementUnits(savedMeasurementUnitPref ?: MPH)
         // This re-applies the current constant-on state, which must be non-null.
-        val existingConstantOn = getDradaRelViewModel().constantOn.value
-        getDradaRelViewModel().setConstantOnState(enable = existingConstantOn!!)
+        val existingConstantOn = dradaRelViewModel.constantOn.value
+        dradaRelViewModel.setConstantOnState(constantOn = existingConstantOn!!)
 
         askVideoAndMicPermissions()
 
@@ -330,7 +344,7 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseComposeFragment(), Tex
             minSpeed,
             maxSpeed
         )
-        dradaRelSdkViewModel.setConstantOnState(enable = existingConstantOn!!)
+        dradaRelSdkViewModel.setConstantOnState(constantOn = existingConstantOn!!)
     }
 
     fun openPlayerBottomSheet() {
@@ -357,7 +371,7 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseComposeFragment(), Tex
     }
 
     fun openConnectRadarBottomSheet() {
-        getNavi().navigateToFlow(HomeNavigationFlow.ConnectRadar)
+        navi.navigateToFlow(HomeNavigationFlow.ConnectRadar)
     }
 
     /**
@@ -424,7 +438,7 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseComposeFragment(), Tex
         val minSpeed = settings?.minSpeed?.toInt() ?: 50
         val maxSpeed = settings?.maxSpeed?.toInt() ?: 100
         val newLatestSpeed = (minSpeed..maxSpeed).random()
-        getDradaRelViewModel().setLatestSpeed(newLatestSpeed.toString()) // Random new speed
+        dradaRelViewModel.setLatestSpeed(newLatestSpeed.toString()) // Random new speed
     }
 
     /**
@@ -521,5 +535,19 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseComposeFragment(), Tex
     override fun onPause() {
         super.onPause()
         sessionViewModel.clearMeasurementFlow()
+    }
+
+    /**
+     * Starts one collector per source in this scope, so all of them stop when the scope is
+     * cancelled: radar speeds, radar connection, the current user, players, the selected player
+     * and the user's settings.
+     */
+    private fun CoroutineScope.collectOnStarted(fragment: BaseMeasurementCaptureComposeFragment) {
+        launch { fragment.dradaRelSdkViewModel.recentSpeedFlow.collect(SpeedCollector(fragment)) }
+        launch { ConnectionStateCollector(fragment).start() }
+        launch { CurrentUserCollector(fragment).start() }
+        launch { PlayersByIdCollector(fragment).start() }
+        launch { SelectedPlayerCollector(fragment).start() }
+        launch { UserSettingsCollector(fragment).start() }
     }
 }

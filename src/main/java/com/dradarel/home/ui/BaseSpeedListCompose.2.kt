@@ -19,7 +19,6 @@ import com.dradarel.data.SettingsEntity
 import com.dradarel.utils.ValidationUtils
 
 abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
-
     @Composable
     private fun measurementListContent(
         activeRecording: Boolean,
@@ -115,80 +114,5 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
         // Runs on every recomposition, so the view model follows whatever session is passed in.
         fragment.historyViewModel.setAverageSpeed(session?.averageSpeed.toString())
         fragment.historyViewModel.setMaxSpeed(session?.maxSpeed.toString())
-    }
-
-
-    @Composable
-    fun EmptyMeasruementList(
-        activeRecording: Boolean,
-        units: String,
-        measurementsState: HistorySession?
-    ) {
-        if (activeRecording) {
-            LogoBatteryStatus()
-            InitialActivitySettings()
-            if (measurementsState != null) {
-                // The count is 0 because this branch only runs when there are no measurements.
-                MaxAvg(0, measurementsState)
-            }
-            CountSpeedPlayerHeader()
-        } else {
-            // With no session in history mode, only the sort controls appear.
-            if (measurementsState != null) {
-                TitleSection(
-                    title = getTitle(measurementsState.session.title),
-                    percent = measurementsState.session.renderedVideoPercent,
-                    completed = measurementsState.session.completedVideosRendered,
-                    total = measurementsState.session.totalVideosToRender
-                )
-                MaxAvgCount(units = units, measurementsState)
-                // Missing notes are shown as empty text.
-                Notes(measurementsState.session.notes ?: "")
-            }
-            SortFunctions()
-        }
-    }
-
-    @Composable
-    fun MeasurmentListHeaders(
-        activeRecording: Boolean,
-        units: String,
-        measurementsState: HistorySession,
-        isPitchSessionDetails: State<Boolean>,
-        measurementListSize: Int,
-        userSettingsState: State<SettingsEntity?>
-    ) {
-        if (!activeRecording) {
-            TitleSection(
-                title = getTitle(measurementsState.session.title),
-                percent = measurementsState.session.renderedVideoPercent,
-                completed = measurementsState.session.completedVideosRendered,
-                total = measurementsState.session.totalVideosToRender
-            )
-            MaxAvgCount(units = units, measurementsState)
-            Notes(measurementsState.session.notes ?: "")
-
-            // When settings are still null or the check fails, the summary switch is hidden and
-            // details mode is forced on, so SortFunctions below is always shown for these users.
-            if (userSettingsState.value?.let {
-                    ValidationUtils.checkForSubscribeOrPlusFlag(
-                        it
-                    )
-                } == true) {
-                SummaryDetailsSwitch(value = isPitchSessionDetails.value)
-            } else {
-                // This call runs during composition, so it repeats on every recomposition of this
-                // branch.
-                historyViewModel.setIsPitchSessionDetails(true)
-            }
-
-            if (isPitchSessionDetails.value) SortFunctions()
-        } else {
-            LogoBatteryStatus()
-            InitialActivitySettings()
-            // The live header takes its count from measurementListSize instead of the session.
-            MaxAvg(measurementListSize, measurementsState)
-            CountSpeedPlayerHeader()
-        }
     }
 }

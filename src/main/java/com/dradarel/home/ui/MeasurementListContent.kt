@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dradarel.data.HistorySession
+import com.dradarel.data.SettingsEntity
 import com.dradarel.data.network.Measurement
 import com.dradarel.home.ui.composables.EmptyPitchingSessionSummaryEnum
 import com.dradarel.home.ui.composables.PitchSummaryComposeable
@@ -32,14 +33,15 @@ internal class MeasurementListContent(
     private val activeRecording: Boolean,
     private val listState: LazyListState,
     private val measurementList: List<Measurement>,
-    private val fragment: BaseSpeedListFragment,
+    private val fragment: BaseSpeedListCompose,
     private val units: String,
     private val measurementsState: State<HistorySession?>,
     private val isPitchSessionDetails: State<Boolean>,
-    private val userSettingsState: State<*>,
-    private val groupSession: State<String>,
+    private val userSettingsState: State<SettingsEntity?>,
+    private val groupSession: State<String?>,
     private val collapsedGroups: State<Map<String, Boolean>>,
-    private val selectionMode: State<Boolean>
+    private val selectionMode: State<Boolean>,
+    private val movieList: List<String?>?
 ) {
     /**
      * While recording, the Scaffold's content padding is dropped and rows start at the top edge.
@@ -55,7 +57,10 @@ internal class MeasurementListContent(
                 fragment
             )
         }
-    ){ contentPadding ->
+    ){ contentPadding -> Content(contentPadding) }
+
+    @Composable
+    fun Content(contentPadding: PaddingValues) {
         LazyColumn(
             modifier = Modifier.fillMaxHeight(),
             state = listState,
@@ -69,7 +74,7 @@ internal class MeasurementListContent(
                         fragment.MeasurmentListHeaders(
                             activeRecording,
                             units,
-                            measurementsState,
+                            measurementsState.value!!,
                             isPitchSessionDetails,
                             measurementList.size,
                             userSettingsState
@@ -126,7 +131,8 @@ internal class MeasurementListContent(
                                 measurement,
                                 selectionMode.value,
                                 activeRecording,
-                                userSettingsState
+                                userSettingsState,
+                                movieList
                             )
                         }
                         // This runs for each row as it composes, so the last row composed sets the
@@ -141,11 +147,10 @@ internal class MeasurementListContent(
             } else {
                 // An empty list shows the empty state instead of the headers.
                 item {
-                    MeasurementListEmptyState(
-                        fragment,
+                    fragment.EmptyMeasruementList(
                         activeRecording,
                         units,
-                        measurementsState
+                        measurementsState.value
                     )
                 }
             }

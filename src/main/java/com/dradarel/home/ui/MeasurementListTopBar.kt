@@ -13,7 +13,7 @@ internal class MeasurementListTopBar(
     private val activeRecording: Boolean,
     private val isPitchSessionDetails: State<Boolean>,
     private val selectionMode: State<Boolean>,
-    private val fragment: BaseSpeedListFragment
+    private val fragment: BaseSpeedListCompose
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -22,36 +22,36 @@ internal class MeasurementListTopBar(
             // Back shows only in pitch session details, and edit only in selection mode. The
             // options sheet goes on the parent fragment manager under the tag filterSortSheet.
             TopNavigationBar(
-                title = R.drawable.ic_back_nav_arrow,
-                onBack = {
+                leftIcon = R.drawable.ic_back_nav_arrow,
+                navigationOnClick = {
                     fragment.onBackPressed()
                 },
-                showBack = isPitchSessionDetails.value,
-                showBmp = true,
-                showEdit = selectionMode.value,
-                showOptions = true,
-                onEdit = {
+                inSessionHistory = isPitchSessionDetails.value,
+                optionsSelectVisible = true,
+                multiSelectSelected = selectionMode.value,
+                multiSelectVisible = true,
+                multiSelectClick = {
                     fragment.historyViewModel.toggleMeasurementMultiselectEnabled()
                 },
-                onOptions = {
+                optionsClick = {
                     SessionOptionsBottomSheet().show(
                         fragment.parentFragmentManager,
                         "filterSortSheet"
                     )
                 },
-                onDelete = {
+                deleteClick = {
                     fragment.confirmDeleteMeasurements()
                 },
-                onShare = {
+                shareClick = {
                     fragment.shareMeasurements()
                 },
-                onPlayerSelection = {
+                swapPlayerClick = {
                     fragment.playerSwap()
                 },
-                onActivitySelection = {
+                swapActivityClick = {
                     fragment.activitySwap()
                 },
-                showSearchNav = true
+                shareVisibility = true
             )
         }
     }

@@ -29,9 +29,9 @@ class SessionHistoryListFragment : BaseSpeedListCompose() {
         if (data.historySession?.measurement?.isEmpty() == true) {
             HomeEmptyHistoryLayout(
                 false,
-                openFilterSort = { playerViewModel.setSessionStart(true) },
-                onSpeedSetupButtonClicked = navi::navigateToFlow,
-                clearSelectedSession = sessionViewModel::clearCurrentSession,
+                startSession = { playerViewModel.setSessionStart(true) },
+                navigateToFlow = navi::navigateToFlow,
+                clearCurrentSession = sessionViewModel::clearCurrentSession,
                 true
             )
         } else MeasurementList(false, sessionHistoryListData = data)
@@ -97,10 +97,10 @@ class SessionHistoryListFragment : BaseSpeedListCompose() {
             // With no player chosen, nothing is added. updateAndSync still runs with an empty list
             // and still toggles multiselect.
             playerViewModel.playerToSwap.value?.apply {
-                it.setUpdatePending(true)
-                it.setPlayerId(this.playerId)
+                it.updatePending = true
+                it.playerId = this.playerId
                 // now() is read inside the loop, so each measurement gets its own timestamp.
-                it.setUpdatedAtField(DateUtils.getISO8601StringForDate(LocalDateTime.now()))
+                it.updatedAtField = DateUtils.getISO8601StringForDate(LocalDateTime.now())
                 measurementList.add(it)
             }
         }
@@ -123,9 +123,9 @@ class SessionHistoryListFragment : BaseSpeedListCompose() {
         val measurementList: MutableList<Measurement> = mutableListOf()
         historyViewModel.measurementsToDelete.value.forEach {
             playerViewModel.activityToChangeTo.value?.apply {
-                it.setUpdatePending(true)
-                it.setActivityId(this.activityId)
-                it.setUpdatedAtField(DateUtils.getISO8601StringForDate(LocalDateTime.now()))
+                it.updatePending = true
+                it.activityId = this.activityId
+                it.updatedAtField = DateUtils.getISO8601StringForDate(LocalDateTime.now())
                 measurementList.add(it)
             }
         }

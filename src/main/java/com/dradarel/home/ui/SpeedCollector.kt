@@ -19,7 +19,7 @@ internal class SpeedCollector(private val fragment: BaseMeasurementCaptureCompos
                 fragment.handleLatestSpeed()
                 // Metadata is written only while recording and only for speeds passing the
                 // settings range check.
-                if (ValidationUtils.isSpeedInRange(settings, value) && fragment.sessionViewModel.videoRecording.value) {
+                if (ValidationUtils.isSpeedInRange(settings, value.toFloat()) && fragment.sessionViewModel.videoRecording.value) {
                     fragment.videoRecorderViewModel.updateMetaData(value)
                     // The same value goes on as text, e.g. 87 becomes "87".
                     fragment.handleVideoLatestSpeed(value.toString())
