@@ -31,7 +31,7 @@ class AuthorizePartnerBottomSheet( val homeViewModel: HomeViewModel) : BaseCompo
     @Composable
     override fun BuildCompose() {
         BuildAuthorizePartnerCompose(
-            authorizePartnerData = createAuthorizePartnerData()
+            authorizedPartnerData = createAuthorizePartnerData()
         )
     }
 

@@ -1064,7 +1064,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
         measurement: Measurement,
         index: Int,
         measurementList: List<Measurement>,
-        grouping: State<String>,
+        grouping: State<String?>,
         collapsedGroups: State<Map<String, Boolean>>
     ) {
         // Reading the collected state here makes this header recompose whenever the players map

@@ -14,13 +14,14 @@ import com.dradarel.userprofile.R
 import com.dradarel.userprofile.ui.ActivityBottomSheetFragment
 import com.dradarel.userprofile.ui.PlayerManagementBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
+import com.dradarel.ui.BaseComposeBottomSheetFragment
 
 /**
  * The EditMeasurementBottomSheet class is a custom Dialog Fragment that allows users to edit
  * measurement details and fields.
  */
 @AndroidEntryPoint
-class EditMeasurementBottomSheet : BuildOnCompose() {
+class EditMeasurementBottomSheet : BaseComposeBottomSheetFragment() {
     /**
      * Activity-scoped, so these instances are shared with the activity and the other sheets it
      * opens.

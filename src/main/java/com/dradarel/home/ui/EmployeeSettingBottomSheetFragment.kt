@@ -6,14 +6,14 @@ import androidx.fragment.app.activityViewModels
 import com.dradarel.home.ui.composables.BuildEmployeeSetting
 import com.dradarel.home.ui.composables.EmployeeSettingState
 import com.dradarel.home.ui.viewModels.EmployeeSettingsViewModel
-import com.dradarel.ui.BaseComposeBottomSheetFragment
+import com.dradarel.ui.BaseComposeDataBindingBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 @AndroidEntryPoint
-class EmployeeSettingBottomSheetFragment: BaseComposeBottomSheetFragment<EmployeeSettingState>() {
+class EmployeeSettingBottomSheetFragment: BaseComposeDataBindingBottomSheetFragment<EmployeeSettingState>() {
     companion object {
         const val TAG = "EmployeeSettingsBottomSheet"
     }
@@ -30,9 +30,9 @@ class EmployeeSettingBottomSheetFragment: BaseComposeBottomSheetFragment<Employe
     override fun getComposeFlow(): Flow<EmployeeSettingState> = employeeSettingsViewModel.selectedEmployeeSetting.flatMapLatest {
             flow {
                 emit(
-                    EmployeeSettingState(employeeSetting = it) { setting, preset ->
+                    EmployeeSettingState(setting = it) { setting, preset ->
                         setting?.copy(
-                            throwInAmPreset = preset
+                            enabledLocally = preset
                         )?.let { updatedSetting ->
                             employeeSettingsViewModel.updateSetting(updatedSetting)
                         }

@@ -6,9 +6,10 @@ import androidx.compose.runtime.Composable
 import com.dradarel.home.ui.composables.BuildExamplePitchingSummary
 import com.dradarel.home.ui.composables.EmptyPitchingSessionSummaryEnum
 import dagger.hilt.android.AndroidEntryPoint
+import com.dradarel.ui.BaseComposeBottomSheetFragment
 
 @AndroidEntryPoint
-class ExamplePitchingSummarySheetFragment : BaseSimpleComposeBottomSheetFragment() {
+class ExamplePitchingSummarySheetFragment : BaseComposeBottomSheetFragment() {
 
     @Composable
     override fun BuildCompose() {

@@ -7,9 +7,10 @@ import androidx.fragment.app.activityViewModels
 import com.dradarel.home.ui.composables.BuildFilterSortList
 import com.dradarel.home.ui.viewModels.HistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.dradarel.ui.BaseComposeBottomSheetFragment
 
 @AndroidEntryPoint
-class FilterSortBottomSheetFragment : BuildComposeBottomSheetFragment() {
+class FilterSortBottomSheetFragment : BaseComposeBottomSheetFragment() {
 
     /**
      * Scoped to the hosting activity, so this sheet shares the history screen's HistoryViewModel
@@ -37,7 +38,7 @@ class FilterSortBottomSheetFragment : BuildComposeBottomSheetFragment() {
         val filterSortActions: FilterSortActions,
         val groupByList: List<String>,
         val sortByList: List<String>,
-        val groupState: State<String>
+        val groupState: State<String?>
     )
 
     /**

@@ -19,13 +19,14 @@ import com.dradarel.utils.DateUtils
 import com.dorreria.DradaRelSdkViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
+import com.dradarel.ui.BaseComposeBottomSheetFragment
 
 /**
  * Bottom sheet offering the options for the current session:
  * share, delete, resume and edit its details.
  */
 @AndroidEntryPoint
-class SessionOptionsBottomSheet : DradaRelBaseBottomSheetDialogFragment() {
+class SessionOptionsBottomSheet : BaseComposeBottomSheetFragment() {
     /**
      * This and historyViewModel are both requested from the activity, so they resolve to the same
      * HistoryViewModel instance.
@@ -211,9 +212,9 @@ class SessionOptionsBottomSheet : DradaRelBaseBottomSheetDialogFragment() {
                             historyViewModel = historyViewModel,
                             context = context,
                             activity = activity,
-                            measurementList= measurementList,
+                            sessionsMeasurementList = measurementList,
                             fileName = scrapeFileName,
-                            measureUnit = settingsViewModel.userSettings.value?.measureUnit
+                            units = settingsViewModel.userSettings.value?.measureUnit
                         )
                         // The sheet is dismissed only after shareSession has been called.
                         dismiss()

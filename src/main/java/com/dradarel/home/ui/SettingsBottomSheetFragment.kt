@@ -25,8 +25,8 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
     @Composable
     override fun BuildCompose() {
         BuildSetting(
-            onDismiss = { this.dismiss() },
-            onVideoQualityClicked = {
+            dismiss = { this.dismiss() },
+            videoQualityBottomSheet = {
                 VideoQualityBottomSheetFragment().show(parentFragmentManager, "")
             }
         )

@@ -80,6 +80,10 @@ class SpeedCaptureWorkManager(
                 // ends only by an exception reaching the catch.
                 listenToSpeeds(radarAddress, userID, authToken)
             }
+            // Not reached: the loop above only ends by an exception. This gives the try block the
+            // worker's result type.
+            @Suppress("UNREACHABLE_CODE")
+            ListenableWorker.Result.success()
         } catch (exception: Exception) {
             prSDK.clearLatestSpeed()
             // A cancellation whose message equals JOB_CANCELLED counts as a normal stop and
@@ -112,7 +116,7 @@ class SpeedCaptureWorkManager(
                         userDeviceAndSettingsRepository.getDeviceSettingsForUser(userID).collectLatest { settings ->
                             prSDK.clearLatestSpeed()
                             if (isInit) {
-                                prSDK.latestSpeed?.collect { speed ->
+                                prSDK.getLatestSpeed()?.collect { speed ->
                                     launch(Dispatchers.IO) {
                                         handleLatestSpeed(speed, speedCapture, isInit, settings, radarAddress, userID, authToken)
                                     }
@@ -223,7 +227,7 @@ class SpeedCaptureWorkManager(
             // flow completes.
             broadcastRepository.broadcastMeasurement(tokenToUse, measurement)
                 .collect { result ->
-                    if (result.status == Result.Status.ERROR) {
+                    if (result.status == com.dradarel.data.network.Result.Status.ERROR) {
                         Timber.e("Broadcast Error: ${result.error}")
                     }
                 }
@@ -264,7 +268,7 @@ class SpeedCaptureWorkManager(
         speed: Int,
     ): Boolean =
         if (settings != null) {
-            ValidationUtils.isSpeedInRange(settings, speed)
+            ValidationUtils.isSpeedInRange(settings, speed.toFloat())
         } else {
             false
         }

@@ -13,7 +13,7 @@ class VideoQualityBottomSheetFragment : Hilt_VideoQualityBottomSheetFragment() {
         // empty.
         context?.let {
             BuildVideoQualityList(it,
-                onDismiss = {
+                dismiss = {
                     dismiss()
                 }
             )
