@@ -316,14 +316,10 @@ class AVClub(appContext: Context, workerParams: WorkerParameters)
          * The temp file name ends in "temp.mp4", so the composer output keeps an .mp4 extension.
          */
         const val TEMP_SUFFIX = "temp$SUFFIX"
-        const val FRAME_RATE = "frameRate"
+        const val FRAME_RATE = "FRAME_RATE"
         const val SESSION_ID = "SESSION_ID"
-        const val SESSION_TITLE = "sessionTitle"
+        const val SESSION_TITLE = "SESSION_TITLE"
         const val TOTAL_EXPORT_NUMBER = "TOTAL_EXPORT_NUMBER"
-        /**
-         * The key string differs from the constant name. Producers of the input data must use the
-         * constant, not a literal.
-         */
-        const val EXPORTED_NUMBER = "RENDERED_NUMBER"
+        const val EXPORTED_NUMBER = "EXPORTED_NUMBER"
     }
 }
