@@ -44,6 +44,7 @@ import com.dradarel.home.ui.viewModels.HomeViewModel
 import com.dradarel.home.ui.viewModels.SettingsViewModel
 import com.dradarel.navigation.HomeNavigationFlow
 import com.dradarel.repository.SettingsUpdateType
+import com.dradarel.ui.BaseDataBindingFragment
 import com.dradarel.ui.BrandedFonts
 import com.dradarel.ui.OurAppTheme
 import com.dradarel.ui.TopNavigationBar
@@ -53,7 +54,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DradaRelConnect : BaseComposeFragment<FragmentDradaRelConnectIntroBinding>() {
+class DradaRelConnect : BaseDataBindingFragment<FragmentDradaRelConnectIntroBinding>() {
     /**
      * Both view models are scoped to the activity, so other fragments of the same activity get the
      * same instances and state.

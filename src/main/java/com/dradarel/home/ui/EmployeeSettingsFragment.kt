@@ -15,12 +15,13 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import com.dradarel.ui.BaseComposeDataBindingFragment
 
 /**
  * Fragment which displays the list of settings for an Employee
  */
 @AndroidEntryPoint
-class EmployeeSettingsFragment: BaseComposeFragment<EmployeeSettingsState>() {
+class EmployeeSettingsFragment: BaseComposeDataBindingFragment<EmployeeSettingsState>() {
     /**
      * The view model is scoped to the activity, so it outlives this fragment and other fragments
      * in the same activity get the same instance.
@@ -47,7 +48,7 @@ class EmployeeSettingsFragment: BaseComposeFragment<EmployeeSettingsState>() {
     }
 
     @Composable
-    override fun BuildCompose(state: State<EmployeeSettingsState>) {
+    override fun BuildCompose(state: State<EmployeeSettingsState?>) {
         BuildEmployeeSettings(state)
     }
 
