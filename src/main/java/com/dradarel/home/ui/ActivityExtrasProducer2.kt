@@ -11,6 +11,6 @@ class ActivityExtrasProducer2(
         val producer = this.extrasProducer
         // A supplied producer always wins. The activity's default extras are used only when no
         // producer was given.
-        return producer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return producer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
