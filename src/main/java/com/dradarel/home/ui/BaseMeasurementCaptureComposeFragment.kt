@@ -543,7 +543,7 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseFragment(), TextToSpee
      * and the user's settings.
      */
     private fun CoroutineScope.collectOnStarted(fragment: BaseMeasurementCaptureComposeFragment) {
-        launch { fragment.dradaRelSdkViewModel.recentSpeedFlow.collect(SpeedCollector(fragment)) }
+        launch { collectRecentSpeed(fragment) }
         launch { ConnectionStateCollector(fragment).start() }
         launch { CurrentUserCollector(fragment).start() }
         launch { PlayersByIdCollector(fragment).start() }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import timber.log.Timber
 
-private suspend fun CoroutineScope.collectRecentSpeed(fragment: BaseMeasurementCaptureComposeFragment) {
+internal suspend fun CoroutineScope.collectRecentSpeed(fragment: BaseMeasurementCaptureComposeFragment) {
     while (isActive) {
         try {
             fragment.dradaRelSdkViewModel.recentSpeedFlow.collect(
-                RecentSpeedCollector(
+                SpeedCollector(
                     fragment
                 )
             )
