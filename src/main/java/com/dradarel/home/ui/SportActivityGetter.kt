@@ -14,7 +14,7 @@ internal class SportActivityGetter(private val viewModel: HistoryViewModel) :
         sportActivities: Map<String, SportActivity>?,
         measurements: List<Measurement>,
         sports: Map<String, Sport>?,
-    ): Map<String, Set<String>>? {
+    ): Map<String, Set<String>> {
         // Null and empty input handling is left to getSportActivity.
         return viewModel.getSportActivity(sportActivities, measurements, sports)
     }
