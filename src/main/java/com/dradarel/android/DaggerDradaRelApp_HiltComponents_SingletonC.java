@@ -445,6 +445,33 @@ public final class DaggerDradaRelApp_HiltComponents_SingletonC {
   }
 
   /**
+   * Builds the retained component for one activity. The saved-state holder must be supplied
+   * before build().
+   */
+  private static final class ActivityRetainedCBuilder implements DradaRelApp_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public DradaRelApp_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  /**
    * Builds the activity component. The activity must be supplied before build().
    */
   private static final class ActivityCBuilder implements DradaRelApp_HiltComponents.ActivityC.Builder {

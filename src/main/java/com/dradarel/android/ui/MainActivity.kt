@@ -37,7 +37,7 @@ class MainActivity : Hilt_MainActivity(), ToFlowNavigation {
             val navController = rememberNavController()
             // rememberNavController returns the same controller across recompositions, so this
             // rebinds the same instance.
-            composeNavigator.setNavController(navController)
+            composeNavigator.navController = navController
             CompositionLocalProvider(
                 LocalNavigator provides composeNavigator,
                 LocalNavigation provides ::navigateToFlow
