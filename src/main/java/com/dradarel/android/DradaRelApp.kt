@@ -77,7 +77,7 @@ class DradaRelApp : Hilt_DradaRelApp() {
             false,
         ).apply {
             // Set inside apply so the config is complete before setup reads it.
-            evaluationContexts = PostHogFeatureFlags().postHogEvaluationContexts
+            evaluationEnvironments = PostHogFeatureFlags().postHogEvaluationContexts
         }
         PostHogAndroid.setup(this, config)
     }
