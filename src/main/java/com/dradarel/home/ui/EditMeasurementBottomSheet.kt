@@ -52,12 +52,12 @@ class EditMeasurementBottomSheet : BaseComposeBottomSheetFragment() {
 
         // Deletes first, then runs any pending callback once with the same list and clears it, so
         // a later delete never re-runs a stale callback.
-        EditMeasurmentComposeable(closeSheet = { dismiss() },
-            openPitchBottomSheet = ::openPitchChartingBottomSheet,
-            openSessionBottomSheet = { secondSheet.show(parentFragmentManager,"playersheet") },
-            openActivityBottomSheet = { thirdSheet.show(parentFragmentManager,"activitySheet") },
-            shareSingleMeasurement = ::shareMeasurements,
-            deleteMeasurementWithUpdate = { measurements: List<Measurement> ->
+        EditMeasurmentComposeable(dismiss = { dismiss() },
+            pitchChartBottomSheet = ::openPitchChartingBottomSheet,
+            playerBottomSheet = { secondSheet.show(parentFragmentManager,"playersheet") },
+            activityBottomSheet = { thirdSheet.show(parentFragmentManager,"activitySheet") },
+            shareMeasurement = ::shareMeasurements,
+            deleteMeasurement = { measurements: List<Measurement> ->
                 historyViewModel.deleteMeasurement(measurements)
                 pendingDeleteCallback?.invoke(measurements)
                 pendingDeleteCallback = null

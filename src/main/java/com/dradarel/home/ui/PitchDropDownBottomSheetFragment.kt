@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dradarel.data.network.Measurement
 import com.dradarel.ui.BaseComposeBottomSheetFragment
-import com.dradarel.ui.BuildPitchDropDown
+import com.dradarel.home.ui.composables.BuildPitchDropDown
 
 class PitchDropDownBottomSheetFragment(
     val pitchMap: Map<String, List<Measurement>>,

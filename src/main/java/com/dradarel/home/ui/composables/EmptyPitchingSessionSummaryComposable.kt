@@ -104,7 +104,7 @@ fun EmptyPageHeader(
     text: String
 ) {
     FullWidthRow(
-        contentAlignment = Arrangement.Center
+        arrangement = Arrangement.Center
     ) {
         Text(
             text = text,

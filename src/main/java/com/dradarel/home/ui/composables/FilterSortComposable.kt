@@ -133,7 +133,7 @@ fun GroupList(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
-                .clickable { filterSortData.filterSortViewModels.historyViewModel.group = grouping },
+                .clickable { filterSortData.filterSortViewModels.historyViewModel.setGroup(grouping) },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -141,7 +141,7 @@ fun GroupList(
                 text = AnnotatedString(grouping),
                 modifier = Modifier
                     .padding(horizontal = 0.dp, vertical = 8.dp),
-                onClick = { filterSortData.filterSortViewModels.historyViewModel.group = grouping },
+                onClick = { filterSortData.filterSortViewModels.historyViewModel.setGroup(grouping) },
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 17.sp,
@@ -186,7 +186,7 @@ fun SortList(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
-                .clickable { filterSortData.filterSortViewModels.historyViewModel.sort = sort },
+                .clickable { filterSortData.filterSortViewModels.historyViewModel.setSort(sort) },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -194,7 +194,7 @@ fun SortList(
                 text = AnnotatedString(sort),
                 modifier = Modifier
                     .padding(horizontal = 0.dp, vertical = 8.dp),
-                onClick = { filterSortData.filterSortViewModels.historyViewModel.sort = sort },
+                onClick = { filterSortData.filterSortViewModels.historyViewModel.setSort(sort) },
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 17.sp,

@@ -152,7 +152,7 @@ fun PitchChartingComposeable(
     // collectLatest drops a running update when newer settings arrive.
     LaunchedEffect(Dispatchers.IO) {
         settingsViewModel.userSettings.collectLatest { settings ->
-            sessionViewModel.updateUserSportPrefs(settings?.selectedSport)
+            sessionViewModel.updateUserSportPrefs(settings?.latestSportId)
         }
     }
 
@@ -264,7 +264,7 @@ fun PitchChartHeader(
  */
 fun checkForConversion(measurement: UnitValuePair, units: String?): String{
     return if(units == "KPH"){
-        ValidationUtils.convertMPHtoKPHDecimalFormat(measurement.value, withUnits = false)
+        ValidationUtils.convertMPHtoKPHDecimalFormat(measurement.value, decimalFormat = false)
     } else {
         measurement.value.toString()
     }

@@ -55,7 +55,8 @@ class PitchChartingItemContent(
         // This is null when no activity matched the measurement.
         PitchTypes(
             sportNames.value?.value,
-            selectedPitchType
+            selectedPitchType,
+            dismiss
         )
 
         // These controls take the MutableState itself, so they can write the user's choice back.

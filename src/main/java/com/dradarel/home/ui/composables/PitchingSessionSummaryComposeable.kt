@@ -69,7 +69,7 @@ fun PitchSummaryComposeable(
     startActivity: () -> Unit,
 ) {
 
-    val pitchMap = getPitchChartPitchesSet(historySession)
+    val pitchMap = getPitchChartPitchesSet(historySession) as Map<String, List<Measurement>>
     val isZonesCharted = checkForZones(pitchMap.values)
     val isTypeCharted = checkForTypes(pitchMap.keys)
     // The cards show when either zones or types are charted. The empty page shows only when
@@ -120,7 +120,7 @@ fun PitchSummaryComposeable(
 @Composable
 fun PitchOverviewCard(
     title: String,
-    pitchMap: Map<String, MutableList<com.dradarel.data.network.Measurement>>,
+    pitchMap: Map<String, List<com.dradarel.data.network.Measurement>>,
     units: String,
 ) {
 

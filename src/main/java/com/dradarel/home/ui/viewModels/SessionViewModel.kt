@@ -110,6 +110,12 @@ class SessionViewModel @Inject constructor(
     }
 
     fun setActivity(sportActivity: SportActivity?) { _activity.value = sportActivity }
+
+    private val _userSportPrefs = MutableStateFlow<String?>(null)
+    val userSportPrefs = _userSportPrefs.asStateFlow()
+
+    /** Keeps the sport id the user's settings hold as the latest sport. */
+    fun updateUserSportPrefs(sportId: String?) { _userSportPrefs.value = sportId }
     fun clearCurrentSession() { _currentSession.value = null }
 
     fun createSession(sessionType: String) {
