@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import com.google.gson.Gson
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dradarel.navigation.routes.AccountRoute
 import com.dradarel.navigation.routes.ConfirmEmailForgotPasswordRoute
@@ -223,16 +224,14 @@ class ComposeNavigator @Inject constructor(
             }
 
             is HomeNavigationFlow.SessionTabTemp -> {
-                // The session's toString() is encoded as a JSON string literal, not as a
-                // structured object. For example, Session(id=3) becomes "Session(id=3)" with the
-                // quotes included and inner quotes escaped. The same applies to the map and player
-                // values below.
-                val json = Json.encodeToString(flow.session.toString())
+                // The session is written as JSON by Gson, and the screen reads it back with Gson.
+                // The same applies to the map and player values below.
+                val json = Gson().toJson(flow.session)
                 controller.navigate(SessionTabTempRoute(json))
             }
 
             is HomeNavigationFlow.HistorySpeedList -> {
-                val json = Json.encodeToString(flow.session.toString())
+                val json = Gson().toJson(flow.session)
                 controller.navigate(HistorySpeedListRoute(json))
             }
 
@@ -257,7 +256,7 @@ class ComposeNavigator @Inject constructor(
             }
 
             is HomeNavigationFlow.NewSession -> {
-                val jsonPlayer = flow.player?.let { Json.encodeToString(it.toString()) }
+                val jsonPlayer = flow.player?.let { Gson().toJson(it) }
                 controller.navigate(NewSessionRoute(jsonPlayer))
             }
 
@@ -268,17 +267,17 @@ class ComposeNavigator @Inject constructor(
             // -------------------- UserProfileFlow --------------------
             is UserProfileFlow.SelectRole -> controller.navigate(SelectRoleRoute)
             is UserProfileFlow.SelectSport -> {
-                val json = Json.encodeToString(flow.map.toString())
+                val json = Gson().toJson(flow.map)
                 controller.navigate(SelectSportRoute(json))
             }
 
             is UserProfileFlow.SelectLevel -> {
-                val json = Json.encodeToString(flow.map.toString())
+                val json = Gson().toJson(flow.map)
                 controller.navigate(SelectLevelRoute(json))
             }
 
             is UserProfileFlow.SelectHighSchoolYearFragment -> {
-                val json = Json.encodeToString(flow.map.toString())
+                val json = Gson().toJson(flow.map)
                 controller.navigate(SelectHighSchoolYearRoute(json))
             }
 

@@ -46,8 +46,10 @@ import com.dradarel.home.ui.viewModels.SessionViewModel
 import com.dradarel.home.ui.viewModels.SettingsViewModel
 import com.dradarel.home.ui.viewModels.VideoRecorderViewModel
 import com.dradarel.identity.ui.viewModels.SignOutViewModel
+import com.dradarel.data.network.Result
+import com.dradarel.navigation.HomeNavigationFlow
 import com.dradarel.navigation.routes.NotesRoute
-import com.dradarel.ui.localNavigator
+import com.dradarel.ui.LocalNavigator
 import com.dradarel.utils.DrawableUtils
 import com.dorreria.DradaRelSdkViewModel
 import dagger.hilt.android.EntryPointAccessors
@@ -60,7 +62,7 @@ fun LegalScreen(
     LegalTabLayout(
         legalData = LegalData(
             legalActions = LegalActions(
-                onBack = { navController.popBackStack() },
+                popBackStack = { navController.popBackStack() },
             ),
             context = context,
         ),
@@ -77,13 +79,13 @@ fun NotesScreen(
     val sessionViewModel = hiltViewModel<SessionViewModel>(activity)
     NotesComposable(
         notesData = NotesData(
-            notesViewModel = NotesViewModelData(
+            notesViewModels = NotesViewModelData(
                 sessionViewModel = sessionViewModel,
             ),
             notesActions = NotesActions(
-                onBack = { navController.popBackStack() },
-                onSetNotes = sessionViewModel::setNotes,
-                onSetTitle = sessionViewModel::setTitle,
+                popBackStack = { navController.popBackStack() },
+                setNotes = sessionViewModel::setNotes,
+                setTitle = sessionViewModel::setTitle,
             ),
         ),
     )
@@ -101,10 +103,10 @@ fun SettingsScreen(
         videoRecorderViewModel = videoRecorderViewModel,
         settingsViewModel = settingsViewModel,
         dradaRelSdkViewModel = sdkViewModel,
-        onBack = {
+        dismiss = {
             navController.popBackStack()
         },
-        onSetVideoQuality = {
+        videoQualityBottomSheet = {
             showVideoQuality.value = true
         },
     )
@@ -129,13 +131,13 @@ fun UpdateSessionScreen(
     val notes = viewModel.notes
     val title = viewModel.title
     EditNotesComposeable(
-        notes = notes,
-        title = title,
-        setNotes = viewModel::loadUser,
-        navigateToTags = {
+        notesFlow = notes,
+        titleFlow = title,
+        loadUser = viewModel::loadUser,
+        navigateToNotes = {
             navController.navigate(NotesRoute)
         },
-        onClickAccept = {
+        popBackStack = {
             viewModel.saveNotesAndTitleEdits()
             navController.popBackStack()
         },
@@ -148,11 +150,11 @@ fun EmployeeSettingsScreen() {
     val settings = viewModel.employeeSettings.collectAsState(emptyList())
     val selectedSetting = viewModel.selectedEmployeeSetting.collectAsState(null)
     BuildEmployeeSettings(
-        settingsState = remember(settings.value) {
+        state = remember(settings.value) {
             mutableStateOf(
                 EmployeeSettingsState(
                     settings = settings.value,
-                    selectedSetting = viewModel::setSelectedSetting,
+                    showSettings = viewModel::setSelectedSetting,
                 ),
             )
         },
@@ -161,15 +163,15 @@ fun EmployeeSettingsScreen() {
     // A null selection hides the sheet; dismissing sets it back to null.
     if (setting != null) {
         EmployeeSettingBottomSheet(
-            employeeSettingState = remember(setting) {
+            state = remember(setting) {
                 mutableStateOf(
                     EmployeeSettingState(
                         setting = setting,
-                        updateSetting = { s, e ->
+                        onSettingChanged = { s, e ->
                             if (s != null) {
                                 // Only the enabled flag changes; the copy keeps the other fields
                                 // of the setting.
-                                viewModel.updateSetting(s.copy(enabled = e))
+                                viewModel.updateSetting(s.copy(enabledLocally = e))
                             }
                         },
                     ),
@@ -184,7 +186,7 @@ fun EmployeeSettingsScreen() {
 
 @Composable
 fun AccountScreen(navController: NavHostController) {
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     val viewModel = hiltViewModel<HomeViewModel>()
     val signOutViewModel = hiltViewModel<SignOutViewModel>()
     val context = LocalContext.current
@@ -199,35 +201,33 @@ fun AccountScreen(navController: NavHostController) {
     // Collects for as long as the screen is composed; every emission starts a deletion with that
     // emission's user id and reason.
     LaunchedEffect(Unit) {
-        viewModel.accountDelete.collect { deleteAccount ->
-            signOutViewModel.accountDelete(
-                userId = deleteAccount.userId,
-                deleteReason = deleteAccount.deleteReason,
-                onAccountDeleted = {
-                    navigator.popBackStack()
-                },
-            )
+        viewModel.accountDelete.collect { status ->
+            if (status == Result.Status.SUCCESS) {
+                signOutViewModel.signOutUser()
+                navigator.navigateToFlow(HomeNavigationFlow.SignInFlow)
+                viewModel.resetAccountDelete()
+            }
         }
     }
 
     AccountFragmentLayout(
         accountData = AccountData(
-            accountViewModel = AccountViewModelData(
-                viewModel = viewModel,
+            accountViewModels = AccountViewModelData(
+                homeViewModel = viewModel,
                 signOutViewModel = signOutViewModel,
             ),
             accountActions = AccountActions(
-                onBack = {
+                popBackStack = {
                     navController.popBackStack()
                 },
-                onPasswordChangeRequest = {
+                moveToPasswordChange = {
                     viewModel.clearPasswordErrors()
                     showChangePassword.value = true
                 },
-                onEmailChangeRequest = {
+                moveToEmailChange = {
                     showChangeEmail.value = true
                 },
-                onShowDialog = { title, message, positiveAction ->
+                dialog = { title, message, positiveAction ->
                     val activity = context as? Activity
                     activity?.let {
                         androidx.appcompat.app.AlertDialog.Builder(it).apply {
@@ -252,7 +252,7 @@ fun AccountScreen(navController: NavHostController) {
     )
     if (showChangePassword.value) {
         ChangePasswordBottomSheet(
-            viewModel = viewModel,
+            homeViewModel = viewModel,
             onDismiss = {
                 showChangePassword.value = false
             },
@@ -260,8 +260,8 @@ fun AccountScreen(navController: NavHostController) {
     }
     if (showChangeEmail.value) {
         ChangeEmailBottomSheet(
-            viewModel = viewModel,
-            onCodeRequestSuccess = {
+            homeViewModel = viewModel,
+            onEmailCodeRequested = {
                 showChangeEmail.value = false
                 showEmailCode.value = true
             },
@@ -272,7 +272,7 @@ fun AccountScreen(navController: NavHostController) {
     }
     if (showEmailCode.value) {
         EmailCodeBottomSheet(
-            viewModel = viewModel,
+            homeViewModel = viewModel,
             context = context,
         ) {
             showEmailCode.value = false
@@ -306,21 +306,21 @@ fun CustomerSupportScreen(
     val showDialog = remember { mutableStateOf(false) }
 
     BuildCustomerService(
-        customerSupport = CustomerSupportData(
-            customerSupportActions = CustomerSupportActions(
-                onBack = {
+        customerSupportData = CustomerSupportData(
+            actions = CustomerSupportActions(
+                popBackStack = {
                     navController.popBackStack()
                 },
-                onReset = {
+                dialog = {
                     showDialog.value = true
                 },
-                onCall = {
+                phoneIntent = {
                     val phone = context.getString(R.string.pocket_radar_phone_number)
                     val intent =
                         Intent(Intent.ACTION_VIEW).setData(Uri.parse("tel:$phone"))
                     context.startActivity(intent)
                 },
-                onEmail = {
+                emailIntent = {
                     val email = context.getString(R.string.info_pocket_radar_email)
                     val intent =
                         Intent(Intent.ACTION_VIEW).setData(Uri.parse("mailto:$email"))
@@ -330,7 +330,7 @@ fun CustomerSupportScreen(
                 },
             ),
             syncer = syncer,
-            version = version,
+            appVersion = version,
         ),
     )
 

@@ -14,7 +14,7 @@ internal class ConnectScreenPartnerCollector(
         val settings = settingsViewModel.userSettings.value
         // Emissions before settings load are dropped, not retried.
         if (settings != null) {
-            val updated = settings.copy(partnerAuthorized = partnerIsApproved)
+            val updated = settings.copy(broadcastToPartners = partnerIsApproved)
             settingsViewModel.setSettingsForUser(updated, SettingsUpdateType.LOCAL_ONLY)
         }
     }

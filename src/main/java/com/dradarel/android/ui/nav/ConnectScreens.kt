@@ -126,8 +126,8 @@ fun ConnectIntroScreen(
 
     if (showPlusDialog.value) {
         GameChangerAlertDialog(
-            onDismiss = { showPlusDialog.value = false },
-            onLearnMore = {
+            onDismissRequest = { showPlusDialog.value = false },
+            onConfirm = {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("https://www.vendor.example/help-center#plus-with-gamechanger-android")
                 context.startActivity(intent)
@@ -136,36 +136,36 @@ fun ConnectIntroScreen(
     }
 
     // Build VM aggregates and actions
-    val vm = DradaRelPlusViewModelData(viewModel = viewModel, settingsViewModel = settingsViewModel, billingViewModel = billingViewModel)
+    val vm = DradaRelPlusViewModelData(homeViewModel = viewModel, settingsViewModel = settingsViewModel, billingViewModel = billingViewModel)
     val actions = DradaRelPlusActions(
-        subscribeWithPandaPerks = {
+        updateUserSettingsDatabase = {
             val entity = settingsViewModel.userSettings.value
             entity?.let { settingsViewModel.changeConnectSubscribed(true, it) }
         },
-        onSelectionSubscription = { subscriptionLength -> if (subscriptionLength.value == context.getString(R.string.monthly)) context.getString(R.string.monthly_purchase) else context.getString(R.string.yearly_purchase) },
-        onSelectionPrice = { subscriptionLength -> if (subscriptionLength.value == context.getString(R.string.monthly)) context.getString(R.string.monthly_price) else context.getString(R.string.yearly_price) },
-        subscribeRadar = { subscriptionLength ->
+        getSeasonText = { subscriptionLength -> if (subscriptionLength.value == context.getString(R.string.monthly)) context.getString(R.string.monthly_purchase) else context.getString(R.string.yearly_purchase) },
+        getPriceText = { subscriptionLength -> if (subscriptionLength.value == context.getString(R.string.monthly)) context.getString(R.string.monthly_price) else context.getString(R.string.yearly_price) },
+        buyPressed = { subscriptionLength ->
             coroutineScope.launch {
-                subscribeWithLength(context, subscriptionLength, billingViewModel)
+                launchPlusBillingFlow(context, subscriptionLength, billingViewModel)
             }
         },
-        purchaseRadar = {
+        purchaseDradaRelConnect = {
             coroutineScope.launch {
-                purchaseRadar(billingViewModel)
+                requestPurchaseOptions(billingViewModel)
             }
         }
     )
 
     // Render
     val layoutData = DradaRelPlusData(
-        viewModel = vm,
-        actions = actions,
+        dradaRelPlusViewModels = vm,
+        dradaRelPlusActions = actions,
         context = context,
-        subscriptionLength = stringResource(R.string.monthly),
-        navigator = navigator as ToFlowNavigation,
-        showGoBackButton = false
+        monthly = stringResource(R.string.monthly),
+        navi = navigator as ToFlowNavigation,
+        oneTime = false
     )
-    DradaRelPlusIntroLayout(layoutData = layoutData)
+    DradaRelPlusIntroLayout(dradaRelPlusData = layoutData)
 }
 
 @Composable
@@ -187,13 +187,7 @@ fun ConnectScreen(
     }
 
     LaunchedEffect(Unit) {
-        homeViewModel.partnerList.collect { list ->
-            settingsViewModel.userSettings.value?.let { settings ->
-                for (i in list.indices) {
-                    list[i].prefix = settings.prefix ?: ""
-                }
-            }
-        }
+        homeViewModel.partnerList.collect(ConnectScreenPartnerCollector(settingsViewModel))
     }
 
     // Build the ViewModel aggregate for the layout
@@ -201,7 +195,7 @@ fun ConnectScreen(
 
     // Partner toggle: disconnect when authorized, otherwise authorize
     val actions = DradaRelConnectActions(
-        onPartnerClick = { selectedPartner ->
+        partnerClick = { selectedPartner ->
             if (selectedPartner.authorized) {
                 // Show confirm disconnect dialog (keep Activity from context)
                 (context as? Activity)?.let { activity ->
@@ -232,12 +226,12 @@ fun ConnectScreen(
 
     // Render the Compose layout
     val layoutData = DradaRelConnectData(
-        viewModel = vm,
-        actions = actions,
+        dradaRelConnectViewModels = vm,
+        dradaRelConnectActions = actions,
         context = context,
-        navigator = navigator as ToFlowNavigation
+        navi = navigator as ToFlowNavigation
     )
-    BuildDradaRelConnect(layoutData = layoutData)
+    BuildDradaRelConnect(dradaRelConnectData = layoutData)
 }
 
 @Composable
@@ -308,9 +302,8 @@ fun ConnectYourRadarScreen(
             )
 
             BigRedButton(
-                text = stringResource(R.string.continue_string).uppercase(Locale.ROOT),
-                click = onContinue,
-                fontSize = 16
+                buttonText = stringResource(R.string.continue_string).uppercase(Locale.ROOT),
+                onClick = onContinue
             )
 
             Text(

@@ -41,7 +41,7 @@ fun ExplorePitchChartScreen(navController: NavHostController) {
         ExplorePitchChartData(
             ExplorePitchChartActions(navigateToHome),
             activity = activity,
-            fragmentManager = activity?.supportFragmentManager,
+            parentFragmentManager = activity?.supportFragmentManager,
         ),
     )
 }
@@ -54,7 +54,7 @@ fun ExploreSlowMotionScreen(navController: NavHostController) {
         ExploreSlowMotionData(
             ExploreSlowMotionActions(navigateToHome),
             activity = activity,
-            fragmentManager = activity?.supportFragmentManager,
+            parentFragmentManager = activity?.supportFragmentManager,
         ),
     )
 }
@@ -73,7 +73,7 @@ fun ExploreTrainingProgramsScreen(navController: NavHostController) {
         ExploreTrainingProgramsData(
             ExploreTrainingProgramsActions(navigateToHome),
             activity = activity,
-            navigator = navigator as ToFlowNavigation,
+            navi = navigator as ToFlowNavigation,
         ),
     )
 }
@@ -102,7 +102,7 @@ fun ExploreArmStrengthTrainingScreen(navController: NavHostController) {
     ExploreArmStrengthTrainingLayout(
         ExploreArmStrengthTrainingData(
             ExploreArmStrengthTrainingActions(navigateToHome),
-            navigator = navigator as ToFlowNavigation,
+            navi = navigator as ToFlowNavigation,
             activity = activity,
         ),
     )
@@ -137,7 +137,7 @@ fun ExploreArmStrengthTrainingVideoScreen(
     ExploreArmStrengthTrainingVideoLayout(
         ExploreArmStrengthTrainingData(
             ExploreArmStrengthTrainingActions(navigateToHome),
-            navigator = navigator as ToFlowNavigation,
+            navi = navigator as ToFlowNavigation,
             activity = activity,
             videoData = videoData,
         ),

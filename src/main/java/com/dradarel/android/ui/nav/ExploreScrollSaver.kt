@@ -13,6 +13,6 @@ class ExploreScrollSaver(
      * Runs when the effect leaves composition or restarts, storing the final scroll offset.
      */
     override fun dispose() {
-        homeViewModel.setExploreScrollPosition(exploreScrollState.value)
+        homeViewModel.exploreScrollPosition = exploreScrollState.value
     }
 }

@@ -16,8 +16,8 @@ internal class HeightWeightCollector(
         // A null height or weight value leaves the matching fields unchanged.
         playerViewModel.unitValueHeight.value?.let { playerViewModel.startHeight(it) }
         playerViewModel.unitValueWeight.value?.let {
-            playerViewModel.weight = "${playerViewModel.startWeight(it).value}"
-            playerViewModel.weightInString = "${playerViewModel.startWeight(it).value}"
+            playerViewModel.setWeight("${playerViewModel.startWeight(it).value}")
+            playerViewModel.setWeightInString("${playerViewModel.startWeight(it).value}")
         }
     }
 }

@@ -32,7 +32,7 @@ import com.dradarel.home.ui.viewModels.SessionViewModel
 import com.dradarel.home.ui.viewModels.SettingsViewModel
 import com.dradarel.navigation.routes.HomeGraph
 import com.dradarel.ui.AnalyticsScope
-import com.dradarel.ui.localNavigator
+import com.dradarel.ui.LocalNavigator
 import com.dradarel.workers.Syncer
 import dagger.hilt.android.EntryPointAccessors
 
@@ -66,7 +66,7 @@ fun HistoryTabScreen(
     val mainViewModel = hiltViewModel<HomeViewModel>(navBackStackEntry)
     val settingsViewModel = hiltViewModel<SettingsViewModel>(navBackStackEntry)
 
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     var showFiltring by remember { mutableStateOf(false) }
     // Resolved once per entry into composition. The cast throws if the context was not an
     // Activity.
@@ -78,8 +78,8 @@ fun HistoryTabScreen(
     // Runs once on entering composition. A later change of lifecycleOwner is not pushed to the
     // view model.
     LaunchedEffect(Unit) {
-        measurementViewModel.type = MeasurementViewModel.MeasurementType.HistorySessions
-        measurementViewModel.lifecycle = lifecycleOwner
+        measurementViewModel.setType(MeasurementViewModel.MeasurementType.HistorySessions)
+        measurementViewModel.setLifecycle(lifecycleOwner)
     }
 
     val lazyListState = rememberLazyListState()
@@ -179,44 +179,44 @@ fun HistoryTabScreen(
         }
     }
 
-    val onPopBackStack = remember(navigator) { { navigator.popBackStack() } }
+    val onPopBackStack: () -> Unit = remember(navigator) { { navigator.popBackStack() } }
 
     val pagerActions = HistoryListPagerActions(
-        onSearchSubmitted = onSearchSubmitted,
-        onGetSportActivity = onGetSportActivity,
-        onSelectAllSession = onSelectAllSession,
-        onSessionSelected = onSessionSelected,
-        isSessionSelected = isSessionSelected,
-        onSessionChosenForDetails = onSessionChosenForDetails,
-        onSyncAll = onSyncAll,
+        onSearchTextChange = onSearchSubmitted,
+        getSportActivity = onGetSportActivity,
+        toggleAllSelectedSessions = onSelectAllSession,
+        addSelectedSession = onSessionSelected,
+        getSessionSelectedState = isSessionSelected,
+        setCurrentSession = onSessionChosenForDetails,
+        syncAll = { user -> user?.let(onSyncAll) },
         navigateToFlow = navigateToFlow,
-        getMeasurmentsForSession = getMeasurmentsForSession,
-        onDeleteSession = onDeleteSession,
-        onShareSession = onShareSession,
-        onPopBackStack = onPopBackStack,
+        getMeasurementsForSession = getMeasurmentsForSession,
+        confirmDelete = onDeleteSession,
+        shareSessions = onShareSession,
+        popBackStack = onPopBackStack,
     )
 
     val pagerData = HistoryListPagerData(
-        userSettings = userSettings,
+        settingsState = userSettings,
         user = user,
-        sessionMultiSelectEnabled = sessionMultiSelectEnabled,
-        selectedSession = selectedSession.value,
-        sessionSelectAllState = sessionSelectAllState.value,
-        searchTerm = searchTerm,
+        selectionMode = sessionMultiSelectEnabled,
+        selectedSessionsState = selectedSession.value,
+        isChecked = sessionSelectAllState.value,
+        searchText = searchTerm,
         isSearching = isSearching,
-        measurementSessions = filteredMeasurementSessions,
-        localPlayersResults = localPlayersResults,
-        localActivitiesResults = localActivitiesResults,
-        localSportsResults = localSportsResults,
+        filteredHistorySession = filteredMeasurementSessions,
+        historyPlayers = localPlayersResults,
+        activitiesById = localActivitiesResults,
+        sportsById = localSportsResults,
         actions = pagerActions,
-        filteringState = filteringState,
-        allMeasurementSessions = measurementSessions,
+        filtering = filteringState,
+        sessionList = measurementSessions,
     )
 
     AnalyticsScope("History") {
         HistoryListPager(
-            lazyListState = lazyListState,
-            historyViewModel = historyList,
+            listState = lazyListState,
+            pagingItems = historyList,
             data = pagerData,
         )
     }

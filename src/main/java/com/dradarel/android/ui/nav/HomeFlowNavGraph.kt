@@ -28,6 +28,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.dradarel.home.ui.composables.EditProfileScreen
+import com.dradarel.home.ui.composables.VideoPlayerComposeScreen
 import com.dradarel.home.ui.viewModels.HistoryViewModel
 import com.dradarel.navigation.routes.AccountRoute
 import com.dradarel.navigation.routes.AddEditPlayerRoute
@@ -128,7 +129,8 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
         composable<HistorySpeedListRoute> { backStackEntry ->
             val route = backStackEntry.toRoute<HistorySpeedListRoute>()
             HistorySpeedListScreen(
-                navController = navController
+                navController = navController,
+                sessionJson = route.sessionJson
             )
         }
         composable<NewSessionRoute> {
@@ -180,20 +182,20 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
         composable<ConnectYourRadarRoute> {
             val context = LocalContext.current
             ConnectYourRadarScreen(
-                onRequestReview = remember(navController) { {
+                onContinue = remember(navController) { {
                     navController.navigate(ConnectRadarRoute) {
                         // Replaces this screen with ConnectRadarRoute, so back skips it.
                         popUpTo(ConnectYourRadarRoute) { inclusive = true }
                     }
                 } },
-                onSkipForNow = remember(navController) { {
+                onCancel = remember(navController) { {
                     // Same pattern: the existing home entry and everything above it are replaced
                     // by a fresh HomeTabRoute.
                     navController.navigate(HomeTabRoute) {
                         popUpTo(HomeTabRoute) { inclusive = true }
                     }
                 } },
-                onBuySmartCoachRadar = remember(context) { {
+                onPurchaseRadar = remember(context) { {
                     val url = "https://shop.example/products/smart-coach-radar"
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     context.startActivity(intent)
@@ -216,7 +218,7 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
                 sdkViewModel.setReconnectListener(context)
             }
 
-            ConnectRadarComposable(sdkViewModel, onSkip =
+            ConnectRadarComposable(sdkViewModel, onDeviceConnected =
                 remember(playerViewModel, navController) { {
                     // A null sessionStart value is treated as false.
                     if (playerViewModel.sessionStart.value == true) {
@@ -232,7 +234,7 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
                         navController.popBackStack(HomeTabRoute, inclusive = false)
                     }
                 } },
-                onSkipToSpeed =
+                onBack =
                 remember(navController) { {
                     // Popping HomeTabRoute inclusive before navigating to it replaces the old home
                     // entry with a fresh one, so only one home entry remains.
@@ -317,7 +319,7 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
 
             BuildEnableBluetoothPermissions(
                 onExplanationNeeded,
-                labelText = "Turn on bluetooth",
+                titleButton = "Turn on bluetooth",
             )
         }
         composable<EnableBluetoothPermissionRoute> {
@@ -377,7 +379,7 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
             // Keyed on Unit, so the request runs once each time this destination enters
             // composition, not on recomposition.
             LaunchedEffect(Unit) {
-                requestMissingPermissions(requiredPermissions, permissionLauncher, context)
+                requestBluetoothPermissions(requiredPermissions, permissionLauncher, context)
             }
 
             DisposableEffect(lifecycleOwner) {
@@ -420,7 +422,7 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
 
             BuildEnableBluetoothPermissions(
                 onPermissionResult,
-                labelText = "Go to settings"
+                titleButton = "Go to settings"
             )
         }
         composable<ManagePlayersRoute> { backStackEntry ->
@@ -435,7 +437,7 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
             val route = backStackEntry.toRoute<AddEditPlayerRoute>()
             PlayerProfileScreen(
                 navController = navController,
-                isNewEntry = route.isNewPlayer
+                isNewPlayer = route.isNewPlayer
             )
         }
         composable<EditProfileRoute> {

@@ -121,14 +121,14 @@ fun HomeTabScreen(
 
     // Collect billing state for the lifetime of the screen.
     LaunchedEffect(Unit) {
-        val billingCollector = billingCollector(billingViewModel)
+        val billingCollector = PurchaseQueryCollector(billingViewModel)
         // collect() does not return while the flow is active, so each collector needs its own
         // effect; a second collect in this block would never start.
         billingViewModel.billingState.collect(billingCollector)
     }
 
     LaunchedEffect(Unit) {
-        val purchaseCollector = purchaseCollector(homeViewModel, billingViewModel)
+        val purchaseCollector = UserSubscriptionCollector(homeViewModel, billingViewModel)
         billingViewModel.purchases.collect(purchaseCollector)
     }
 
@@ -290,7 +290,7 @@ fun HomeTabScreen(
             homeViewModel.homeScreenViewLogged = true
             AnalyticsUtils.captureScreen(
                 "Home",
-                identityProperties.toScreenViewProperties() + mapOf(
+                identityProperties.toScreenViewProperties() as Map<String, Any> + mapOf(
                     "component" to "home",
                     "component_path" to "home"
                 )

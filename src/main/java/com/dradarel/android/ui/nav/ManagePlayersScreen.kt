@@ -66,7 +66,7 @@ fun ManagePlayersScreen(
 
     PlayerManagementContent(
         state = PlayerManagementState(
-            filteredPlayers = filteredPlayers,
+            groupedPlayers = filteredPlayers,
             multiSelectEnabled = multiSelectEnabled,
             selectAllState = selectAllState,
             playersToDelete = playersToDelete,
@@ -79,10 +79,10 @@ fun ManagePlayersScreen(
                 vm.clearPlayerManagementList()
                 navController.navigate(AddEditPlayerRoute(true))
             },
-            onDelete = { showDeleteDialog = true },
-            onCancel = { vm.toggleMultiselectEnabled() },
-            onFilter = { vm.filter.filter(it) },
-            onPlayerClicked = { player ->
+            onDeletePlayers = { showDeleteDialog = true },
+            onToggleMultiSelect = { vm.toggleMultiselectEnabled() },
+            onFilterQuery = { vm.filter.filter(it) },
+            onPlayerSelected = { player ->
                 if (editMeasurement == true) {
                     // Only an explicit true reassigns the measurement; null and false take the
                     // normal selection path.
@@ -94,27 +94,27 @@ fun ManagePlayersScreen(
                 }
                 navController.popBackStack()
             },
-            onEditPlayer = { player ->
+            onPlayerEdit = { player ->
                 vm.setCreated(true)
                 vm.setPresetPlayer(player)
                 navController.navigate(AddEditPlayerRoute(false))
             },
-            onAddPlayerToDelete = { player, selected ->
+            onPlayerCheckChanged = { player, selected ->
                 vm.addPlayerToDelete(player, selected)
             },
-            onToggleSelectAll = { players, selectAll ->
+            onToggleAllPlayers = { players, selectAll ->
                 vm.toggleAllPlayersToDelete(players, selectAll)
             }
         ),
-        searchText = searchText,
-        onSearchTextChange = { searchText = it }
+        query = searchText,
+        onQueryChange = { searchText = it }
     )
 
     if (showDeleteDialog) {
         // The count is read at each recomposition, so it follows selection changes while the
         // dialog is open.
         ConfirmDeletePlayersDialog(
-            count = playersToDelete.size,
+            playerCount = playersToDelete.size,
             onConfirm = {
                 vm.deletePlayers()
                 showDeleteDialog = false

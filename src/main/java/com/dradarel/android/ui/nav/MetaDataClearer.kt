@@ -11,6 +11,6 @@ internal class MetaDataClearer(
     override fun dispose() {
         playerViewModel.clearSelectedMetaDataValue()
         // Replaces the list with a new empty one instead of clearing the old one in place.
-        playerViewModel.metaData = arrayListOf()
+        playerViewModel.setMetaData(arrayListOf())
     }
 }

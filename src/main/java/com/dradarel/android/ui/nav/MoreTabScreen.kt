@@ -15,6 +15,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.dradarel.data.SettingsEntity
+import com.dradarel.data.network.UserProfile
+import kotlinx.coroutines.flow.StateFlow
 import com.dradarel.android.R
 import com.dradarel.home.ui.composables.EditProfileBottomSheet
 import com.dradarel.home.ui.composables.BuildMoreTab
@@ -75,13 +78,13 @@ fun MoreTabScreen(navController: NavHostController) {
 
 
     BuildMoreTab(
-        navigateToMainFlow = navigator::navigateToFlow,
-        onEditProfile = { showEditProfile = true },
-        onShowTutorials = { navigateToHelpCenter(context) },
-        onRateApp = { navigateToPlayStore(context) },
-        onFindAccessories = { navigateToAccessories(context) },
-        onInfoEmail = { infoEmail(context) },
-        onInfoPhone = { infoPhone(context) },
+        navi = navigator::navigateToFlow,
+        editProfileBottomSheet = { showEditProfile = true },
+        faqLink = { navigateToHelpCenter(context) },
+        rateAppLink = { navigateToPlayStore(context) },
+        shopAccessoriesLink = { navigateToAccessories(context) },
+        emailLink = { infoEmail(context) },
+        phoneLink = { infoPhone(context) },
         disconnectRadar = {
             (context as? Activity)?.let { activity ->
                 val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
@@ -105,11 +108,11 @@ fun MoreTabScreen(navController: NavHostController) {
             signOutViewModel.signOutUser()
             navigator.navigateToFlow(HomeNavigationFlow.SignInFlow)
         },
-        connectionState = connectionState,
-        userProfile = homeViewModel.userProfile,
-        userSettingsState = settingsViewModel.userSettings,
+        radarConnectionState = connectionState,
+        userProfileState = homeViewModel.userProfile as StateFlow<UserProfile>,
+        userSettings = settingsViewModel.userSettings as StateFlow<SettingsEntity>,
         lastSync = syncTime,
-        version = version,
+        appVersion = version,
     )
 
     // Edit profile bottom sheet dialog

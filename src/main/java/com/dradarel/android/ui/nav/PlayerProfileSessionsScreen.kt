@@ -140,7 +140,7 @@ fun PlayerProfileSessionsScreen(
                                     filteredSessions.size,
                                 ).uppercase(),
                                 modifier = Modifier.padding(vertical = 8.dp),
-                                style = OurTextStyle(weight = FontWeight.Bold, fontSize = 14),
+                                style = OurTextStyle(fontWeight = FontWeight.Bold, fontSize = 14),
                             )
                         }
                         // sessionId serves as the item key, so it must be unique within the
@@ -151,19 +151,19 @@ fun PlayerProfileSessionsScreen(
                         ) { sessionMeasurements ->
                             // Rows are not selectable here, so the selection callbacks are no-ops.
                             HistoryListItem(
-                                sessionDetails = sessionMeasurements.session,
-                                measurements = sessionMeasurements.measurement,
-                                historyPlayerList = state.historyPlayers,
-                                isSessionSelectable = false,
-                                units = units,
-                                selectedSessions = emptyList(),
+                                session = sessionMeasurements.session,
+                                measurement = sessionMeasurements.measurement,
+                                historyPlayers = state.historyPlayers,
+                                selectionMode = false,
+                                measurementUnits = units,
+                                selectedSessionsState = emptyList(),
                                 activitiesById = state.activitiesById,
                                 sportsById = state.sportsById,
                                 getSportActivity = callbacks.getSportActivity,
-                                addMeasurementToCurrentSession = NoSelectionAddSession,
-                                selectedStateProvider = NoSelectionState,
+                                addSelectedSession = NoSelectionAddSession,
+                                getSessionSelectedState = NoSelectionState,
                                 setCurrentSession = callbacks.setCurrentSession,
-                                navigateToScreen = callbacks.navigateToFlow,
+                                navigateToFlow = callbacks.navigateToFlow,
                             )
                         }
                     }
@@ -176,24 +176,24 @@ fun PlayerProfileSessionsScreen(
                 sportsById = state.sportsById,
                 activitiesById = state.activitiesById,
                 playerMeasurementsByActivityId = state.playerMeasurementsByActivityId,
-                initialActivityId = selectedActivityId,
-                onConfirm = callbacks.onApplyActivity,
+                selectedActivityId = selectedActivityId,
+                onApplyActivity = callbacks.onApplyActivity,
                 onDismiss = { showActivityPicker = false },
             )
         }
 
         if (showDateRangePicker) {
             DateRangePickerBottomSheet(
-                initialRange = selectedDateRange,
-                onConfirm = callbacks.onApplyDateRange,
+                selectedDateRange = selectedDateRange,
+                onApplyDateRange = callbacks.onApplyDateRange,
                 onDismiss = { showDateRangePicker = false },
             )
         }
 
         if (showSessionFilterPicker) {
             SessionPickerBottomSheet(
-                initialFilter = selectedSessionFilter,
-                onConfirm = callbacks.onApplySessionFilter,
+                selectedSession = selectedSessionFilter,
+                onApplySession = callbacks.onApplySessionFilter,
                 onDismiss = { showSessionFilterPicker = false },
             )
         }
@@ -245,7 +245,7 @@ private fun FilterChip(label: String, onClick: () -> Unit) {
         ) {
             Text(
                 text = label,
-                style = OurTextStyle(weight = FontWeight.SemiBold),
+                style = OurTextStyle(fontWeight = FontWeight.SemiBold),
             )
         }
     }

@@ -16,7 +16,7 @@ class PlayerSettingsCollector(
             val settings = settingsViewModel.userSettings.value
             if (settings != null) {
                 settingsViewModel.setSettingsForUser(
-                    settings.copy(playerId = value.playerId),
+                    settings.copy(latestPlayerId = value.playerId),
                     SettingsUpdateType.LOCAL_ONLY
                 )
             }

@@ -4,7 +4,7 @@ import com.android.billingclient.api.ProductDetails
 import com.dradarel.billing.domain.BillingViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PurchaseQueryCollector(
+internal class PurchaseQueryCollector(
     private val billingViewModel: BillingViewModel,
 ) : FlowCollector<BillingViewModel.BillingAsyncState<List<ProductDetails>>> {
     override suspend fun emit(

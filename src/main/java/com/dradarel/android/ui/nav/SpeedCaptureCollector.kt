@@ -29,10 +29,10 @@ class SpeedCaptureCollector(
         // Only in-range speeds taken while session video recording is on are stored as
         // measurements.
         if (
-            ValidationUtils.isSpeedInRange(settings, value) &&
+            ValidationUtils.isSpeedInRange(settings, value.toFloat()) &&
             (sessionViewModel.videoRecording.value == true)
         ) {
-            videoRecorderViewModel.updateMetaData(speedValue = value)
+            videoRecorderViewModel.updateMetaData(speedMPH = value)
 
             // A video path is attached only while the recorder is actively recording; otherwise
             // the measurement has no video.
@@ -56,13 +56,13 @@ class SpeedCaptureCollector(
             // Without a selected activity, no measurement is added.
             playerViewModel.selectedActivity.value?.let {
                 sessionViewModel.addMeasurement(
-                    speed = value.toString(),
-                    currentVideoPath = videoPathV2,
-                    sportActivity = it,
+                    speedMPH = value.toString(),
+                    videoPath = videoPathV2,
+                    activity = it,
                     autoEdit = videoRecorderViewModel.autoEdit.value,
                     elapsedStartTime = videoRecorderViewModel.elapsedStartTime,
-                    macAddress = dradaRelViewModel.macAddress.value,
-                    broadCast = settingsViewModel.broadCast
+                    radarAddress = dradaRelViewModel.macAddress.value,
+                    broadcast = settingsViewModel.broadCast
                 )
             }
         }

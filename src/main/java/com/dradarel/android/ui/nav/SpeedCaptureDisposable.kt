@@ -13,7 +13,7 @@ class SpeedCaptureDisposable(
      * flow is cleared.
      */
     override fun dispose() {
-        setScreenSleepLock(context, enable = false)
+        setScreenSleepLock(context, lock = false)
         sessionViewModel.clearMeasurementFlow()
     }
 }

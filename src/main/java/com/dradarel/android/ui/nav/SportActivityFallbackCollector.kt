@@ -11,7 +11,7 @@ class SportActivityFallbackCollector(
         // Only null emissions act here; non-null activities are ignored. The player view model
         // then falls back to the session's current activity.
         if (value == null) {
-            val currentSportActivity: com.dradarel.data.network.SportActivity =
+            val currentSportActivity: com.dradarel.data.network.SportActivity? =
                 sessionViewModel.activity.value
             playerViewModel.setSelectedActivity(currentSportActivity)
         }

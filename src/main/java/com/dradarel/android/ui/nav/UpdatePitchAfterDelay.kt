@@ -11,7 +11,7 @@ internal suspend fun updatePitchAfterDelay(
     settingsViewModel: SettingsViewModel,
     measurement: Measurement,
     pitcherView: Boolean,
-    pitchChartState: MutableState<Pair<Measurement?, Boolean?>>
+    pitchChartState: MutableState<Pair<Measurement, Boolean>>
 ) {
     settingsViewModel.setLatestMeasurement(measurement.measurementId)
     // If cancelled during this one-second delay, the ID stays saved but the chart never updates.

@@ -20,8 +20,10 @@ import com.dradarel.navigation.routes.SelectRoleRoute
 import com.dradarel.navigation.routes.SelectSportRoute
 import com.dradarel.navigation.routes.UserProfileGraph
 import com.dradarel.navigation.routes.WelcomeLandingPageRoute
-import com.dradarel.ui.localNavigation
+import com.dradarel.ui.LocalNavigation
 import com.dradarel.userprofile.ui.composables.ConfirmSmartCoachComposable
+import com.dradarel.userprofile.ui.composables.EnableBluetoothComposable
+import com.dradarel.userprofile.ui.composables.EnableBluetoothPermissionComposable
 import com.dradarel.userprofile.ui.composables.SelectHighSchoolYearComposable
 import com.dradarel.userprofile.ui.composables.SelectLevelComposable
 import com.dradarel.userprofile.ui.composables.SelectRoleComposable
@@ -80,7 +82,7 @@ fun NavGraphBuilder.userProfileNavGraph(navController: NavHostController) {
       }
       val userProfileViewModel = hiltViewModel<UserProfileViewModel>(parentEntry)
       val playerViewModel = hiltViewModel<PlayerViewModel>(parentEntry)
-      val navigateTo = localNavigation.current
+      val navigateTo = LocalNavigation.current
       SelectLevelComposable(
         userProfileViewModel,
         playerViewModel,
@@ -123,7 +125,7 @@ fun NavGraphBuilder.userProfileNavGraph(navController: NavHostController) {
       }
       val userProfileViewModel = hiltViewModel<UserProfileViewModel>(parentEntry)
       val playerViewModel = hiltViewModel<PlayerViewModel>(parentEntry)
-      val navigateTo = localNavigation.current
+      val navigateTo = LocalNavigation.current
       SelectHighSchoolYearComposable(
         userProfileViewModel,
         playerViewModel,
@@ -187,7 +189,7 @@ fun NavGraphBuilder.userProfileNavGraph(navController: NavHostController) {
       }
       val userProfileViewModel = hiltViewModel<UserProfileViewModel>(parentEntry)
       val playerViewModel = hiltViewModel<PlayerViewModel>(parentEntry)
-      val navigateTo = localNavigation.current
+      val navigateTo = LocalNavigation.current
       SelectHighSchoolYearComposable(
         userProfileViewModel,
         playerViewModel,

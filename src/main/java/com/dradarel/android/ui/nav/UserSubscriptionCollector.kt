@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-private class UserSubscriptionCollector(
+internal class UserSubscriptionCollector(
     private val homeViewModel: HomeViewModel,
     private val billingViewModel: BillingViewModel,
 ) : FlowCollector<List<Purchase>> {

@@ -12,7 +12,7 @@ suspend fun applySettingsToRadar(
     // With null settings, neither the radar nor the video recorder is changed.
     userSettings?.let {
         applyUserSettingsToRadar(
-            userSettings = it,
+            settings = it,
             videoRecorderViewModel = videoRecorderViewModel,
             dradaRelViewModel = dradaRelViewModel
         )

@@ -27,7 +27,7 @@ suspend fun onHistorySessionChanged(
             // Launched in the given scope, so this function returns without waiting for the chart
             // update.
             scope.launch {
-                updatePitchChart(settingsViewModel, measurement, plateView, pitchChartState)
+                updatePitchAfterDelay(settingsViewModel, measurement, plateView, pitchChartState)
             }
         }
     }
