@@ -361,7 +361,7 @@ fun PlayerProfileScreen(
         onApplySessionFilter = { filter ->
             playerViewModel.setSelectedProfileSessionFilter(filter)
         },
-        setCurrentSession = { session ->
+        setCurrentSession = { it?.let { session ->
             historyViewModel.setCurrentSession(session)
             sessionViewModel.setCurrentSession(session)
             val historySession = playerSessions
@@ -369,13 +369,15 @@ fun PlayerProfileScreen(
                 ?.let { sm ->
                     HistorySession(
                         session = sm.session,
-                        measurements = sm.measurement.filter { !it.deletePending }
+                        measurement = sm.measurement.filter { !it.deletePending }
                     )
                 }
             sessionViewModel.setCurrentHistorySession(historySession)
-        },
+        } },
         navigateToFlow = appNav,
-        getSportActivity = historyViewModel::getSportActivity,
+        getSportActivity = { activities, measurements, sports ->
+            historyViewModel.getSportActivity(activities, measurements, sports).orEmpty()
+        },
     )
 
     val tabs = listOf(

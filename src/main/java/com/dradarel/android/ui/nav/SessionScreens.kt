@@ -368,16 +368,15 @@ fun SpeedCaptureScreen(
     // lambda.
     val latestFirePerson = remember(context, dradaRelViewModel, navigator, playerViewModel, sessionViewModel, historyViewModel, videoRec) {
         {
-            videoRec.makeBundle(
+            endSpeedCaptureSession(
                 context,
                 dradaRelViewModel,
                 navigator,
                 playerViewModel,
                 sessionViewModel,
-                historyViewModel
+                historyViewModel,
+                videoRec
             )
-            // Discards makeBundle's result so the lambda's type is () -> Unit.
-            Unit
         }
     }
 
@@ -387,32 +386,9 @@ fun SpeedCaptureScreen(
     // latestFirePerson runs in its place.
     BackHandler(enabled = true) {
 
-        // Reads the flow directly. `recording` below is the collected Compose state, which can lag
-        // the flow.
-        if (videoRec.recording.value) videoRec.setCapturingSpeed()
-        if (recording) {
-            // This branch handles an active capture with no impact saved yet. It clears capturing
-            // before stopping, then saves the impact. With an impact already saved, the else
-            // branch stops without clearing capturing. When not capturing, nothing is stopped.
-            if (videoRec.capturing && videoRec.lastImpactNsSaved == null) {
-                videoRec.capturing = false
-                videoRec.stopRecording()
-                videoRec.setLastImpactNsSaved()
-                sessionViewModel.setVideoRecording(false)
-            } else {
-                if (videoRec.capturing) {
-                    videoRec.stopRecording()
-                    sessionViewModel.setVideoRecording(false)
-                    videoRec.setLastImpactNsSaved()
-
-                }
-            }
-        } else {
-            // When not recording, the stop and the session flag reset still run.
-            videoRec.setCapturingSpeed()
-            videoRec.stopRecording()
-            sessionViewModel.setVideoRecording(false)
-        }
+        // Any recording is stopped before the session ends.
+        videoRec.stopRecording()
+        sessionViewModel.setVideoRecording(false)
         latestFirePerson.invoke()
 
     }
@@ -437,7 +413,7 @@ fun SpeedCaptureScreen(
     }
     val onMeasurementClick: (Measurement) -> Unit = remember(settingsViewModel, context, sessionViewModel) {
         { measurement: Measurement ->
-            sessionViewModel.openMeasurement(context, measurement, settingsViewModel)
+            showMeasurementOptions(settingsViewModel, context, sessionViewModel, measurement)
         }
     }
     val showPitchChart: (Measurement, Boolean) -> Unit = remember {
@@ -473,19 +449,19 @@ fun SpeedCaptureScreen(
         ),
         SessionCaptureDataActions(
             // Navigation
-            navigator::navigateToFlow,
-            latestFirePerson,
+            navi = navigator::navigateToFlow,
+            endSessionPressed = latestFirePerson,
             // Session control
-            videoRec::toggleRecordingState,
-            dradaRelViewModel::swapConstantOnState,
-            applySettingsToRadar,
-            showPitchChart,
-            lockLandscape,
-            lockPortrait,
-            unlockOrientation,
-            onMeasurementClick,
-            { measurements: List<Measurement> ->
-                historyViewModel.deleteMeasurements(measurements, sessionViewModel)
+            recordingSwitch = videoRec::toggleRecordingState,
+            constantOnSwitch = dradaRelViewModel::swapConstantOnState,
+            debugSpeed = { launchDebugSpeed(scope, settingsViewModel, dradaRelViewModel) },
+            openPitchChart = showPitchChart,
+            openSettings = { showSettingsSheet(context) },
+            openPlayers = { showPlayerSheet(context) },
+            openActivity = { showActivitySheet(context) },
+            onMeasurementOptions = onMeasurementClick,
+            deleteMeasurement = { measurements: List<Measurement> ->
+                deleteMeasurements(historyViewModel, sessionViewModel, measurements)
             }
         ),
         speedState,
@@ -516,14 +492,11 @@ fun SpeedCaptureScreen(
 
     // collectLatest drops an unfinished apply when newer settings arrive.
     LaunchedEffect(Unit) {
-        settingsViewModel.userSettings.collectLatest { settings ->
-            videoRec.applyUserSettings(settings)
-            dradaRelViewModel.applyUserSettings(settings)
-        }
+        settingsViewModel.userSettings.collectLatest(RadarSettingsApplier(videoRec, dradaRelViewModel))
     }
 
     LaunchedEffect(Unit) {
-        withContext(Dispatchers.IO) { sessionViewModel.loadCurrentHistorySession() }
+        withContext(Dispatchers.IO) { sessionViewModel.getMeasurementsForHistorySession() }
     }
 
     // The activity-scoped selection is pushed into the session. The collector on playerViewModel
@@ -545,10 +518,8 @@ fun SpeedCaptureScreen(
     }
 
     DisposableEffect(Unit) {
-        onDispose {
-            // Runs once, when the capture screen leaves composition.
-            sessionViewModel.onCaptureScreenDisposed(context)
-        }
+        // Runs once, when the capture screen leaves composition.
+        SpeedCaptureDisposable(context, sessionViewModel)
     }
 
     LaunchedEffect(Unit) {
@@ -559,25 +530,14 @@ fun SpeedCaptureScreen(
     }
 
     LaunchedEffect(Unit) {
-        sessionViewModel.selectedPlayer.collectLatest { videoRec.applyPlayer(it) }
+        sessionViewModel.selectedPlayer.collectLatest { videoRec.setPlayer(it) }
     }
 
     LaunchedEffect(Unit) {
         playerViewModel.selectedActivity
             .collect {
-                // Pairs the activity with whatever player is selected at emission time.
-                sessionViewModel.setSelectedActivity(it, playerViewModel.selectedPlayer.value)
+                sessionViewModel.setActivity(it)
             }
-    }
-
-    LaunchedEffect(Unit) {
-        settingsViewModel.userSettings.collectLatest { settings ->
-            if (settings?.autoVideo != videoRec.autoVideoState) {
-                videoRec.autoVideo()
-            }
-            historyViewModel.setUserSettings(settings)
-            sessionViewModel.setUserSettings(settings)
-        }
     }
 
     LaunchedEffect(Unit) {
@@ -585,13 +545,10 @@ fun SpeedCaptureScreen(
     }
 
     LaunchedEffect(Unit) {
-        // Each new session closes any open pitch chart. The refresh is launched in the effect's
-        // scope, so a newer session does not cancel an earlier refresh.
+        // Each new session closes any open pitch chart; its newest measurement may open it again.
         sessionViewModel.currentHistorySession.collectLatest { historySession ->
             mShowChart.value = null
-            launch {
-                sessionViewModel.refreshSessionStats(historySession, settingsViewModel.userSettings.value)
-            }
+            onHistorySessionSelected(historySession, sessionViewModel, settingsViewModel, this, mShowChart)
         }
     }
 
@@ -713,7 +670,7 @@ fun showMeasurementOptions(
     settingsViewModel.setLatestMeasurement(measurement.measurementId)
     (context as? FragmentActivity)?.supportFragmentManager?.let { fragmentManager ->
         // Measurements deleted from the sheet are also dropped from the running session
-        EditMeasurementBottomSheet.setPendingDeleteCallback { deletedMeasurements ->
+        EditMeasurementBottomSheet.pendingDeleteCallback = { deletedMeasurements ->
             removeDeletedMeasurements(sessionViewModel, deletedMeasurements)
         }
         EditMeasurementBottomSheet().show(fragmentManager, "Measurement Options")
@@ -739,7 +696,7 @@ fun launchDebugSpeed(
 ) {
     // Runs in the caller's scope, so it is cancelled along with that scope.
     scope.launch {
-        dradaRelSdkViewModel.emitDebugSpeed(settingsViewModel)
+        debugSpeedRandom(settingsViewModel, dradaRelSdkViewModel)
     }
 }
 
@@ -812,19 +769,15 @@ fun SpeedListScreen(navController: NavHostController) {
     // State for showing the pitch chart sheet
     val showPitchDialog = remember { mutableStateOf<Pair<com.dradarel.data.network.Measurement, Boolean>?>(null) }
 
-    // Order matters: the period is finished before the session ends, and navigation runs last,
-    // after all state is reset. Clearing startCollectSpeed lets the next visit restart speed
-    // collection.
+    // Clearing startCollectSpeed lets the next visit restart speed collection; the session then
+    // ends and navigation returns home.
     val onExit = remember(context, viewModel, navigator, playerViewModel, sessionViewModel, historyViewModel, videoRecorderViewModel) {
         {
-            sessionViewModel.onSessionPeriodFinnished()
-            sessionViewModel.endCurrentSession()
-            context.endCurrentSession(viewModel)
-            historyViewModel.resetSession()
             videoRecorderViewModel.setStartCollectSpeed(false)
-            playerViewModel.selectPlayer(null)
-            playerViewModel.selectActivity(null)
-            navigator.navigateToFlow(HomeGraphChoices.NonSessionMainMenu.route)
+            endSpeedCaptureSession(
+                context, viewModel, navigator, playerViewModel, sessionViewModel, historyViewModel,
+                videoRecorderViewModel
+            )
         }
     }
 
@@ -841,18 +794,12 @@ fun SpeedListScreen(navController: NavHostController) {
     }
 
     // Remember lambda functions to prevent unnecessary recompositions
-    val onOpenAppSettings = remember(context) { { context.openAppSettings(); Unit } }
-    val onPermissionRequest =
-        remember(context) { { context.showRational(RequestType.REQUEST_TYPE_CAMERA); Unit } }
-    val onPermissionDenied =
-        remember(context) { { context.showRational(RequestType.REQUEST_TYPE_MIC); Unit } }
-    val onMeasurementSaved = remember(settingsViewModel, context, sessionViewModel) {
+    val onOpenSettings = remember(context) { { showSettingsSheet(context) } }
+    val onOpenPlayers = remember(context) { { showPlayerSheet(context) } }
+    val onOpenActivity = remember(context) { { showActivitySheet(context) } }
+    val onMeasurementOptions = remember(settingsViewModel, context, sessionViewModel) {
         { measurement: Measurement ->
-            context.handleMeasurementSaved(
-                userSettings = settingsViewModel.userSettings.value,
-                sessionViewModel = sessionViewModel,
-                measurement = measurement
-            )
+            showMeasurementOptions(settingsViewModel, context, sessionViewModel, measurement)
         }
     }
     
@@ -863,17 +810,9 @@ fun SpeedListScreen(navController: NavHostController) {
         }
     }
 
-    // Stops the capture
-    val onStopCapture = remember(scope, settingsViewModel, viewModel) {
-        {
-            // The job runs in the composition scope and is cancelled if the screen leaves
-            // composition first.
-            scope.launch {
-                viewModel.stopTestingSequence(settingsViewModel.userSettings.value)
-            }
-            // This makes the lambda return Unit instead of the launched Job.
-            Unit
-        }
+    // Sends a debug speed; the job runs in the composition scope.
+    val onDebugSpeed = remember(scope, settingsViewModel, viewModel) {
+        { launchDebugSpeed(scope, settingsViewModel, viewModel) }
     }
     
     
@@ -890,32 +829,28 @@ fun SpeedListScreen(navController: NavHostController) {
             playerViewModel = playerViewModel,
             settingsViewModel = settingsViewModel,
             videoRecorderViewModel = videoRecorderViewModel,
-            dradaRelSdkViewModel = viewModel,
+            dradaRelViewModel = viewModel,
             historyViewModel = historyViewModel
         ),
         actions = com.dradarel.home.ui.composables.SessionCaptureDataActions(
-            onNavigateToFlow = remember(navigator) { navigator::navigateToFlow },
-            onExit = onExit,
-            onToggleRecording = remember(videoRecorderViewModel) { videoRecorderViewModel::toggleRecordingState },
-            onOnSwapConstantOnState = remember(viewModel) { viewModel::swapConstantOnState },
-            onStopCapture = onStopCapture,
-            onPitchChartChanged = onPitchChartChanged,
-            onOpenAppSettings = onOpenAppSettings,
-            onPermissionRequest = onPermissionRequest,
-            onPermissionDenied = onPermissionDenied,
-            onMeasurementSaved = onMeasurementSaved,
-            onSettingsChanged = remember(historyViewModel, sessionViewModel) {
+            navi = remember(navigator) { navigator::navigateToFlow },
+            endSessionPressed = onExit,
+            recordingSwitch = remember(videoRecorderViewModel) { videoRecorderViewModel::toggleRecordingState },
+            constantOnSwitch = remember(viewModel) { viewModel::swapConstantOnState },
+            debugSpeed = onDebugSpeed,
+            openPitchChart = onPitchChartChanged,
+            openSettings = onOpenSettings,
+            openPlayers = onOpenPlayers,
+            openActivity = onOpenActivity,
+            onMeasurementOptions = onMeasurementOptions,
+            deleteMeasurement = remember(historyViewModel, sessionViewModel) {
                 { measurements: List<com.dradarel.data.network.Measurement> ->
-                    com.dradarel.home.ui.composables.handleSettingsChanged(
-                        historyViewModel = historyViewModel,
-                        measurements = measurements,
-                        sessionViewModel = sessionViewModel
-                    )
+                    deleteMeasurements(historyViewModel, sessionViewModel, measurements)
                 }
             }
         ),
-        recentSpeed = recentSpeed,
-        currentSession = currentSession,
+        speedState = recentSpeed,
+        currentHistorySession = currentSession,
         syncer = syncer,
         context = context
     )
@@ -941,27 +876,11 @@ fun SpeedListScreen(navController: NavHostController) {
         // Start the speed capture worker for background processing
         startSpeedCaptureWorkManager(context, sessionViewModel, videoRecorderViewModel, viewModel)
     }
-    LaunchedEffect(Unit) {
-        // collectLatest cancels the pending delay whenever settings emit again, so the idle timer
-        // restarts. The setting is in seconds, so 30 becomes 30000 ms. The check fires once per
-        // emission and does not repeat.
-        settingsViewModel.userSettings.collectLatest { userSettings ->
-            if (userSettings.alertWhenIdle && userSettings.beepAfterTimeIdle > 0) {
-                delay(userSettings.beepAfterTimeIdle * 1000L)
-                // The latest recording state is read after the wait, so an average is never reset
-                // mid-recording.
-                if (videoRecorderViewModel.recording.value == false) {
-                    viewModel.resetAverage()
-                }
-            }
-        }
-    }
-
     // Prepare the current session off the main thread
     LaunchedEffect(Unit) {
         // Session setup runs on IO so that it does not block the main thread during composition.
         withContext(Dispatchers.IO) {
-            sessionViewModel.initializeSession()
+            sessionViewModel.getMeasurementsForHistorySession()
         }
     }
     
@@ -970,40 +889,22 @@ fun SpeedListScreen(navController: NavHostController) {
         // The activity-scoped selection also feeds the session's player, alongside the
         // graph-scoped collector further down.
         activityPlayerViewModel.selectedPlayer.collect { player ->
-            sessionViewModel.updatePlayer(player)
+            sessionViewModel.setSelectedPlayer(player)
         }
     }
     
     // Initialize Activity for Session
     LaunchedEffect(Unit) {
-        // The activity-scoped activity choice seeds the graph-scoped player view model. A null
-        // activity passes a null name.
+        // The activity-scoped activity choice seeds the graph-scoped player view model.
         activityPlayerViewModel.selectedActivity.collect { activity ->
-            playerViewModel.initializeActivity(activity?.activityName)
-        }
-    }
-
-    // Register the new DradaRel device callback while this screen is shown
-    DisposableEffect(Unit) {
-        // The callback is stored on a shared provider and captures this screen's context.
-        DradaRelServiceProvider.onNewDradaRelConnected = {
-            // Show the toast on the main thread
-            CoroutineScope(Dispatchers.Main).launch {
-                EaseRecoveryManager.setRecoveryInProgress(true)
-                SessionComposable.displayToastOnNewDradaRel(context)
-            }
-        }
-        
-        onDispose {
-            // Clearing it on dispose stops later connections from reaching a screen that is gone.
-            DradaRelServiceProvider.onNewDradaRelConnected = null
+            playerViewModel.setSelectedActivity(activity)
         }
     }
 
     // Keep the session's player in sync with the selected player
     LaunchedEffect(Unit) {
         playerViewModel.selectedPlayer.collect { player ->
-            sessionViewModel.updatePlayer(player)
+            sessionViewModel.setSelectedPlayer(player)
         }
     }
 
@@ -1012,48 +913,29 @@ fun SpeedListScreen(navController: NavHostController) {
         // Only the latest player matters, so an unfinished update is dropped when a new one
         // arrives.
         sessionViewModel.selectedPlayer.collectLatest { player ->
-            videoRecorderViewModel.setSelectedPlayer(player)
+            videoRecorderViewModel.setPlayer(player)
         }
     }
     
     // Keep the session's activity in sync with the selected activity
     LaunchedEffect(Unit) {
         playerViewModel.selectedActivity.collect { activity ->
-            sessionViewModel.updateActivity(activity, playerViewModel.selectedPlayer.value)
+            sessionViewModel.setActivity(activity)
         }
     }
 
-    
-    // Apply the free device mode setting
-    LaunchedEffect(Unit) {
-        // The same flag is pushed to all three view models on every settings emission, so they
-        // never disagree.
-        settingsViewModel.userSettings.collectLatest { userSettings ->
-            val isInFreeDeviceMode = userSettings.isFreeDeviceMode
-            historyViewModel.setNoSessionMode(isInFreeDeviceMode)
-            videoRecorderViewModel.setFreeDeviceMode(isInFreeDeviceMode)
-            sessionViewModel.setFreeDeviceMode(isInFreeDeviceMode)
-        }
-    }
-
-    // Start listening to device updates off the main thread
-    LaunchedEffect(Unit) {
-        withContext(Dispatchers.IO) {
-             viewModel.startListeningToDeviceStringUpdates()
-        }
-    }
 
     // Handle session period activation and segments
     LaunchedEffect(Unit) {
         // collectLatest cancels any unfinished onPeriodActivated work when a new session value
         // arrives, because that work is launched in this collector's scope.
         sessionViewModel.currentHistorySession.collectLatest { session ->
-            onPeriodActivated(
+            onHistorySessionSelected(
                 session = session,
-                userSettings = settingsViewModel.userSettings.value,
-                scope = this,
                 sessionViewModel = sessionViewModel,
-                showPitchDialog = showPitchDialog
+                settingsViewModel = settingsViewModel,
+                scope = this,
+                pitchChartState = showPitchDialog
             )
         }
     }
@@ -1063,7 +945,7 @@ fun SpeedListScreen(navController: NavHostController) {
     
     // Collect speeds for capture
     CollectSpeedsForCapture(
-        viewModel = viewModel,
+        dradaRelViewModel = viewModel,
         sessionViewModel = sessionViewModel,
         videoRecorderViewModel = videoRecorderViewModel,
         settingsViewModel = settingsViewModel,
@@ -1075,8 +957,8 @@ fun SpeedListScreen(navController: NavHostController) {
         0,
         orientation = orientation,
         lifecycleOwner = lifecycleOwner,
-        providerFuture = providerFuture,
-        callbacks = callbacks
+        cameraProvider = providerFuture,
+        sessionCaptureData = callbacks
     )
     
     // Show pitch dialog if triggered
@@ -1084,9 +966,9 @@ fun SpeedListScreen(navController: NavHostController) {
         val closeDialog = remember { { showPitchDialog.value = null; Unit } }
         // The sheet stays shown while showPitchDialog is non-null. onClose clears it to dismiss.
         PitchChartingBottomSheet(
-            measurement = measurement,
-            isBeforeCapture = isBeforeCapture,
-            onClose = closeDialog,
+            currentMeasurement = measurement,
+            isPitchersView = isBeforeCapture,
+            onDismiss = closeDialog,
             sessionViewModel = sessionViewModel,
             settingsViewModel = settingsViewModel
         )
@@ -1389,7 +1271,8 @@ fun SessionTabTempScreen(
         // Coming back to this screen re-runs the effect. The null check keeps it from overwriting
         // a session already held by the graph-scoped view model.
         if (sessionViewModel.currentSession.value == null) {
-            val shared = sessionVM.currentSession.value
+            // The activity-scoped session, else the one the route carries.
+            val shared = sessionVM.currentSession.value ?: Gson().fromJson(sessionJson, Session::class.java)
             if (shared != null) {
                 sessionViewModel.loadUser()
                 sessionViewModel.setCurrentSession(shared)
@@ -1408,71 +1291,50 @@ fun SessionTabTempScreen(
         }
     }
 
-    // Navigation and every reset run only inside the ad callback. Until it fires, the session
-    // state stays set.
+    // Clearing startCollectSpeed lets the next session restart speed collection; the session then
+    // ends and navigation returns home.
     val onFinish = {
-        context.showInterstitialAd {
-            composeNavigator.navigateFromSessionTo(
-                destination = Main,
-                showBnv = true
-            )
-            dradaRelViewModel.setCurrentMeasurementState(false)
-            videoRecorderViewModel.setStartCollectSpeed(false)
-            sessionViewModel.setSessionType(SessionType.None)
-            sessionViewModel.setCurrentSession(null)
-            sessionViewModel.setOpenedSessionFromHistory(false)
-
-            historyViewModel.setSessionTitle("")
-            historyViewModel.setSessionRemark("")
-            historyViewModel.setSessionTagging(null)
-            sessionViewModel.updateSession(null)
-        }
+        videoRecorderViewModel.setStartCollectSpeed(false)
+        endSpeedCaptureSession(
+            context, dradaRelViewModel, composeNavigator, playerViewModel, sessionViewModel,
+            historyViewModel, videoRecorderViewModel
+        )
     }
 
     val recording = videoRecorderViewModel.recording.collectAsState()
 
-    // While video is recording, back does not leave the screen. It asks the view model to show the
-    // close pop-up instead.
+    // While video is recording, back does not leave the screen. It stops the recording instead.
     BackHandler(true, onBack = {
         if (recording.value.not()) {
             onFinish()
         } else {
-            sessionViewModel.showSessionClosePopUp(true)
+            videoRecorderViewModel.stopRecording()
+            sessionViewModel.setVideoRecording(false)
         }
     })
 
 
-    val onStopLapCapture = {
-        finishSessionLapRecording(context)
+    val onOpenSettings = {
+        showSettingsSheet(context)
     }
-    val onFreshCapture = {
-        startSessionLapRecording(context)
+    val onOpenPlayers = {
+        showPlayerSheet(context)
     }
-    val onRestartCapture = {
-        ValidationUtils.toast(context, context.getString(R.string.measurement_start_error))
+    val onOpenActivity = {
+        showActivitySheet(context)
     }
 
-    val onAddMeasurement = { measurement: Measurement ->
-        sessionViewModel.addMeasurement(
-            context = context,
-            measurement = measurement,
-            pitchChartingEnabled = settingsViewModel.pitchChartingEnabled
-        )
+    val onMeasurementOptions = { measurement: Measurement ->
+        showMeasurementOptions(settingsViewModel, context, sessionViewModel, measurement)
     }
 
     val onOpenExistingSession = { measurement: Measurement, isBatting: Boolean ->
         pitchChartState.value = measurement to isBatting
     }
 
-    // This turns the TCP link off, waits sdkPowerOnInterval, then turns it back on. The scope is
-    // cancelled when this screen leaves composition, and a cancel during the delay skips the
-    // second call.
-    val onDismiss = {
-        coroutineScope.launch {
-            dradaRelViewModel.setDradaRelTcp(false)
-            delay(settingsViewModel.sdkPowerOnInterval)
-            dradaRelViewModel.setDradaRelTcp(true)
-        }
+    // Sends a debug speed. The scope is cancelled when this screen leaves composition.
+    val onDebugSpeed = {
+        launchDebugSpeed(coroutineScope, settingsViewModel, dradaRelViewModel)
     }
 
     val viewModels = SessionCaptureDataViewModels(
@@ -1485,26 +1347,26 @@ fun SessionTabTempScreen(
     )
 
     val actions = SessionCaptureDataActions(
-        onNavigate = composeNavigator::navigateToFlow,
-        onBack = onFinish,
-        onSessionCapture = videoRecorderViewModel::toggleRecordingState,
-        onIntakeDevice = dradaRelViewModel::swapConstantOnState,
-        onTriggerUpdate = onDismiss,
-        onOpenExistingSession = onOpenExistingSession,
-        onStopLapCapture = onStopLapCapture,
-        onFreshCapture = onFreshCapture,
-        onRestartCapture = onRestartCapture,
-        onAddMeasurement = onAddMeasurement,
-        onLapsLoaded = { laps ->
-            sessionViewModel.setSessionLaps(laps)
+        navi = composeNavigator::navigateToFlow,
+        endSessionPressed = onFinish,
+        recordingSwitch = videoRecorderViewModel::toggleRecordingState,
+        constantOnSwitch = dradaRelViewModel::swapConstantOnState,
+        debugSpeed = onDebugSpeed,
+        openPitchChart = onOpenExistingSession,
+        openSettings = onOpenSettings,
+        openPlayers = onOpenPlayers,
+        openActivity = onOpenActivity,
+        onMeasurementOptions = onMeasurementOptions,
+        deleteMeasurement = { measurements ->
+            deleteMeasurements(historyViewModel, sessionViewModel, measurements)
         },
     )
 
     val data = SessionCaptureData(
         viewModels = viewModels,
         actions = actions,
-        measurement = dradaRelViewModel.recentSpeedFlow.collectAsStateWithLifecycle(initialValue = -1),
-        historySessionData = sessionViewModel.currentHistorySession.collectAsState(),
+        speedState = dradaRelViewModel.recentSpeedFlow.collectAsStateWithLifecycle(initialValue = -1),
+        currentHistorySession = sessionViewModel.currentHistorySession.collectAsState(),
         syncer = syncer,
         context = context
     )
@@ -1528,7 +1390,7 @@ fun SessionTabTempScreen(
             videoRecorderViewModel.setStartCollectSpeed(true)
         }
         startSpeedCaptureWorkManager(
-            context = context,
+            ctx = context,
             sessionViewModel = sessionViewModel,
             videoRecorderViewModel = videoRecorderViewModel,
             dradaRelViewModel = dradaRelViewModel
@@ -1537,18 +1399,7 @@ fun SessionTabTempScreen(
 
     LaunchedEffect(Unit) {
         // Null settings are skipped, so earlier values stay in effect until real settings arrive.
-        settingsViewModel.userSettings.collectLatest {
-            it?.let { userSettings ->
-                videoRecorderViewModel.setUserVideoQuality(ValidationUtils.get(userSettings.userVideoSettings.videoQuality))
-                videoRecorderViewModel.setUserShowFeet(userSettings.userVideoSettings.shouldBeFeet)
-                dradaRelViewModel.setTimeout(userSettings.batSpeedSensitivity)
-            }
-        }
-    }
-    LaunchedEffect(Unit) {
-        withContext(Dispatchers.IO) {
-            sessionViewModel.getMySportsActivities()
-        }
+        settingsViewModel.userSettings.collectLatest(RadarSettingsApplier(videoRecorderViewModel, dradaRelViewModel))
     }
 
     // Selections flow from the activity-scoped player VM into the graph-scoped ones. Null values
@@ -1574,9 +1425,7 @@ fun SessionTabTempScreen(
 
     // This runs whenever the screen leaves composition, not only through onFinish.
     DisposableEffect(Unit) {
-        onDispose {
-            sessionViewModel.sessionClosedFromScreen(context)
-        }
+        SpeedCaptureDisposable(context, sessionViewModel)
     }
 
     LaunchedEffect(Unit) {
@@ -1593,7 +1442,7 @@ fun SessionTabTempScreen(
     LaunchedEffect(Unit) {
         sessionViewModel.selectedPlayer.collectLatest {
             if (it != null) {
-                videoRecorderViewModel.setPlayerWithInitials(it)
+                videoRecorderViewModel.setPlayer(it)
             }
         }
     }
@@ -1606,33 +1455,15 @@ fun SessionTabTempScreen(
     }
 
     LaunchedEffect(Unit) {
-        settingsViewModel.userSettings.collectLatest {
-            it?.let {
-                historyViewModel.setFrameRate(it.userVideoSettings.videoQuality)
-                videoRecorderViewModel.updateOrientation(it.userVideoSettings.videoOrientation)
-                videoRecorderViewModel.setUserVideoQuality(ValidationUtils.get(it.userVideoSettings.videoQuality))
-            }
-        }
-    }
-    LaunchedEffect(Unit) {
         withContext(Dispatchers.IO) {
             dradaRelViewModel.verifyBluetooth()
         }
     }
     LaunchedEffect(Unit) {
         // Each new history session cancels processing of the previous one. The chart sheet then
-        // opens on the last measurement, and last() throws if the session has no measurements.
-        sessionViewModel.currentHistorySession.collectLatest { it ->
-            if (it != null) {
-                sessionViewModel.setLoadingStats(false)
-                sessionViewModel.setSessionStats(sessionViewModel.pitchCardHelper.processPitchingStatsForSession(sessionViewModel.sessionType.value, it))
-                sessionViewModel.setSpeedPlot(sessionViewModel.pitchCardHelper.processSpeedGraphForSession(sessionViewModel.sessionType.value, it))
-                settingsViewModel.pitchGraphWindow?.let { window ->
-                    sessionViewModel.setMeasurementsPostUpdate(it.measurements.filter { m -> m.speed.isNotEmpty() }, window)
-                }
-                settingsViewModel.setPitchChartingHasEverOpened()
-                pitchChartState.value = it.measurements.last() to false
-            }
+        // opens on its newest measurement when the auto pitch chart applies.
+        sessionViewModel.currentHistorySession.collectLatest {
+            onHistorySessionSelected(it, sessionViewModel, settingsViewModel, this, pitchChartState)
         }
     }
 
@@ -1650,7 +1481,7 @@ fun SessionTabTempScreen(
     SessionTabScreenComposable(
         orientation = orientation,
         lifecycleOwner = lifecycleOwner,
-        cameraProviderFuture = cameraProviderFuture,
+        cameraProvider = cameraProviderFuture,
         sessionCaptureData = data
     )
 
@@ -1659,8 +1490,8 @@ fun SessionTabTempScreen(
     pitchChartState.value?.let { (measurement, isBatting) ->
         PitchChartingBottomSheet(
             currentMeasurement = measurement,
-            isBatting = isBatting,
-            updateCurrentMeasurement = { pitchChartState.value = null },
+            isPitchersView = isBatting,
+            onDismiss = { pitchChartState.value = null },
             sessionViewModel = sessionViewModel,
             settingsViewModel = settingsViewModel,
         )
@@ -1744,7 +1575,7 @@ internal fun setSessionTabMeasurement(state: MutableState<Pair<Measurement, Bool
 
 private fun sessionTabFlag(state: State<Boolean>): Boolean = state.value
 
-internal fun setSpeedCaptureMeasurement(state: MutableState<Pair<Measurement, Boolean>>, pair: Pair<Measurement, Boolean>) {
+internal fun setSpeedCaptureMeasurement(state: MutableState<Pair<Measurement, Boolean>?>, pair: Pair<Measurement, Boolean>?) {
     state.value = pair
 }
 
