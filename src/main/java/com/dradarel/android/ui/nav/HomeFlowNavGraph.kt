@@ -123,7 +123,8 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
         composable<SpeedListRoute> { backStackEntry ->
             val route = backStackEntry.toRoute<SpeedListRoute>()
             SpeedListScreen(
-                navController = navController
+                navController = navController,
+                sessionJson = route.sessionJson
             )
         }
         composable<HistorySpeedListRoute> { backStackEntry ->
@@ -133,8 +134,8 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
                 sessionJson = route.sessionJson
             )
         }
-        composable<NewSessionRoute> {
-            NewSessionScreen(navController)
+        composable<NewSessionRoute> { backStackEntry ->
+            NewSessionScreen(navController, backStackEntry.toRoute<NewSessionRoute>().playerJson)
         }
         composable<VideoPlayerRoute> { backStackEntry ->
             val route = backStackEntry.toRoute<VideoPlayerRoute>()

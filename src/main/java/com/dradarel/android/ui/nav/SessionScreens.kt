@@ -30,6 +30,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.StateFlow
 import androidx.core.os.bundleOf
 import com.dradarel.data.network.Session
+import com.dradarel.data.network.Player
 import com.dradarel.android.R
 import com.dradarel.data.HistorySession
 import com.dradarel.data.PitchChartActivities
@@ -730,7 +731,7 @@ fun clearCapturedMeasurement(state: MutableState<Pair<Measurement, Boolean>?>) {
 }
 
 @Composable
-fun SpeedListScreen(navController: NavHostController) {
+fun SpeedListScreen(navController: NavHostController, sessionJson: String) {
 
     KeepScreenOn()
     
@@ -876,8 +877,11 @@ fun SpeedListScreen(navController: NavHostController) {
         // Start the speed capture worker for background processing
         startSpeedCaptureWorkManager(context, sessionViewModel, videoRecorderViewModel, viewModel)
     }
-    // Prepare the current session off the main thread
+    // Prepare the current session off the main thread: the route's session unless one is running.
     LaunchedEffect(Unit) {
+        if (sessionViewModel.currentSession.value == null) {
+            Gson().fromJson(sessionJson, Session::class.java)?.let { sessionViewModel.setCurrentSession(it) }
+        }
         // Session setup runs on IO so that it does not block the main thread during composition.
         withContext(Dispatchers.IO) {
             sessionViewModel.getMeasurementsForHistorySession()
@@ -1107,7 +1111,7 @@ fun HistorySpeedListScreen(navController: NavHostController, sessionJson: String
  * and shows the bottom sheets for sports, activities and players.
  */
 @Composable
-fun NewSessionScreen(navController: NavHostController) {
+fun NewSessionScreen(navController: NavHostController, playerJson: String? = null) {
     // View models fetched with this entry are scoped to the HomeGraph navigation graph and shared
     // by the screens in it. The call throws if HomeGraph is not on the back stack.
     val parentEntry = navController.getBackStackEntry(HomeGraph)
@@ -1132,6 +1136,11 @@ fun NewSessionScreen(navController: NavHostController) {
 
     LaunchedEffect(Unit) {
         sessionVmActivityScoped.loadUser()
+    }
+
+    // A player handed over by the route becomes the new session's player.
+    LaunchedEffect(Unit) {
+        playerJson?.let { Gson().fromJson(it, Player::class.java) }?.let { playerVmSheet.setSelectedPlayer(it) }
     }
 
     val settingsState = settingsVM.userSettings.collectAsState()
