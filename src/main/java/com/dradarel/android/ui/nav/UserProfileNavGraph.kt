@@ -9,6 +9,7 @@ import androidx.navigation.navigation
 import androidx.navigation.toRoute
 import com.dradarel.navigation.HomeNavigationFlow
 import com.dradarel.navigation.routes.ConfirmSmartCoachRoute
+import com.dradarel.navigation.routes.EditProfileRoute
 import com.dradarel.navigation.routes.EnableBluetoothPermissionRoute
 import com.dradarel.navigation.routes.EnableBluetoothRoute
 import com.dradarel.navigation.routes.HomeGraph
@@ -164,7 +165,8 @@ fun NavGraphBuilder.userProfileNavGraph(navController: NavHostController) {
       WelcomeLandingPageComposable(
         userProfileViewModel,
         playerViewModel,
-        {},
+        // Complete profile opens the edit-profile sheet.
+        { navController.navigate(EditProfileRoute("")) },
         {
           navController.navigate(ConfirmSmartCoachRoute)
         },
