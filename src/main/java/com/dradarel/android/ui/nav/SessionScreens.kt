@@ -1006,10 +1006,14 @@ fun HistorySpeedListScreen(navController: NavHostController, sessionJson: String
     historyViewModel.activitiesById.collectAsState()
     historyViewModel.sportsById.collectAsState()
 
-    // Capture the session to restore once before the LaunchedEffect runs: the route's session,
-    // else the one the history view model holds.
+    // Capture the session to restore once before the LaunchedEffect runs: the route's session.
+    // The history view model's copy of the same session is preferred, since JSON leaves out the
+    // session's transient fields (its user id and pending flags).
     val sessionToRestore = remember {
-        Gson().fromJson(sessionJson, Session::class.java) ?: historyViewModel.currentSession.value
+        val routeSession: Session? = Gson().fromJson(sessionJson, Session::class.java)
+        historyViewModel.currentSession.value
+            ?.takeIf { routeSession == null || it.sessionId == routeSession.sessionId }
+            ?: routeSession
     }
 
     LaunchedEffect(Unit) {
