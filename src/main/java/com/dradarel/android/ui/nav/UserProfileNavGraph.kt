@@ -9,6 +9,7 @@ import androidx.navigation.navigation
 import androidx.navigation.toRoute
 import com.dradarel.navigation.HomeNavigationFlow
 import com.dradarel.navigation.routes.ConfirmSmartCoachRoute
+import com.dradarel.navigation.routes.EditProfileRoute
 import com.dradarel.navigation.routes.EnableBluetoothPermissionRoute
 import com.dradarel.navigation.routes.EnableBluetoothRoute
 import com.dradarel.navigation.routes.HomeGraph
@@ -20,8 +21,10 @@ import com.dradarel.navigation.routes.SelectRoleRoute
 import com.dradarel.navigation.routes.SelectSportRoute
 import com.dradarel.navigation.routes.UserProfileGraph
 import com.dradarel.navigation.routes.WelcomeLandingPageRoute
-import com.dradarel.ui.localNavigation
+import com.dradarel.ui.LocalNavigation
 import com.dradarel.userprofile.ui.composables.ConfirmSmartCoachComposable
+import com.dradarel.userprofile.ui.composables.EnableBluetoothComposable
+import com.dradarel.userprofile.ui.composables.EnableBluetoothPermissionComposable
 import com.dradarel.userprofile.ui.composables.SelectHighSchoolYearComposable
 import com.dradarel.userprofile.ui.composables.SelectLevelComposable
 import com.dradarel.userprofile.ui.composables.SelectRoleComposable
@@ -80,7 +83,7 @@ fun NavGraphBuilder.userProfileNavGraph(navController: NavHostController) {
       }
       val userProfileViewModel = hiltViewModel<UserProfileViewModel>(parentEntry)
       val playerViewModel = hiltViewModel<PlayerViewModel>(parentEntry)
-      val navigateTo = localNavigation.current
+      val navigateTo = LocalNavigation.current
       SelectLevelComposable(
         userProfileViewModel,
         playerViewModel,
@@ -123,7 +126,7 @@ fun NavGraphBuilder.userProfileNavGraph(navController: NavHostController) {
       }
       val userProfileViewModel = hiltViewModel<UserProfileViewModel>(parentEntry)
       val playerViewModel = hiltViewModel<PlayerViewModel>(parentEntry)
-      val navigateTo = localNavigation.current
+      val navigateTo = LocalNavigation.current
       SelectHighSchoolYearComposable(
         userProfileViewModel,
         playerViewModel,
@@ -162,7 +165,8 @@ fun NavGraphBuilder.userProfileNavGraph(navController: NavHostController) {
       WelcomeLandingPageComposable(
         userProfileViewModel,
         playerViewModel,
-        {},
+        // Complete profile opens the edit-profile sheet.
+        { navController.navigate(EditProfileRoute("")) },
         {
           navController.navigate(ConfirmSmartCoachRoute)
         },
@@ -187,7 +191,7 @@ fun NavGraphBuilder.userProfileNavGraph(navController: NavHostController) {
       }
       val userProfileViewModel = hiltViewModel<UserProfileViewModel>(parentEntry)
       val playerViewModel = hiltViewModel<PlayerViewModel>(parentEntry)
-      val navigateTo = localNavigation.current
+      val navigateTo = LocalNavigation.current
       SelectHighSchoolYearComposable(
         userProfileViewModel,
         playerViewModel,
