@@ -65,11 +65,11 @@ fun NameActivitySettingRow(
         Column {
             CircledText(
                 text = initials,
-                color = if (isVideo) Color.White else MaterialTheme.colorScheme.primary,
+                textColor = if (isVideo) Color.White else MaterialTheme.colorScheme.primary,
                 borderColor = if (isVideo) Color.White else MaterialTheme.colorScheme.primary,
                 backgroundColor = if (isVideo) colorResource(R.color.black_30) else Color.Transparent,
-                cornerRadius = 48.dp,
-                radius = 48.dp,
+                height = 48.dp,
+                width = 48.dp,
                 textSize = 17.sp,
                 onClick = {
                     sessionCaptureData.actions.openPlayers()
@@ -299,11 +299,11 @@ fun BottomButtons(
         end = horizontalPadding
     ) {
         CircledIcon(
-            cornerRadius = 48.dp,
-            drawable = if (constantOn && connectionState) R.drawable.ic_pause else R.drawable.ic_resume,
+            height = 48.dp,
+            icon = if (constantOn && connectionState) R.drawable.ic_pause else R.drawable.ic_resume,
             borderColor = MaterialTheme.colorScheme.primary,
-            radius = 48.dp,
-            tint = MaterialTheme.colorScheme.primary,
+            width = 48.dp,
+            iconTint = MaterialTheme.colorScheme.primary,
             backgroundColor = Color.Transparent,
             contentDescription = "pause",
             onClick = {

@@ -7,6 +7,8 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Tab
@@ -166,4 +168,15 @@ fun setTabLayoutVisibility(isRecording: Boolean, orientation: Int): Int {
         View.INVISIBLE
     else
         View.VISIBLE
+}
+
+/**
+ * Top bar of the capture tabs: it keeps the tab content below the status bar. Each tab draws its
+ * own controls.
+ */
+@Composable
+fun SpeedSessionAppBarHeader() {
+    androidx.compose.foundation.layout.Spacer(
+        Modifier.windowInsetsTopHeight(androidx.compose.foundation.layout.WindowInsets.statusBars)
+    )
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 // Shows each valid speed reading and restarts its fade-in/fade-out animation.
-private class SpeedBoxCollector(
+internal class SpeedBoxCollector(
     private val scope: CoroutineScope,
     private val currentSettingsDelegate: State<SettingsEntity?>,
     private val speedTextDelegate: MutableState<String>,

@@ -74,9 +74,9 @@ fun BuildSpeedCapture(sessionCaptureData: SessionCaptureData) {
         ) {
             TopSpeedRow(
                 sessionCaptureData = sessionCaptureData,
-                userSettings = userSettings.value,
-                isPlaying = false,
-                batteryStatus = batteryIcon.value,
+                settingEntity = userSettings.value,
+                showSpeed = false,
+                radarBatteryIcon = batteryIcon.value,
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -84,8 +84,8 @@ fun BuildSpeedCapture(sessionCaptureData: SessionCaptureData) {
             NameActivitySettingRow(
                 initials = initials,
                 sessionCaptureData = sessionCaptureData,
-                containsFavorite = false,
-                userSettings = userSettings.value,
+                isVideo = false,
+                settingEntity = userSettings.value,
             )
 
             // This and the matching weight below split the leftover height evenly, keeping the
@@ -110,9 +110,9 @@ fun BuildSpeedCapture(sessionCaptureData: SessionCaptureData) {
             Spacer(Modifier.weight(1f / 4f))
 
             BottomButtons(
-                clipFavoriteClicked = constantOn.value,
+                constantOn = constantOn.value,
                 sessionCaptureData = sessionCaptureData,
-                isRecording = connectionState.value
+                connectionState = connectionState.value
             )
         }
     }
@@ -135,7 +135,7 @@ fun CurrentSpeed(
     LaunchedEffect(rawSpeed) {
         // -1 marks "no reading". Readings outside the user's range, or arriving before settings
         // load, leave the display unchanged.
-        if (userSettings != null && rawSpeed != -1 && ValidationUtils.isSpeedInRange(userSettings, rawSpeed)) {
+        if (userSettings != null && rawSpeed != -1 && ValidationUtils.isSpeedInRange(userSettings, rawSpeed.toFloat())) {
 
             val convertedSpeed = ValidationUtils.checkAndConvertSpeed(rawSpeed, userSettings)
             displayState.value = DisplayState.Speed(convertedSpeed)

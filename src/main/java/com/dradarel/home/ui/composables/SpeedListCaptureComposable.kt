@@ -89,8 +89,7 @@ fun BuildSpeedList(sessionCaptureData: SessionCaptureData) {
     OurAppTheme {
         Scaffold(
             topBar = {
-                BuildCaptureToolsTopBar()
-                SessionReviewTopBar()
+                SpeedSessionAppBarHeader()
             },
             bottomBar = {
                 BottomButtons(

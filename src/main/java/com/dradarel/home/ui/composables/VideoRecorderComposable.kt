@@ -178,19 +178,19 @@ fun BottomBottoms(
 
             CircledIcon(
                 icon = if (isConstantOn) R.drawable.ic_pause else R.drawable.ic_resume,
-                tint = if (isRecording) colorResource(id = R.color.transparent) else Color.White,
-                backColor = if (isRecording) colorResource(id = R.color.transparent) else Color.White,
-                iconSize = 48.dp,
-                boxSize = 48.dp,
+                iconTint = if (isRecording) colorResource(id = R.color.transparent) else Color.White,
+                backgroundColor = if (isRecording) colorResource(id = R.color.transparent) else Color.White,
+                height = 48.dp,
+                width = 48.dp,
                 contentDescription = "pause",
-                featurePressed = remember(isRecording, sessionCaptureData) {
+                onClick = remember(isRecording, sessionCaptureData) {
                     {
                         // Pause and resume are ignored while recording, and the icon is drawn
                         // transparent then as well.
                         if (!isRecording) sessionCaptureData.actions.constantOnSwitch()
                     }
                 },
-                boarderStatus = if (isRecording) colorResource(id = R.color.transparent) else colorResource(
+                borderColor = if (isRecording) colorResource(id = R.color.transparent) else colorResource(
                     id = R.color.black_30
                 )
             )
@@ -221,12 +221,13 @@ fun BottomBottoms(
 
             CircledIcon(
                 icon = if (isRecording) R.drawable.ic_stop_record_button else R.drawable.ic_record_btn,
-                boarderStatus = colorResource(id = R.color.black_30),
-                backColor = Color.Unspecified,
-                iconSize = 48.dp,
-                boxSize = 48.dp,
+                borderColor = colorResource(id = R.color.black_30),
+                backgroundColor = Color.Unspecified,
+                iconTint = Color.Unspecified,
+                height = 48.dp,
+                width = 48.dp,
                 contentDescription = stringResource(R.string.pause),
-                featurePressed = remember(
+                onClick = remember(
                     isRecording,
                     sessionCaptureData,
                     context,
@@ -299,7 +300,7 @@ fun CountAndTimer(
                     ),
                 )
                 Text(
-                    text = toHHMMSS(timer.value),
+                    text = timer.value.toHHMMSS(),
                     style = OurTextStyle(
                         FontWeight.SemiBold,
                         darkWhiteFontColor(),
@@ -470,7 +471,7 @@ fun VideoRecorderPreview(
                 // The handler is installed once, since the key is Unit, and reads the camera
                 // through the cameraRef state.
                 awaitPointerEventScope {
-                    handleCameraTap(cameraRef)
+                    detectZoom(cameraRef)
                 }
             },
         contentAlignment = Alignment.TopStart
@@ -545,12 +546,12 @@ fun CameraSwapButton(
     ) {
         CircledIcon(
             icon = R.drawable.ic_camera_swap_icon,
-            tint = if (isRecording) colorResource(id = R.color.transparent) else Color.White,
-            backColor = if (isRecording) colorResource(id = R.color.transparent) else Color.Unspecified,
-            iconSize = 48.dp,
-            boxSize = 48.dp,
+            iconTint = if (isRecording) colorResource(id = R.color.transparent) else Color.White,
+            backgroundColor = if (isRecording) colorResource(id = R.color.transparent) else Color.Unspecified,
+            height = 48.dp,
+            width = 48.dp,
             contentDescription = stringResource(R.string.swap),
-            featurePressed = remember(cameraSelector, sessionCaptureData, context) {
+            onClick = remember(cameraSelector, sessionCaptureData, context) {
                 {
                     // Any selector other than the default back camera switches to the back camera.
                     if (cameraSelector.value == CameraSelector.DEFAULT_BACK_CAMERA) {
@@ -565,10 +566,10 @@ fun CameraSwapButton(
                     )
                 }
             },
-            boarderStatus = if (isRecording) colorResource(id = R.color.transparent) else colorResource(
+            borderColor = if (isRecording) colorResource(id = R.color.transparent) else colorResource(
                 id = R.color.black_30
             ),
-            isVisible = !isRecording,
+            enabled = !isRecording,
         )
     }
 }
