@@ -29,6 +29,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuHost
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -202,8 +204,15 @@ abstract class BaseFragment : Fragment(), MenuProvider {
             ContextCompat.getSystemService(requireContext(), BluetoothManager::class.java)
         bluetoothAdapter = bluetoothManager?.adapter
 
-        return super.onCreateView(inflater, container, savedInstanceState)
+        // Screens without a layout of their own show their BuildCompose content.
+        return ComposeView(requireContext()).apply { setContent { BuildCompose() } }
     }
+
+    /**
+     * The screen's Compose content, hosted by onCreateView. Empty unless a screen overrides it.
+     */
+    @Composable
+    open fun BuildCompose() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

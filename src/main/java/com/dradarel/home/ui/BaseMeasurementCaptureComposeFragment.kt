@@ -61,7 +61,7 @@ import kotlinx.coroutines.runBlocking
 abstract class BaseMeasurementCaptureComposeFragment: BaseFragment(), TextToSpeech.OnInitListener {
 
     @Composable
-    abstract fun BuildCompose()
+    abstract override fun BuildCompose()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

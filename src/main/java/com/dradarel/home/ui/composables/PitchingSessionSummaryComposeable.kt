@@ -595,7 +595,8 @@ fun PitchChartHeatMap(historySession: HistorySession, selectedPitch: MutableStat
 fun PitchDropDown(
     pitchMap: Map<String, List<Measurement>>,
     selectedPitch: MutableState<String>,
-    parentFragmentManager: FragmentManager
+    parentFragmentManager: FragmentManager,
+    withZonesOnly: Boolean = true
 ) {
     // The box takes 80% of the parent width. The button's own align(CenterEnd) overrides the box's
     // BottomEnd for the button.
@@ -612,7 +613,7 @@ fun PitchDropDown(
         Button(
             onClick = {
                 // A new sheet is created for every click
-                with(PitchDropDownBottomSheetFragment(getPitchesWithZones(pitchMap), selectedPitch)) {
+                with(PitchDropDownBottomSheetFragment(if (withZonesOnly) getPitchesWithZones(pitchMap) else pitchMap, selectedPitch)) {
                     // The sheet gets the same MutableState, so a pick made there changes
                     // selectedPitch.value and recomposes the label below. Every click shows a new
                     // sheet under the same tag.
@@ -814,6 +815,20 @@ fun measurementsFilteredByPitchType(
         historySession.measurement
     } else {
         historySession.measurement.filter { it.pitchChart?.type == selectedPitchType }
+    }
+}
+
+/**
+ * The same filter over a plain list of measurements.
+ */
+fun measurementsFilteredByPitchType(
+    measurements: List<Measurement>,
+    selectedPitchTypeKey: String
+): List<Measurement> {
+    return if (selectedPitchTypeKey == PitchingSessionSummaryEnum.ALL.value) {
+        measurements
+    } else {
+        measurements.filter { it.pitchChart?.type == selectedPitchTypeKey }
     }
 }
 

@@ -39,6 +39,10 @@ import com.dradarel.data.network.Measurement
 import com.dradarel.data.network.SportActivity
 import com.dradarel.home.ui.composables.PitchDivisionCard
 import com.dradarel.home.ui.composables.PitchDropDown
+import com.dradarel.home.ui.composables.getPitchType
+import androidx.fragment.app.FragmentActivity
+import com.dradarel.data.HistorySession
+import com.dradarel.data.network.Session
 import com.dradarel.home.ui.composables.PitchOverviewCard
 import com.dradarel.home.ui.composables.PitchStatsCard
 import com.dradarel.home.ui.composables.measurementsFilteredByPitchType
@@ -318,7 +322,7 @@ fun PlayerProfileOverviewScreen(
                                 periodDays   = resolvedPeriodDays,
                                 today = today,
                                 legendContent = if (isPitching) { {
-                                    PitchDropDown(filteredPitchMap, selectedPitch, false)
+                                    (LocalContext.current as? FragmentActivity)?.supportFragmentManager?.let { PitchDropDown(filteredPitchMap.mapKeys { getPitchType(it.key) }, selectedPitch, it, false) }
                                 } } else { {} },
                                 isAllTime = state.selectedDateRange == DateRangeFilter.AllTime,
                             )
@@ -498,7 +502,7 @@ fun PlayerProfileOverviewScreen(
  */
 @Composable
 private fun PitchInsightCards(
-    pitchMap: Map<String?, List<Measurement>>,
+    pitchMap: Map<String, List<Measurement>>,
     measurements: List<Measurement>,
     selectedPitch: MutableState<String>,
     units: String,
@@ -506,27 +510,30 @@ private fun PitchInsightCards(
 ) {
     Column(modifier = modifier) {
         val pitchTypeOverviewTitle = stringResource(com.dradarel.userprofile.R.string.pitch_type)
-        val averageLabel = stringResource(R.string.average)
+        // The session cards key untyped pitches by the Unassigned name and read the player's
+        // measurements as one session.
+        val typedPitchMap = pitchMap.mapKeys { getPitchType(it.key) }
         PitchOverviewCard(
             title = pitchTypeOverviewTitle,
-            measurementsByType = pitchMap,
+            pitchMap = typedPitchMap,
             units = units,
-            averageLabel = averageLabel,
         )
         val pitchStatsTitle = stringResource(com.dradarel.userprofile.R.string.pitch_location)
-        PitchStatsCard(
-            title = pitchStatsTitle,
-            measurementsByType = pitchMap,
-            measurements = measurements,
-            hasZone = measurements.any { it.pitchChart?.zone != null },
-            selectedPitch = selectedPitch,
-        )
+        (LocalContext.current as? FragmentActivity)?.supportFragmentManager?.let { fragmentManager ->
+            PitchStatsCard(
+                title = pitchStatsTitle,
+                pitchMap = typedPitchMap,
+                historySession = HistorySession(Session(activityId = "", userId = ""), measurements),
+                parentFragmentManager = fragmentManager,
+                isZonesCharted = measurements.any { it.pitchChart?.zone != null },
+            )
+        }
         val pitchMixTitle = stringResource(com.dradarel.userprofile.R.string.pitch_mix)
         PitchDivisionCard(
             title = pitchMixTitle,
-            measurementsByType = pitchMap,
-            measurementsWithPitchTypeCount = measurements.count { it.pitchChart?.type != null },
-            hasPitchTypes = pitchMap.keys.any { it != null },
+            pitchMap = typedPitchMap,
+            totalPitches = measurements.count { it.pitchChart?.type != null },
+            charted = pitchMap.keys.any { it != null },
         )
     }
 }
