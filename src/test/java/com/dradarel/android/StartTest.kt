@@ -1,0 +1,86 @@
+package com.dradarel.android
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.isRoot
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dradarel.android.ui.MainActivity
+import com.dradarel.data.network.Measurement
+import com.dradarel.data.network.Session
+import com.dradarel.data.network.UnitValuePair
+import com.dradarel.data.network.User
+import com.dradarel.room.AppDatabase
+import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+// The real app's singletons (WorkManager, the database) live as long as Robolectric's sandbox; its own
+// graphics mode gives this test a sandbox of its own, apart from the tests that make their own.
+@RunWith(OfflineAppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun screenText(): String = buildString {
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { appendLine(it.text) }
+            node.children.forEach(::walk)
+        }
+        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+    }
+
+    private fun waitFor(text: String) = try {
+        rule.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    } catch (e: Throwable) {
+        throw AssertionError("'$text' not on screen:\n${screenText()}", e)
+    }
+
+    @Test
+    fun `without a stored user the app shows the landing page, with one the home tab and a session's detail`() {
+        // What a device does before the app: Robolectric creates no content provider by itself.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dradarel.android.firebaseinitprovider")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Measure every pitch and swing")
+        }
+
+        val db = AppDatabase.getInstance(app)
+        val session = Session(activityId = "pitching", title = "Bullpen", userId = "user-1")
+        runBlocking(Dispatchers.IO) {
+            db.userDao().upsert(User("token", "refresh", 3600, true, "user-1"))
+            db.sessionDao().insert(session)
+            db.measurementDao().insertMeasurement(listOf(71f, 74f, 80f).mapIndexed { i, speed ->
+                Measurement(session).apply {
+                    userId = "user-1"
+                    measurement = UnitValuePair(speed, "MPH")
+                    deviceCreatedAt = "2026-12-01T10:0$i:00Z"
+                }
+            })
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // The home tab lists the stored session with its stats; tapping it opens its detail.
+            waitFor("Bullpen")
+            assertTrue(screenText().contains("Bullpen\nMax\n80\nAvg (MPH)\n75.0\nCount\n3"))
+            rule.onAllNodesWithText("Bullpen")[0].performClick()
+            waitFor("Sorted by")
+            assertTrue(screenText().contains("Max MPH\n80\nAvg (MPH)\n75.0\nCount\n3"))
+        }
+    }
+}
