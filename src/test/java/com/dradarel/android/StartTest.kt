@@ -20,6 +20,7 @@ import com.dradarel.room.AppDatabase
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,6 +45,9 @@ class StartTest {
         rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
     }
 
+    /** The speeds of the measurement rows on screen, top to bottom: each is the line above its unit. */
+    private fun listedSpeeds() = screenText().lines().zipWithNext().filter { it.second == "MPH" }.map { it.first }
+
     private fun waitFor(text: String) = try {
         rule.waitUntil(15_000) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -54,7 +58,7 @@ class StartTest {
     }
 
     @Test
-    fun `without a stored user the app shows the landing page, with one the home tab and a session's detail`() {
+    fun `without a stored user the app shows the landing page, with one the home tab and a session's detail, sorted on request`() {
         // What a device does before the app: Robolectric creates no content provider by itself.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dradarel.android.firebaseinitprovider")
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -66,7 +70,7 @@ class StartTest {
         runBlocking(Dispatchers.IO) {
             db.userDao().upsert(User("token", "refresh", 3600, true, "user-1"))
             db.sessionDao().insert(session)
-            db.measurementDao().insertMeasurement(listOf(71f, 74f, 80f).mapIndexed { i, speed ->
+            db.measurementDao().insertMeasurement(listOf(80f, 71f, 74f).mapIndexed { i, speed ->
                 Measurement(session).apply {
                     userId = "user-1"
                     measurement = UnitValuePair(speed, "MPH")
@@ -81,6 +85,12 @@ class StartTest {
             rule.onAllNodesWithText("Bullpen")[0].performClick()
             waitFor("Sorted by")
             assertTrue(screenText().contains("Max MPH\n80\nAvg (MPH)\n75.0\nCount\n3"))
+            // Listed by count, newest first; the group-and-sort sheet re-sorts the list by speed.
+            assertEquals(listOf("74", "71"), listedSpeeds())
+            rule.onAllNodesWithText("Sorted by", substring = true)[0].performClick()
+            waitFor("Sort By")
+            rule.onAllNodesWithText("Speed")[0].performClick()
+            rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); listedSpeeds() == listOf("80", "74") }
         }
     }
 }
