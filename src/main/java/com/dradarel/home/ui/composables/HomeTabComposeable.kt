@@ -321,6 +321,7 @@ fun PhoneHomeButtons(
                     backgroundColor = MaterialTheme.colorScheme.primaryContainer,
                     elevation = 8.dp
             ) {
+                Text(text = stringResource(id = R.string.start_session), modifier = Modifier.padding(16.dp))
             }
         }
         Row( // List of items stacked horizontally
@@ -455,7 +456,7 @@ fun TabletNewSessionButton(emulator: Boolean, startSession: () -> Unit, navigate
             backgroundColor = MaterialTheme.colorScheme.primaryContainer,
             elevation = 8.dp
     ) {
-
+        Text(text = stringResource(id = R.string.start_session), modifier = Modifier.padding(16.dp))
     }
 }
 
