@@ -1,6 +1,7 @@
 package com.dradarel.home.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.State
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -37,7 +38,7 @@ class EmployeeSettingsFragment: BaseComposeDataBindingFragment<EmployeeSettingsS
                     emit(
                         EmployeeSettingsState(
                             settings = it,
-                            selectedSetting = {
+                            showSettings = {
                                 employeeSettingsViewModel.setSelectedSetting(it)
                             }
                         )
@@ -49,7 +50,8 @@ class EmployeeSettingsFragment: BaseComposeDataBindingFragment<EmployeeSettingsS
 
     @Composable
     override fun BuildCompose(state: State<EmployeeSettingsState?>) {
-        BuildEmployeeSettings(state)
+        // Nothing is drawn until the first state arrives.
+        state.value?.let { BuildEmployeeSettings(rememberUpdatedState(it)) }
     }
 
     override fun setObservers() {
