@@ -460,7 +460,7 @@ abstract class BaseMeasurementCaptureFragment<Binding : ViewBinding> : BaseDataB
             isAuto = videoRecorderViewModel.autoEdit.value,
             startTime = videoRecorderViewModel.elapsedStartTime,
             radarAddress = radarAddress,
-            bluetoothConnected = settingsViewModel.getBroadCast(),
+            bluetoothConnected = settingsViewModel.broadCast,
         )
     }
 

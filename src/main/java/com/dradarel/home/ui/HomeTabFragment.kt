@@ -59,7 +59,7 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentHomeTabBinding>() {
     activity?.also { act -> DrawableUtils.getOutputDirectory(act) }
     userProfileViewModel.getFirstTimeSignIn()
     // Set before any observers start, so sessions load for the home list.
-    measurementViewModel.type = MeasurementViewModel.MeasurementType.HomeSessions
+    measurementViewModel.setType(MeasurementViewModel.MeasurementType.HomeSessions)
     // Settings are requested here only if a user is already loaded.
     homeViewModel.user.value?.userId?.also { userId ->
       settingsViewModel.getSettingsForUser(userId)
@@ -183,7 +183,7 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentHomeTabBinding>() {
   }
 
   override fun tearDown() {
-    playerVideModel.defaultPlayerFromId.asLiveData(Dispatchers.IO).removeObservers(this)
+    playerVideModel.getDefaultPlayerFromId().asLiveData(Dispatchers.IO).removeObservers(this)
   }
 
   internal fun moveToSelectRole() {

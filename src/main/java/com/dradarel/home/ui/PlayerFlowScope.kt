@@ -13,7 +13,7 @@ internal class PlayerFlowScope(private val fragment: HistoryFragment) {
      */
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            fragment.measurementViewModel.playersFlow.collectLatest {
+            fragment.measurementViewModel.getPlayersFlow().collectLatest {
             }
         }
 

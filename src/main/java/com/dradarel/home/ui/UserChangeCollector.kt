@@ -12,7 +12,7 @@ public class UserChangeCollector(private val fragment:HomeTabFragment):FlowColle
             // Collection runs in the view lifecycle scope, so it stops when the fragment's view is
             // destroyed.
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.playerVideModel.defaultPlayerFromId.collect(PlayerDefaultCollector(fragment))
+                fragment.playerVideModel.getDefaultPlayerFromId().collect(PlayerDefaultCollector(fragment))
             }
         }
         // Skipped until settings have loaded; runs whether or not a user is present.

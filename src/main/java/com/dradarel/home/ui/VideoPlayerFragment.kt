@@ -283,7 +283,7 @@ class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
                         speedTime,
                         DateUtils.getLocalizedCSVTitle(date),
                         fileTitle,
-                        settingsViewModel.frameRate
+                        settingsViewModel.getFrameRate()
                     )
                 } else {
                     videoPlayerViewModel.exportVideoPortrait(
@@ -292,7 +292,7 @@ class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
                         speedTime,
                         DateUtils.getLocalizedCSVTitle(date),
                         fileTitle,
-                        settingsViewModel.frameRate
+                        settingsViewModel.getFrameRate()
                     )
                 }
             }
