@@ -1019,7 +1019,9 @@ private fun videoPlayerContent(
                     .weight(1f),
                 contentAlignment = Alignment.Center
             ) {
-                // The duration is unknown (negative) until the player has prepared the item.
+                // The duration is unknown (negative) until the player has prepared the item; it is
+                // read again whenever playback starts or stops.
+                val totalDuration = isPlaying.value.let { player.duration.coerceAtLeast(0L) }
                 VideoPlayer(
                     player,
                     playbackPosition,
@@ -1030,7 +1032,7 @@ private fun videoPlayerContent(
                     nextCueIndex,
                     isTracking,
                     sliderPosition,
-                    player.duration.coerceAtLeast(lastKnownPosition.value),
+                    totalDuration,
                     playbackSpeed,
                     speedLabel,
                     videoPath,
