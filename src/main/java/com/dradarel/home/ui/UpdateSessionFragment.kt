@@ -7,12 +7,13 @@ import androidx.fragment.app.activityViewModels
 import com.dradarel.home.ui.composables.EditNotesComposeable
 import com.dradarel.home.ui.viewModels.HistoryViewModel
 import com.dradarel.home.ui.viewModels.SessionViewModel
+import com.dradarel.ui.BaseFragment
 import com.dradarel.userprofile.R
 import com.dradarel.userprofile.ui.viewModels.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdateSessionFragment : PRFragment() {
+class UpdateSessionFragment : BaseFragment() {
     /**
      * Activity-scoped view models share the edits and the current session with the activity's
      * other screens, so they outlive this fragment.
@@ -27,11 +28,11 @@ class UpdateSessionFragment : PRFragment() {
     @Composable
     override fun BuildCompose() {
         EditNotesComposeable(
-            notes = sessionViewModel.notes,
-            title = sessionViewModel.title,
-            onValueChange = sessionViewModel::loadUser,
-            onChangePage = navi::navigateToFlow,
-            popBackStack = navi::popBackstack
+            notesFlow = sessionViewModel.notes,
+            titleFlow = sessionViewModel.title,
+            loadUser = sessionViewModel::loadUser,
+            navigateToNotes = navi::navigateToFlow,
+            popBackStack = navi::popBackStack
         )
     }
 
