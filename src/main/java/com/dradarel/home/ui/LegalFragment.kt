@@ -99,8 +99,8 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                     val title = stringResource(id = R.string.legal)
                     TopNavigationBar(
                         R.drawable.ic_back_nav_arrow,
-                        { navi.popBackstack() },
-                        title = title
+                        { navi.popBackStack() },
+                        titleText = title
                     )
                 },
                 content = { contentPadding ->
