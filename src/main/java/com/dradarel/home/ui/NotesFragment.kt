@@ -38,8 +38,8 @@ class NotesFragment: Hilt_NotesFragment<FragmentNotesBinding>() {
             Scaffold(
                 topBar = {
                     TopNavigationBar(
-                        idArrowBackButton = R.drawable.ic_back_nav_arrow,
-                        navigateUp = { navi.popBackstack() }
+                        leftIcon = R.drawable.ic_back_nav_arrow,
+                        navigationOnClick = { navi.popBackStack() }
                     )
                 }
             ) {
