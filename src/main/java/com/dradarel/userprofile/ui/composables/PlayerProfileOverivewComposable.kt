@@ -533,7 +533,8 @@ private fun PitchInsightCards(
             title = pitchMixTitle,
             pitchMap = typedPitchMap,
             totalPitches = measurements.count { it.pitchChart?.type != null },
-            charted = pitchMap.keys.any { it != null },
+            // A typed pitch stands under a non-null key; untyped ones under the null key.
+            charted = pitchMap.values.flatten().any { it.pitchChart?.type != null },
         )
     }
 }
