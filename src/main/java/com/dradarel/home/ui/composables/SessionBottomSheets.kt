@@ -61,6 +61,12 @@ fun SportsSelectionBottomSheet(
     val selectedSessionSport = viewModel.selectedSessionSport.collectAsState()
     val showEditSport = remember { mutableStateOf(false) }
 
+    // As the sport sheet does: the user's settings are loaded so a pick can be saved as the latest
+    // sport.
+    LaunchedEffect(Unit) {
+        viewModel.user.value?.userId?.let { viewModel.getSettingsForUser(it) }
+    }
+
     // The item content only raises the flag; the update sheet is a fragment, shown here.
     LaunchedEffect(showEditSport.value) {
         if (showEditSport.value) {
@@ -100,6 +106,13 @@ fun ActivitySelectionBottomSheet(
     val sportActivities = viewModel.sportActivities.collectAsState()
     val selectedActivity = viewModel.selectedActivity.collectAsState()
     val showEditActivity = remember { mutableStateOf(false) }
+
+    // As the activity sheet does: the user's settings and their latest measurement are loaded
+    // first.
+    LaunchedEffect(Unit) {
+        viewModel.user.value?.userId?.let { viewModel.getSettingsForUser(it) }
+        viewModel.userSettings.value?.latestMeasurementId?.let { viewModel.getMeasurementById(it) }
+    }
 
     LaunchedEffect(showEditActivity.value) {
         if (showEditActivity.value) {
