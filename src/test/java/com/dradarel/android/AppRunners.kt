@@ -14,6 +14,15 @@ import java.lang.reflect.Method
 abstract class AppRunner(testClass: Class<*>, private val url: () -> String) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         System.setProperty(NetworkModule.API_URL_PROPERTY, url())
+        // Each test starts a new app; the process-wide singletons an earlier one left in this
+        // sandbox (WorkManager, which the app initializes once, and the database) are dropped.
+        mapOf(
+            "androidx.work.impl.WorkManagerImpl" to listOf("sDelegatedInstance", "sDefaultInstance"),
+            "com.dradarel.room.AppDatabase" to listOf("instance"),
+        ).forEach { (name, fields) ->
+            val type = sandbox.robolectricClassLoader.loadClass(name)
+            fields.forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

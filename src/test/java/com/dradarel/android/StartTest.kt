@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.isRoot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,18 +59,30 @@ class StartTest {
         throw AssertionError("'$text' not on screen:\n${screenText()}", e)
     }
 
-    @Test
-    fun `without a stored user the app shows the landing page, with one the home tab and a session's detail, sorted on request`() {
+    @Before
+    fun startFirebase() {
         // What a device does before the app: Robolectric creates no content provider by itself.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dradarel.android.firebaseinitprovider")
+    }
+
+    private fun storeUser() = AppDatabase.getInstance(app).also { db ->
+        runBlocking(Dispatchers.IO) { db.userDao().upsert(User("token", "refresh", 3600, true, "user-1")) }
+    }
+
+    private fun click(text: String) {
+        waitFor(text)
+        rule.onAllNodesWithText(text)[0].performClick()
+    }
+
+    @Test
+    fun `without a stored user the app shows the landing page, with one the home tab and a session's detail, sorted on request`() {
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor("Measure every pitch and swing")
         }
 
-        val db = AppDatabase.getInstance(app)
+        val db = storeUser()
         val session = Session(activityId = "pitching", title = "Bullpen", userId = "user-1")
         runBlocking(Dispatchers.IO) {
-            db.userDao().upsert(User("token", "refresh", 3600, true, "user-1"))
             db.sessionDao().insert(session)
             db.measurementDao().insertMeasurement(listOf(80f, 71f, 74f).mapIndexed { i, speed ->
                 Measurement(session).apply {
@@ -91,6 +105,24 @@ class StartTest {
             waitFor("Sort By")
             rule.onAllNodesWithText("Speed")[0].performClick()
             rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); listedSpeeds() == listOf("80", "74") }
+        }
+    }
+
+    @Test
+    fun `units chosen in the settings screen are saved for the user with the speed range converted`() {
+        val db = storeUser()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("More")
+            click("Settings")
+            waitFor("KPH")
+            rule.onAllNodesWithText("KPH")[0].performScrollTo().performClick()
+            click("Save")
+            rule.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                // The speed range goes with the units: 30 - 130 MPH is 48 - 209 KPH.
+                runBlocking(Dispatchers.IO) { db.settingsDao().getSettingsForUser("user-1") }
+                    ?.let { listOf(it.measureUnit, it.minSpeed, it.maxSpeed) } == listOf("KPH", 48f, 209f)
+            }
         }
     }
 }
