@@ -1,7 +1,19 @@
 package com.dradarel.android
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.hasContentDescription
+import com.dradarel.data.network.Player
+import com.dradarel.data.network.Sport
+import com.dradarel.data.network.SportActivity
+import com.dradarel.smartcoachservice.DradaRelService
+import com.dradarel.stubs.StandInRadar
+import org.robolectric.annotation.Config
 import android.app.Application
 import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -52,7 +64,7 @@ class StartTest {
 
     private fun waitFor(text: String) = try {
         rule.waitUntil(15_000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
     } catch (e: Throwable) {
@@ -104,7 +116,7 @@ class StartTest {
             rule.onAllNodesWithText("Sorted by", substring = true)[0].performClick()
             waitFor("Sort By")
             rule.onAllNodesWithText("Speed")[0].performClick()
-            rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); listedSpeeds() == listOf("80", "74") }
+            rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); listedSpeeds() == listOf("80", "74") }
         }
     }
 
@@ -118,10 +130,53 @@ class StartTest {
             rule.onAllNodesWithText("KPH")[0].performScrollTo().performClick()
             click("Save")
             rule.waitUntil(5_000) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 // The speed range goes with the units: 30 - 130 MPH is 48 - 209 KPH.
                 runBlocking(Dispatchers.IO) { db.settingsDao().getSettingsForUser("user-1") }
                     ?.let { listOf(it.measureUnit, it.minSpeed, it.maxSpeed) } == listOf("KPH", 48f, 209f)
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun `for a new session the radar is found and connected, and the form's sport, activity and player create it`() {
+        // The device: Bluetooth on, permissions granted, the system binding the app's radar service.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS
+        )
+        val service = Robolectric.setupService(DradaRelService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, DradaRelService::class.java), ComponentName(app, DradaRelService::class.java), service.onBind(null)
+        )
+        val radar = StandInRadar().apply { advertise() }
+        val db = storeUser()
+        runBlocking(Dispatchers.IO) {
+            db.playersDao().insert(Player(firstName = "Ann", lastName = "Lee", userId = "user-1"))
+            db.sportDao().insert(Sport("baseball", name = "Baseball", userId = "user-1"))
+            db.sportActivityDao().insert(SportActivity("pitching", "baseball", name = "Pitching", userId = "user-1"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("Start Session")
+            click("CONTINUE")
+            click("Connect Now")
+            rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); radar.acceptConnection() }
+            // The new-session form: each sheet's toggle picks the one entry it lists.
+            click("Select Sport")
+            waitFor("Baseball")
+            rule.onAllNodes(hasContentDescription("unselected"))[0].performClick()
+            click("Select Activity")
+            waitFor("Don't see your activity?")
+            rule.onAllNodes(hasContentDescription("unselected"))[0].performClick()
+            click("Select a player")
+            click("Ann Lee")
+            click("START SESSION")
+            rule.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                runBlocking(Dispatchers.IO) { db.sessionDao().getAllForUser("user-1") }
+                    .any { it.activityId == "pitching" && it.context == "practice" }
             }
         }
     }

@@ -55,7 +55,7 @@ internal class MeasurementListContent(
                 isPitchSessionDetails,
                 selectionMode,
                 fragment
-            )
+            ).invoke()
         }
     ){ contentPadding -> Content(contentPadding) }
 

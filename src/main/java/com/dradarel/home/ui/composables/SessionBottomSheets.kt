@@ -78,10 +78,11 @@ fun SportsSelectionBottomSheet(
     ModalBottomSheet(onDismissRequest = onDismissRequest) {
         SelectionSheetTitle(stringResource(R.string.select_sport))
         LazyColumn(modifier = Modifier.fillMaxHeight(0.75f)) {
-            items(
-                sports.size,
-                itemContent = SportSelectionItemContent(sports, viewModel, onDismissRequest, selectedSessionSport, showEditSport)
-            )
+            // Called directly: the compiler gives a class with a composable function supertype no
+            // bridge for the lazy list's untyped call.
+            items(sports.size) {
+                SportSelectionItemContent(sports, viewModel, onDismissRequest, selectedSessionSport, showEditSport).invoke(this, it)
+            }
             item {
                 AddSelectionRow(stringResource(R.string.do_not_see_sport), stringResource(R.string.add_new_sport)) {
                     fragmentManager?.let { AddSportBottomSheetFragment().show(it, "addSportBottomSheet") }
@@ -124,12 +125,11 @@ fun ActivitySelectionBottomSheet(
     ModalBottomSheet(onDismissRequest = onDismissRequest) {
         SelectionSheetTitle(stringResource(R.string.select_activity))
         LazyColumn(modifier = Modifier.fillMaxHeight(0.65f)) {
-            items(
-                sportActivities.value.size,
-                itemContent = ActivitySelectionItemContent(
+            items(sportActivities.value.size) {
+                ActivitySelectionItemContent(
                     sportActivities.value, isNewActivity, viewModel, onDismissRequest, selectedActivity, showEditActivity
-                )
-            )
+                ).invoke(this, it)
+            }
             item {
                 AddSelectionRow(stringResource(R.string.do_not_see_activity), stringResource(R.string.add_new_activity)) {
                     fragmentManager?.let { AddActivityBottomSheetFragment().show(it, BottomSheetCompanion.ADD_ACTIVITY_SHEET) }
