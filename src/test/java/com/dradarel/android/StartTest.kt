@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import com.dradarel.data.network.Player
 import com.dradarel.data.network.Sport
 import com.dradarel.data.network.SportActivity
@@ -177,6 +179,41 @@ class StartTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 runBlocking(Dispatchers.IO) { db.sessionDao().getAllForUser("user-1") }
                     .any { it.activityId == "pitching" && it.context == "practice" }
+            }
+        }
+    }
+
+    @Test
+    fun `the history tab's search keeps the sessions of the activity searched for`() {
+        val db = storeUser()
+        runBlocking(Dispatchers.IO) {
+            db.sportDao().insert(Sport("baseball", name = "Baseball", userId = "user-1"))
+            db.sportActivityDao().insert(
+                SportActivity("pitching", "baseball", name = "Pitching", userId = "user-1"),
+                SportActivity("hitting", "baseball", name = "Hitting", userId = "user-1"),
+            )
+            // The search finds sessions through their measurements' activity.
+            val sessions = listOf(
+                Session(activityId = "pitching", title = "Bullpen", userId = "user-1"),
+                Session(activityId = "hitting", title = "Cage", userId = "user-1"),
+            )
+            db.sessionDao().insert(*sessions.toTypedArray())
+            db.measurementDao().insertMeasurement(sessions.map { session ->
+                Measurement(session).apply {
+                    userId = "user-1"
+                    activityId = session.activityId
+                    measurement = UnitValuePair(70f, "MPH")
+                }
+            })
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("History")
+            waitFor("Cage")
+            waitFor("Bullpen")
+            rule.onAllNodes(hasSetTextAction())[0].performTextInput("hitting")
+            rule.waitUntil(15_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                screenText().let { "Cage" in it && "Bullpen" !in it }
             }
         }
     }
