@@ -64,9 +64,14 @@ class StartTest {
     /** The speeds of the measurement rows on screen, top to bottom: each is the line above its unit. */
     private fun listedSpeeds() = screenText().lines().zipWithNext().filter { it.second == "MPH" }.map { it.first }
 
+    /** Runs the app's main looper, its clock advancing, until [condition] holds. */
+    private fun until(timeoutMillis: Long, condition: () -> Boolean) = rule.waitUntil(timeoutMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
     private fun waitFor(text: String) = try {
-        rule.waitUntil(15_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        until(15_000) {
             rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
     } catch (e: Throwable) {
@@ -118,7 +123,7 @@ class StartTest {
             rule.onAllNodesWithText("Sorted by", substring = true)[0].performClick()
             waitFor("Sort By")
             rule.onAllNodesWithText("Speed")[0].performClick()
-            rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); listedSpeeds() == listOf("80", "74") }
+            until(5_000) { listedSpeeds() == listOf("80", "74") }
         }
     }
 
@@ -131,8 +136,7 @@ class StartTest {
             waitFor("KPH")
             rule.onAllNodesWithText("KPH")[0].performScrollTo().performClick()
             click("Save")
-            rule.waitUntil(5_000) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            until(5_000) {
                 // The speed range goes with the units: 30 - 130 MPH is 48 - 209 KPH.
                 runBlocking(Dispatchers.IO) { db.settingsDao().getSettingsForUser("user-1") }
                     ?.let { listOf(it.measureUnit, it.minSpeed, it.maxSpeed) } == listOf("KPH", 48f, 209f)
@@ -164,7 +168,7 @@ class StartTest {
             click("Start Session")
             click("CONTINUE")
             click("Connect Now")
-            rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); radar.acceptConnection() }
+            until(5_000) { radar.acceptConnection() }
             // The new-session form: each sheet's toggle picks the one entry it lists.
             click("Select Sport")
             waitFor("Baseball")
@@ -175,8 +179,7 @@ class StartTest {
             click("Select a player")
             click("Ann Lee")
             click("START SESSION")
-            rule.waitUntil(5_000) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            until(5_000) {
                 runBlocking(Dispatchers.IO) { db.sessionDao().getAllForUser("user-1") }
                     .any { it.activityId == "pitching" && it.context == "practice" }
             }
@@ -211,8 +214,7 @@ class StartTest {
             waitFor("Cage")
             waitFor("Bullpen")
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("hitting")
-            rule.waitUntil(15_000) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            until(15_000) {
                 screenText().let { "Cage" in it && "Bullpen" !in it }
             }
         }
