@@ -49,50 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 // graphics mode gives this test a sandbox of its own, apart from the tests that make their own.
 @RunWith(OfflineAppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
-    @get:Rule val rule = createEmptyComposeRule()
-    private val app: Application = ApplicationProvider.getApplicationContext()
-
-    private fun screenText(): String = buildString {
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { appendLine(it.text) }
-            node.children.forEach(::walk)
-        }
-        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
-    }
-
-    /** The speeds of the measurement rows on screen, top to bottom: each is the line above its unit. */
-    private fun listedSpeeds() = screenText().lines().zipWithNext().filter { it.second == "MPH" }.map { it.first }
-
-    /** Runs the app's main looper, its clock advancing, until [condition] holds. */
-    private fun until(timeoutMillis: Long, condition: () -> Boolean) = rule.waitUntil(timeoutMillis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        condition()
-    }
-
-    private fun waitFor(text: String) = try {
-        until(15_000) {
-            rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        }
-    } catch (e: Throwable) {
-        throw AssertionError("'$text' not on screen:\n${screenText()}", e)
-    }
-
-    @Before
-    fun startFirebase() {
-        // What a device does before the app: Robolectric creates no content provider by itself.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dradarel.android.firebaseinitprovider")
-    }
-
-    private fun storeUser() = AppDatabase.getInstance(app).also { db ->
-        runBlocking(Dispatchers.IO) { db.userDao().upsert(User("token", "refresh", 3600, true, "user-1")) }
-    }
-
-    private fun click(text: String) {
-        waitFor(text)
-        rule.onAllNodesWithText(text)[0].performClick()
-    }
-
+class StartTest : AppScreenTest() {
     @Test
     fun `without a stored user the app shows the landing page, with one the home tab and a session's detail, sorted on request`() {
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -147,17 +104,7 @@ class StartTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     fun `for a new session the radar is found and connected, and the form's sport, activity and player create it`() {
-        // The device: Bluetooth on, permissions granted, the system binding the app's radar service.
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS
-        )
-        val service = Robolectric.setupService(DradaRelService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, DradaRelService::class.java), ComponentName(app, DradaRelService::class.java), service.onBind(null)
-        )
-        val radar = StandInRadar().apply { advertise() }
+        val radar = advertisingRadar()
         val db = storeUser()
         runBlocking(Dispatchers.IO) {
             db.playersDao().insert(Player(firstName = "Ann", lastName = "Lee", userId = "user-1"))

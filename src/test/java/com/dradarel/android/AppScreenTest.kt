@@ -1,0 +1,109 @@
+package com.dradarel.android
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import com.dradarel.data.network.Player
+import com.dradarel.data.network.Sport
+import com.dradarel.data.network.SportActivity
+import com.dradarel.smartcoachservice.DradaRelService
+import com.dradarel.stubs.StandInRadar
+import org.robolectric.annotation.Config
+import android.app.Application
+import android.os.Looper
+import java.time.Duration
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.isRoot
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dradarel.android.ui.MainActivity
+import com.dradarel.data.network.Measurement
+import com.dradarel.data.network.Session
+import com.dradarel.data.network.UnitValuePair
+import com.dradarel.data.network.User
+import com.dradarel.room.AppDatabase
+import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The real app from MainActivity, as a user drives it: the screen's text, waits that run the main looper,
+ * clicks by text, Firebase's start-up provider and a stored signed-in user.
+ */
+abstract class AppScreenTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    protected val app: Application = ApplicationProvider.getApplicationContext()
+
+    protected fun screenText(): String = buildString {
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { appendLine(it.text) }
+            node.children.forEach(::walk)
+        }
+        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+    }
+
+    /** The speeds of the measurement rows on screen, top to bottom: each is the line above its unit. */
+    protected fun listedSpeeds() = screenText().lines().zipWithNext().filter { it.second == "MPH" }.map { it.first }
+
+    /** Runs the app's main looper, its clock advancing, until [condition] holds. */
+    protected fun until(timeoutMillis: Long, condition: () -> Boolean) = rule.waitUntil(timeoutMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    protected fun waitFor(text: String) = try {
+        until(15_000) {
+            rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    } catch (e: Throwable) {
+        throw AssertionError("'$text' not on screen:\n${screenText()}", e)
+    }
+
+    @Before
+    fun startFirebase() {
+        // What a device does before the app: Robolectric creates no content provider by itself.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dradarel.android.firebaseinitprovider")
+    }
+
+    protected fun storeUser() = AppDatabase.getInstance(app).also { db ->
+        runBlocking(Dispatchers.IO) { db.userDao().upsert(User("token", "refresh", 3600, true, "user-1")) }
+    }
+
+    protected fun click(text: String) {
+        waitFor(text)
+        rule.onAllNodesWithText(text)[0].performClick()
+    }
+
+    /** The device: Bluetooth on, permissions granted, the system binding the app's radar service; a radar advertising. */
+    protected fun advertisingRadar(): StandInRadar {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS
+        )
+        val service = Robolectric.setupService(DradaRelService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, DradaRelService::class.java), ComponentName(app, DradaRelService::class.java), service.onBind(null)
+        )
+        return StandInRadar().apply { advertise() }
+    }
+}
