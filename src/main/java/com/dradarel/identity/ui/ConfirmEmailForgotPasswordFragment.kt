@@ -18,11 +18,12 @@ import com.dradarel.identity.domain.views.ForgotPasswordView
 import com.dradarel.identity.ui.viewModels.ChangePasswordViewModel
 import com.dradarel.identity.ui.viewModels.SignUpViewModel
 import com.dradarel.navigation.SignInNavigationFlow
+import com.dradarel.ui.BaseDataBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ConfirmEmailForgotPasswordFragment : BaseFragment<FragmentVerifyEmailBinding>(),
+open class ConfirmEmailForgotPasswordFragment : BaseDataBindingFragment<FragmentVerifyEmailBinding>(),
     ForgotPasswordView {
 
     /**
@@ -41,11 +42,11 @@ class ConfirmEmailForgotPasswordFragment : BaseFragment<FragmentVerifyEmailBindi
         savedInstanceState: Bundle?
     ) = FragmentVerifyEmailBinding.inflate(inflater, container, false)
 
-    override fun getEmailInput(): String {
+    override val emailInput: String get() {
         return email ?: ""
     }
 
-    override fun getCodeInput(): Int {
+    override val codeInput: Int get() {
         if(checkIfCodeIsEmpty()) {
             // Joins the boxes in order and parses the result, so leading zeros are lost and empty
             // boxes are skipped. For example, "0","0","4","2" gives 42, and "1","","3","4" gives
@@ -129,7 +130,7 @@ class ConfirmEmailForgotPasswordFragment : BaseFragment<FragmentVerifyEmailBindi
 
     override fun onValidCode() {
         // The email and code are forwarded so the next screen can set the new password.
-        getNavi().navigateToFlow(SignInNavigationFlow.CreateNewPassword(email = getEmailInput(), code = getCodeInput()))
+        navi.navigateToFlow(SignInNavigationFlow.CreateNewPassword(email = emailInput, code = codeInput))
     }
 
     fun onResendCodeSuccess() {
@@ -147,7 +148,7 @@ class ConfirmEmailForgotPasswordFragment : BaseFragment<FragmentVerifyEmailBindi
     }
 
     override fun onSubmitButtonPressed() {
-        viewModel.onSubmitButtonPressed(getEmailInput(),getCodeInput())
+        viewModel.onSubmitButtonPressed(emailInput,codeInput)
     }
 
     override fun resendCode() {

@@ -13,11 +13,12 @@ import com.dradarel.identity.databinding.FragmentConfirmSignUpBinding
 import com.dradarel.identity.domain.views.ForgotPasswordView
 import com.dradarel.identity.ui.viewModels.ChangePasswordViewModel
 import com.dradarel.navigation.SignInNavigationFlow
+import com.dradarel.ui.BaseDataBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ConfirmSignUpFragment : BaseOnboardingFragment<FragmentConfirmSignUpBinding>(),
+class ConfirmSignUpFragment : BaseDataBindingFragment<FragmentConfirmSignUpBinding>(),
     ForgotPasswordView {
 
     /**
@@ -32,8 +33,8 @@ class ConfirmSignUpFragment : BaseOnboardingFragment<FragmentConfirmSignUpBindin
         // register click listeners
         binding.submitButton.setOnClickListener {
             viewModel.onSubmitButtonPressed(
-                emailInput = getEmailInput(),
-                code = getCodeInput(),
+                emailInput = emailInput,
+                code = codeInput,
             )
         }
 
@@ -69,12 +70,12 @@ class ConfirmSignUpFragment : BaseOnboardingFragment<FragmentConfirmSignUpBindin
         return FragmentConfirmSignUpBinding.inflate(inflater, container, false)
     }
 
-    override fun getEmailInput(): String {
+    override val emailInput: String get() {
         // A missing "email" argument is sent as an empty string.
         return email ?: ""
     }
 
-    override fun getCodeInput(): Int {
+    override val codeInput: Int get() {
         // All four boxes must hold digits, or toInt() throws NumberFormatException. Leading zeros
         // are lost, so "0042" is sent as 42.
         return "${binding.code0.text}${binding.code1.text}${binding.code2.text}${binding.code3.text}".toInt()

@@ -14,11 +14,12 @@ import com.dradarel.identity.databinding.FragmentCreateNewPasswordBinding
 import com.dradarel.identity.domain.views.ForgotPasswordView
 import com.dradarel.identity.ui.viewModels.ChangePasswordViewModel
 import com.dradarel.navigation.SignInNavigationFlow
+import com.dradarel.ui.BaseDataBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreateNewPasswordFragment : BaseFragment<FragmentCreateNewPasswordBinding>(), ForgotPasswordView {
+class CreateNewPasswordFragment : BaseDataBindingFragment<FragmentCreateNewPasswordBinding>(), ForgotPasswordView {
 
     var email: String? = null
     /**
@@ -34,13 +35,13 @@ class CreateNewPasswordFragment : BaseFragment<FragmentCreateNewPasswordBinding>
     /**
      * Returns an empty string before setup() has set email.
      */
-    override fun getEmailInput(): String = email ?: ""
+    override val emailInput: String get() = email ?: ""
 
-    override fun getPasswordInput(): String = binding.newPassword.text.toString()
+    override val passwordInput: String get() = binding.newPassword.text.toString()
 
-    override fun getConfirmPasswordInput(): String = binding.confirmNewPassoword.text.toString()
+    override val confirmPasswordInput: String get() = binding.confirmNewPassoword.text.toString()
 
-    override fun getCodeInput(): Int = code
+    override val codeInput: Int get() = code
 
     override fun setup() {
         email = arguments?.getString("email").toString()
@@ -49,10 +50,10 @@ class CreateNewPasswordFragment : BaseFragment<FragmentCreateNewPasswordBinding>
 
         binding.resetPasswordButton.setOnClickListener {
             viewModel.onResetPasswordButtonPressed(
-                getEmailInput(),
-                getCodeInput(),
-                getPasswordInput(),
-                getConfirmPasswordInput()
+                emailInput,
+                codeInput,
+                passwordInput,
+                confirmPasswordInput
             )
         }
 
@@ -95,6 +96,7 @@ class CreateNewPasswordFragment : BaseFragment<FragmentCreateNewPasswordBinding>
                             Result.Status.LOADING -> {
                             }
                             null -> {}
+                            else -> {}
                         }
                     }
                 }

@@ -14,12 +14,13 @@ import com.dradarel.identity.R
 import com.dradarel.identity.domain.views.ForgotPasswordView
 import com.dradarel.identity.ui.viewModels.ChangePasswordViewModel
 import com.dradarel.navigation.SignInNavigationFlow
+import com.dradarel.ui.BaseDataBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ForgotPasswordFragment :
-    BaseFragment<FragmentForgotPasswordBinding>(), ForgotPasswordView {
+    BaseDataBindingFragment<FragmentForgotPasswordBinding>(), ForgotPasswordView {
 
     /**
      * Scoped to the activity, so this state is shared with other fragments in the same activity.

@@ -18,13 +18,14 @@ import com.dradarel.identity.domain.views.LandingPageView
 import com.dradarel.identity.ui.viewModels.LandingPageViewModel
 import com.dradarel.identity.ui.viewModels.SignInViewModel
 import com.dradarel.navigation.SignInNavigationFlow
+import com.dradarel.ui.BaseDataBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LandingPageFragment : BaseFragment<FragmentLandingPageBinding>(), LandingPageView {
+class LandingPageFragment : BaseDataBindingFragment<FragmentLandingPageBinding>(), LandingPageView {
 
     lateinit var slidePager: ViewPager
 

@@ -17,11 +17,12 @@ import com.dradarel.identity.databinding.FragmentSignInBinding
 import com.dradarel.identity.domain.views.SignInView
 import com.dradarel.identity.ui.viewModels.SignInViewModel
 import com.dradarel.navigation.SignInNavigationFlow
+import com.dradarel.ui.BaseDataBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SignInFragment : BindingFragment<FragmentSignInBinding>(), SignInView {
+class SignInFragment : BaseDataBindingFragment<FragmentSignInBinding>(), SignInView {
 
     /**
      * Scoped to the activity, so this state outlives a recreated fragment view.
@@ -37,7 +38,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(), SignInView {
             // message if this attempt fails.
             checkInternet()
             clearValidationErrors()
-            viewModel.onLoginButtonPressed(getEmailInput(), getPasswordInput())
+            viewModel.onLoginButtonPressed(emailInput, passwordInput)
         }
         binding.forgotPassword.setOnClickListener {  forgotPassword() }
         binding.signupButton.setOnClickListener { signUpUser() }
@@ -67,6 +68,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(), SignInView {
                             // A null status is treated like success, so the spinner hides.
                             Result.Status.SUCCESS,
                             null -> setLoadingSpinner(false)
+                            else -> {}
 
                         }
                     }
@@ -93,12 +95,12 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(), SignInView {
         return FragmentSignInBinding.inflate(inflater, container, false)
     }
 
-    override fun getEmailInput(): String = binding.email.text.toString().trimEnd()
+    override val emailInput: String get() = binding.email.text.toString().trimEnd()
 
     /**
      * trimEnd strips only trailing whitespace, so trailing spaces in the password are dropped too.
      */
-    override fun getPasswordInput(): String = binding.password.text.toString().trimEnd()
+    override val passwordInput: String get() = binding.password.text.toString().trimEnd()
 
     override fun setLoadingSpinner(visible: Boolean) {
         binding.signInSpinner.visibility = if (visible) View.VISIBLE else View.GONE
@@ -132,7 +134,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(), SignInView {
 
     override fun clearValidationErrors() {
         viewModel.clearValidatorError()
-        binding.emailLayout.setEditTextError(null)
+        setEditTextError(binding.emailLayout, null)
         binding.signInSpinner.visibility = View.GONE
     }
 
@@ -142,7 +144,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(), SignInView {
 
     override fun showSignInError() {
         // This reads the value stored by the last checkInternet call, not a fresh check.
-        if (viewModel.getInternetConnection().value) {
+        if (viewModel.internetConnection.value) {
             binding.signInErrorMessage.text = getString(R.string.sign_in_error)
         } else {
             binding.signInErrorMessage.text = getString(R.string.no_internet)

@@ -80,11 +80,11 @@ class SignUpFragment : Hilt_SignUpFragment<FragmentSignUpUserBinding>(), SignUpV
             clearInputErrors()
             dismissKeyboard()
             viewModel.onSignUpButtonPressed(
-                getEmailInput(),
-                getPasswordInput(),
-                getConfirmPasswordInput(),
-                getFirstName(),
-                getLastName()
+                emailInput,
+                passwordInput,
+                confirmPasswordInput,
+                firstName,
+                lastName
             )
         }
         binding.logInButton.setOnClickListener {
@@ -190,34 +190,34 @@ class SignUpFragment : Hilt_SignUpFragment<FragmentSignUpUserBinding>(), SignUpV
     }
 
 
-    override fun getFirstName(): String {
+    override val firstName: String get() {
         // trimEnd drops only trailing whitespace, so "Ann  " becomes "Ann" while leading spaces
         // stay.
         return binding.firstName.text.toString().trimEnd()
     }
-    override fun getLastName(): String {
+    override val lastName: String get() {
         return binding.lastName.text.toString().trimEnd()
 
     }
 
-    override fun getEmailInput(): String {
+    override val emailInput: String get() {
         return binding.email.text.toString().trimEnd()
     }
 
-    override fun getPasswordInput(): String {
+    override val passwordInput: String get() {
         // Trailing spaces in a password are dropped here and in the confirmation alike, so "abc "
         // and "abc" count as matching.
         return binding.password.text.toString().trimEnd()
     }
 
-    override fun getConfirmPasswordInput(): String {
+    override val confirmPasswordInput: String get() {
         return binding.confirmPassword.text.toString().trimEnd()
     }
 
     override fun onValidSignUp() {
         // The inputs are read again when sign-up succeeds, so the current trimmed field values are
         // what get passed on.
-        navi.navigateToFlow(SignInNavigationFlow.VerifyEmailSignUp(getEmailInput(), getPasswordInput()))
+        navi.navigateToFlow(SignInNavigationFlow.VerifyEmailSignUp(emailInput, passwordInput))
     }
 
 

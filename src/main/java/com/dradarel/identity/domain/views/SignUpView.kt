@@ -12,13 +12,12 @@ interface SignUpView: BaseView {
 
    fun clearInputErrors()
    /**
-    * Error setters take non-null Strings, unlike ForgotPasswordView.setInvalidEmailError, which
-    * accepts null.
+    * Error setters take null to clear the error, as ForgotPasswordView.setInvalidEmailError does.
     */
-   fun setPasswordMatchError(error: String)
-   fun setFirstNameError(error: String)
-   fun setEmailError(error: String)
-   fun setPasswordError(error: String)
+   fun setPasswordMatchError(error: String?)
+   fun setFirstNameError(error: String?)
+   fun setEmailError(error: String?)
+   fun setPasswordError(error: String?)
    fun onValidSignUp()
 
 }
