@@ -51,7 +51,7 @@ abstract class BaseFragment : Fragment(), MenuProvider {
      * Throws IllegalArgumentException outside the view lifetime, because _navi is set in
      * onCreateView and cleared in onDestroyView.
      */
-    protected val navi: ToFlowNavigation
+    internal val navi: ToFlowNavigation
         get() = requireNotNull(_navi)
 
 

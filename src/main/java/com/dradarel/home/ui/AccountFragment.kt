@@ -54,8 +54,8 @@ class AccountFragment : Hilt_AccountFragment<FragmentAccountBinding>() {
      * Both view models are scoped to the activity and outlive this fragment's view. That is why
      * their flags are reset in setup() and onPause().
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
-    private val signOutViewModel: SignOutViewModel by activityViewModels()
+    internal val homeViewModel: HomeViewModel by activityViewModels()
+    internal val signOutViewModel: SignOutViewModel by activityViewModels()
 
     override fun setup() {
 
@@ -78,10 +78,10 @@ class AccountFragment : Hilt_AccountFragment<FragmentAccountBinding>() {
 
     fun setCollects() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // collectWhileStarted() is started each time the view reaches STARTED and cancelled
+            // AccountDeleteLauncher's collector is started each time the view reaches STARTED and cancelled
             // when it drops below.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectWhileStarted()
+                AccountDeleteLauncher(this@AccountFragment)(this)
             }
         }
     }
@@ -134,26 +134,25 @@ class AccountFragment : Hilt_AccountFragment<FragmentAccountBinding>() {
     @Composable
     fun AccountFragmentLayout() {
 
-        val deletingVideos by
+        val deletingVideos =
             homeViewModel.deletingVideos.collectAsState()
 
-        val deleteFinished by
+        val deleteFinished =
             homeViewModel.deleteFinished.collectAsState()
 
         OurAppTheme {
             Scaffold(
                 topBar = {
-                    AccountFragmentTopBar(
+                    TopBarContent(
                         fragment = this
-                    )
+                    )()
                 },
                 content = { innerPadding ->
                     AccountFragmentContent(
                         fragment = this,
                         deletingVideos = deletingVideos,
-                        deleteFinished = deleteFinished,
-                        paddingValues = innerPadding
-                    )
+                        deleteFinished = deleteFinished
+                    )(innerPadding)
                 }
             )
         }
@@ -402,7 +401,7 @@ class AccountFragment : Hilt_AccountFragment<FragmentAccountBinding>() {
      * Nothing is shown if the fragment has no activity. With setCancelable(false), back or an
      * outside tap won't dismiss the dialog. onClick runs only on the positive button.
      */
-    private fun dialog(title: String, message: String, onClick: () -> Unit) {
+    internal fun dialog(title: String, message: String, onClick: () -> Unit) {
         val builder = activity?.let { AlertDialog.Builder(it) }
         if (builder != null) {
             builder.setMessage(message)

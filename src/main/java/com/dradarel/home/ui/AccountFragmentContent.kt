@@ -30,19 +30,17 @@ class AccountFragmentContent(
         ) {
             // Items appear top to bottom in this order. The password box and spinner always come
             // last.
-            item { AccountFragmentItem1(fragment).invoke(this) }
+            item { with(PasswordRowContent(fragment)) { invoke() } }
 
-            item { AccountFragmentItem2(fragment).invoke(this) }
+            item { with(EmailChangeRowContent(fragment)) { invoke() } }
 
-            item { AccountFragmentItem3(fragment).invoke(this) }
+            item { with(EmailDividerContent(fragment)) { invoke() } }
 
-            item { AccountFragmentItem4(fragment).invoke(this) }
+            item { with(DeleteVideosRowContent(fragment)) { invoke() } }
 
-            item { `ComposableSingletons$AccountFragmentKt`.lambda_1.invoke(this) }
+            item { with(DeleteWarningContent(fragment)) { invoke() } }
 
-            item { AccountFragmentItem5(fragment).invoke(this) }
-
-            item { AccountFragmentItem6(fragment).invoke(this) }
+            item { with(DeleteAccountRowContent(fragment)) { invoke() } }
 
             item {
                 fragment.PasswordChangeBox()

@@ -19,6 +19,7 @@ import com.dradarel.userprofile.ui.viewModels.PlayerViewModel
 import com.dradarel.workers.Syncer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -64,17 +65,17 @@ open class BaseSessionFragment : Hilt_BaseSessionFragment() {
             }
 
         BaseSessionCompose(
-            onSportsClick = onSportsClick,
-            onActivityClick = onActivityClick,
-            notes = sessionViewModel.notes,
-            title = sessionViewModel.title,
-            onLoadUser = remember(sessionViewModel) { sessionViewModel::loadUser },
-            onCreateSession = remember(sessionViewModel) { sessionViewModel::createSession },
-            onSelectPlayer = remember(sessionViewModel) { sessionViewModel::setSelectedPlayer },
-            onSelectActivity = remember(sessionViewModel) { sessionViewModel::setActivity },
-            onNavigateSport = navi.let { remember(it) { it::navigateToFlow } },
-            onNavigateActivity = navi.let { remember(it) { it::navigateToFlow } },
-            onNavigateSession = navi.let { remember(it) { it::navigateToFlow } },
+            showSportSelectionBottomSheet = onSportsClick,
+            showActivitySelectionBottomSheet = onActivityClick,
+            notesFlow = sessionViewModel.notes as StateFlow<String>,
+            titleFlow = sessionViewModel.title as StateFlow<String>,
+            loadUser = remember(sessionViewModel) { sessionViewModel::loadUser },
+            createSession = remember(sessionViewModel) { sessionViewModel::createSession },
+            setSelectedPlayer = remember(sessionViewModel) { sessionViewModel::setSelectedPlayer },
+            setActivity = remember(sessionViewModel) { sessionViewModel::setActivity },
+            navigateToNotes = navi.let { remember(it) { it::navigateToFlow } },
+            navigateToPlayers = { navi.navigateToFlow(HomeNavigationFlow.ManagePlayers(true, null)) },
+            navigateToHome = navi.let { remember(it) { it::navigateToFlow } },
         )
     }
 
@@ -115,7 +116,7 @@ open class BaseSessionFragment : Hilt_BaseSessionFragment() {
         sessionViewModel.setNotes(null)
         sessionViewModel.setPreviousSession()
         navi.navigateToFlow(
-            HomeNavigationFlow.SessionTab(session),
+            HomeNavigationFlow.SessionTabTemp(session),
         )
     }
 }

@@ -53,6 +53,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dradarel.home.databinding.BottomSheetChangePasswordBinding
 import com.dradarel.home.ui.viewModels.HomeViewModel
+import com.dradarel.ui.BaseDataBindingBottomSheetFragment
 import com.dradarel.ui.BrandedFonts
 import com.dradarel.ui.OurAppTheme
 import com.dradarel.userprofile.R
@@ -60,7 +61,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class ChangePasswordBottomSheet : BottomSheetBase<BottomSheetChangePasswordBinding>() {
+internal class ChangePasswordBottomSheet : BaseDataBindingBottomSheetFragment<BottomSheetChangePasswordBinding>() {
     /**
      * This is shared with the host activity and its other fragments, and it outlives this sheet.
      */

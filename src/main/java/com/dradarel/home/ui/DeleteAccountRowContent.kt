@@ -18,8 +18,8 @@ class DeleteAccountRowContent(private val fragment: AccountFragment) {
         // The label uses com.dradarel.home.R, the other strings the userprofile R. The button
         // only opens the dialog, and deleteAccount runs when the dialog invokes the action.
         fragment.TextRow(
-            label = fragment.getString(com.dradarel.home.R.string.account_deletion),
-            buttonLabel = fragment.getString(R.string.delete_account),
+            text = fragment.getString(com.dradarel.home.R.string.account_deletion),
+            button = fragment.getString(R.string.delete_account),
             onClick = {
                 fragment.dialog(
                     fragment.getString(R.string.confirm_delete),

@@ -20,8 +20,8 @@ class DeleteVideosRowContent(private val fragment: AccountFragment) {
         // DeleteVideoFilesAction. This onClick is not remembered, so each recomposition builds a
         // new lambda.
         fragment.TextRow(
-            label = fragment.getString(R.string.delete_cached_videos),
-            buttonLabel = fragment.getString(R.string.delete_videos),
+            text = fragment.getString(R.string.delete_cached_videos),
+            button = fragment.getString(R.string.delete_videos),
             onClick = {
                 fragment.dialog(
                     fragment.getString(R.string.confirm_delete),

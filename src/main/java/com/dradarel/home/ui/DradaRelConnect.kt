@@ -106,18 +106,18 @@ class DradaRelConnect : BaseDataBindingFragment<FragmentDradaRelConnectIntroBind
     }
 
     @Composable
-    fun BuildCompose() {
-        OurAppTheme(isDark = false) {
+    override fun BuildCompose() {
+        OurAppTheme(darkTheme = false) {
             // Compose recomposes the partner rows whenever partnerList changes.
             val partnerList by homeViewModel.partnerList.collectAsState()
             Scaffold(
                 topBar = {
                     TopNavigationBar(
-                        icon = UserProfileR.drawable.ic_back_nav_arrow,
-                        onIconClick = {
+                        leftIcon = UserProfileR.drawable.ic_back_nav_arrow,
+                        navigationOnClick = {
                             navi.navigateToFlow(HomeNavigationFlow.MoreTab)
                         },
-                        titleStringResId = stringResource(id = UserProfileR.string.pocket_radar_connect)
+                        titleText = stringResource(id = UserProfileR.string.pocket_radar_connect)
                     )
                 }
             )
@@ -237,7 +237,7 @@ class DradaRelConnect : BaseDataBindingFragment<FragmentDradaRelConnectIntroBind
             confirmDeauthorize(partner)
         } else {
             homeViewModel.setSelectedPartner(partner)
-            AuthorizePartnerBottomSheet().show(
+            AuthorizePartnerBottomSheet(homeViewModel).show(
                 parentFragmentManager, AUTHORIZE_PARTNER_SHEET
             )
         }
@@ -306,8 +306,8 @@ class DradaRelConnect : BaseDataBindingFragment<FragmentDradaRelConnectIntroBind
                                     announceSpeedEnabled = user.announceSpeedEnabled,
                                     exportToPhotos = user.exportToPhotos,
                                     isOptimized = user.isOptimized,
-                                    hasElitePartnership = true,
-                                    hasHomeRunClassPartnership = partners.isNotEmpty(),
+                                    dradaRelConnectSubscribed = true,
+                                    broadcastToPartners = partners.isNotEmpty(),
                                     latestSportId = user.latestSportId,
                                     latestActivityId = user.latestActivityId,
                                     latestPlayerId = user.latestPlayerId,

@@ -94,7 +94,7 @@ class DradaRelPlusIntro : Hilt_DradaRelPlusIntro<FragmentDradaRelConnectIntroBin
     }
 
     @Composable
-    fun BuildCompose() {
+    override fun BuildCompose() {
         // This holds the localized label of the chosen plan and starts at monthly. It feeds the
         // card borders, the price texts and the product ID. remember keeps it across
         // recompositions but not across a configuration change, which resets it to monthly.
@@ -102,8 +102,8 @@ class DradaRelPlusIntro : Hilt_DradaRelPlusIntro<FragmentDradaRelConnectIntroBin
         OurAppTheme {
             // Scaffold passes its inner padding on to the content so the body is laid out below
             // the top bar.
-            Scaffold(topBar = { BuildComposeTopBar(fragment = this) }) { it ->
-                BuildComposeContent(fragment = this, subscriptionLength, it)
+            Scaffold(topBar = DradaRelPlusIntroTopBarContent(this)) { it ->
+                PlusIntroContent(it, subscriptionLength)
             }
         }
     }
@@ -236,7 +236,7 @@ class DradaRelPlusIntro : Hilt_DradaRelPlusIntro<FragmentDradaRelConnectIntroBin
         // values use remember here, they reset whenever PitchCharting leaves composition.
         val orientation = remember { mutableStateOf(false) }
         // The initial value 1 and the false flag are passed to PitchLocation as they are.
-        val cursor = remember { mutableStateOf(1) }
+        val cursor = remember { mutableStateOf<Int?>(1) }
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -308,7 +308,7 @@ class DradaRelPlusIntro : Hilt_DradaRelPlusIntro<FragmentDradaRelConnectIntroBin
             items(
                 items = mModel.applications,
                 itemContent = {
-                    PartnerItem(item = it, fragment = this@DradaRelPlusIntro)
+                    PartnerGridItem(entity = it)
                 }
             )
         }
@@ -579,7 +579,7 @@ class DradaRelPlusIntro : Hilt_DradaRelPlusIntro<FragmentDradaRelConnectIntroBin
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                billingViewModel.purchaseOptions.collect {
+                billingViewModel.billingState.collect {
                 }
             }
         }

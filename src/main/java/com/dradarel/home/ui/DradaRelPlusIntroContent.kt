@@ -20,16 +20,16 @@ internal fun DradaRelPlusIntro.PlusIntroContent(
         modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background),
         contentPadding = contentPadding,
     ) {
-        item { IntroHeader() }
+        item(content = DradaRelPlusIntroTitleRowItem(this@PlusIntroContent))
         // Picker, price and subscribe button share one MutableState, so a length chosen in the
         // picker recomposes the price and the button.
-        item { SubscriptionLengthPicker(subscriptionLength) }
-        item { SubscriptionPrice(subscriptionLength) }
-        item { FeaturesSection() }
-        item { DevicesSection() }
-        item { ReviewsSection() }
-        item { PartnersRow() }
-        item { SubscribeButton(subscriptionLength) }
-        item { LegalFooter() }
+        item(content = DradaRelPlusIntroChooseYourPlanItem(this@PlusIntroContent, subscriptionLength))
+        item(content = DradaRelPlusIntroPriceItem(this@PlusIntroContent, subscriptionLength))
+        item(content = DradaRelPlusIntroWhatsIncludedItem(this@PlusIntroContent))
+        item(content = DradaRelPlusIntroDescriptionItem(this@PlusIntroContent))
+        item(content = DradaRelPlusIntroPitchChartingItem(this@PlusIntroContent))
+        item(content = DradaRelPlusIntroPartnersItem(this@PlusIntroContent))
+        item(content = DradaRelPlusIntroBuyNowItem(this@PlusIntroContent, subscriptionLength))
+        item(content = DradaRelPlusIntroTermsItem(this@PlusIntroContent))
     }
 }

@@ -17,8 +17,8 @@ class EmailChangeRowContent(private val fragment: AccountFragment) {
         // Both texts are literals, not string resources. The callback is remembered per fragment,
         // so recomposition reuses it.
         fragment.TextRow(
-            label = "Change Email",
-            buttonLabel = "Change Email",
+            text = "Change Email",
+            button = "Change Email",
             onClick = remember(fragment) { MoveToEmailChange(fragment) }
         )
         Divider()

@@ -21,7 +21,7 @@ class EmailDividerContent(private val fragment: AccountFragment) {
         // A null profile or email skips both the row and its divider, leaving no empty gap in the
         // list.
         userProfile?.email?.let { email ->
-            fragment.EmailRow(email = email)
+            fragment.EmailRow(text = email)
             Divider()
         }
     }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 
 internal fun DradaRelPlusIntro.launchSetObservers(scope: CoroutineScope) {
     scope.launch {
-        // collectLatest cancels an unfinished collectUserSettings call when newer settings arrive.
+        // collectLatest cancels an unfinished UserSettingsHandler call when newer settings arrive.
         settingsViewModel.userSettings.collectLatest { settings ->
-            collectUserSettings(settings)
+            UserSettingsHandler(this@launchSetObservers)(settings)
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import com.dradarel.billing.domain.BillingViewModel
+import com.dradarel.data.network.UserProfile
+import com.dradarel.data.SettingsEntity
 import com.dradarel.home.R
 import com.dradarel.home.ui.composables.BuildMoreTab
 import com.dradarel.home.ui.viewModels.HomeViewModel
@@ -18,6 +20,7 @@ import com.dradarel.utils.DateUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.StateFlow
 
 @AndroidEntryPoint
 class MoreTabFragment: Hilt_MoreTabFragment() {
@@ -59,20 +62,20 @@ class MoreTabFragment: Hilt_MoreTabFragment() {
         // Shows an empty version when there is no activity or no versionName.
         val versionNumber = activity?.packageManager?.getPackageInfo(activity?.packageName ?: "undefined", 0)?.versionName ?: ""
         BuildMoreTab(
-            onTileClick = navi::navigateToFlow,
-            showEditProfileSheet = { EditProfileBottomSheetFragment().show(this.parentFragmentManager, EDIT_PROFILE_SHEET) },
-            goToFAQs = { startActivity(faq) },
-            goToRate = { startActivity(review) },
-            goToShop = { startActivity(shop) },
-            goEmail = { startActivity(email) },
-            goCall = { startActivity(call) },
-            disconnectRadarClick = { disconnectRadarConfirmation() },
+            navi = navi::navigateToFlow,
+            editProfileBottomSheet = { EditProfileBottomSheetFragment().show(this.parentFragmentManager, EDIT_PROFILE_SHEET) },
+            faqLink = { startActivity(faq) },
+            rateAppLink = { startActivity(review) },
+            shopAccessoriesLink = { startActivity(shop) },
+            emailLink = { startActivity(email) },
+            phoneLink = { startActivity(call) },
+            disconnectRadar = { disconnectRadarConfirmation() },
             signOut = { signOut() },
-            connectionState = dradaRelViewModel.connectionState.collectAsState(),
-            userProfileState = homeViewModel.userProfile,
-            purchaseState = settingsViewModel.userSettings,
-            lastSynced = getLastSync(),
-            versionNumber = versionNumber
+            radarConnectionState = dradaRelViewModel.connectionState.collectAsState(),
+            userProfileState = homeViewModel.userProfile as StateFlow<UserProfile>,
+            userSettings = settingsViewModel.userSettings as StateFlow<SettingsEntity>,
+            lastSync = getLastSync(),
+            appVersion = versionNumber
         )
     }
 

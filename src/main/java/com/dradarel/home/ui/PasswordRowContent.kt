@@ -19,8 +19,8 @@ class PasswordRowContent(private val fragment: AccountFragment) {
         // Keyed on fragment, remember keeps one MoveToPasswordChange across recompositions, so
         // TextRow gets the same onClick until the fragment changes.
         fragment.TextRow(
-            label = fragment.getString(R.string.password_with_stars),
-            buttonLabel = fragment.getString(R.string.change),
+            text = fragment.getString(R.string.password_with_stars),
+            button = fragment.getString(R.string.change),
             onClick = remember(fragment) { MoveToPasswordChange(fragment) }
         )
         Divider()

@@ -10,7 +10,7 @@ internal class SetObserversScope(
     private val intro: DradaRelPlusIntro
 ) {
     fun observe(scope: CoroutineScope) {
-        scope.launch { observeUserStatus(intro) }
+        scope.launch { intro.observeBillingState() }
 
         scope.launch {
             intro.billingViewModel.billingResult.collectLatest {
@@ -29,7 +29,6 @@ internal class SetObserversScope(
                 launch(Dispatchers.IO) {
                     intro.billingViewModel.updatedUserSubscription(
                         user,
-                        settings,
                         purchases.isNotEmpty()
                     )
                 }

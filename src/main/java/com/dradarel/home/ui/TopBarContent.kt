@@ -20,9 +20,9 @@ class TopBarContent(private val fragment: AccountFragment) {
     @Composable
     operator fun invoke() {
         TopNavigationBar(
-            navigationIcon = R.drawable.ic_back_nav_arrow,
-            onNavigationClick = { fragment.navi.popBackstack() },
-            title = stringResource(R.string.account)
+            leftIcon = R.drawable.ic_back_nav_arrow,
+            navigationOnClick = { fragment.navi.popBackStack() },
+            titleText = stringResource(R.string.account)
         )
     }
 }
