@@ -26,6 +26,7 @@ import com.dradarel.home.ui.viewModels.SessionViewModel
 import com.dradarel.home.ui.viewModels.SettingsViewModel
 import com.dradarel.identity.ui.viewModels.SignOutViewModel
 import com.dradarel.navigation.HomeNavigationFlow
+import com.dradarel.navigation.UserProfileFlow
 import com.dradarel.userprofile.ui.viewModels.PlayerViewModel
 import com.dradarel.userprofile.ui.viewModels.UserProfileViewModel
 import com.dradarel.utils.DrawableUtils
@@ -33,6 +34,7 @@ import com.dradarel.utils.ValidationUtils
 import com.dradarel.workers.Syncer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -66,7 +68,7 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentHomeTabBinding>() {
     }
     observeHistoryViewModel()
     setObservers()
-    if (!isEmulator) dradaRelViewModel.startDradaRelSdk()
+    if (!isEmulator()) dradaRelViewModel.startDradaRelSdk()
     setHomePageHistory()
     // The notification permission is requested at runtime only on API 33 and above.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -101,7 +103,7 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentHomeTabBinding>() {
               viewLifecycleOwner
             )
           )
-          setContent { HistoryPageContent(this@HomeTabFragment) }
+          setContent { HomeTabFragmentHistoryContent(Ref.ObjectRef(), Ref.ObjectRef(), this@HomeTabFragment)() }
         }
       }
     }
@@ -114,34 +116,35 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentHomeTabBinding>() {
    */
   @Composable
   internal fun getHistoryListData(): HistoryListItemData = HistoryListItemData(
-    sessions = measurementViewModel.sessions.collectAsStateWithLifecycle().value,
-    refreshTokenExpired = homeViewModel.refreshTokenExpired.collectAsStateWithLifecycle().value,
-    userProfile = homeViewModel.userProfile.collectAsStateWithLifecycle().value,
-    userSettings = settingsViewModel.userSettings.collectAsStateWithLifecycle().value,
-    selectedSessions = historyViewModel.selectedSessions.collectAsStateWithLifecycle().value,
+    displayState = measurementViewModel.sessions.collectAsStateWithLifecycle().value,
+    refreshState = homeViewModel.refreshTokenExpired.collectAsStateWithLifecycle().value,
+    userState = homeViewModel.userProfile.collectAsStateWithLifecycle().value,
+    settingsState = settingsViewModel.userSettings.collectAsStateWithLifecycle().value,
+    selectedSessionsState = historyViewModel.selectedSessions.collectAsStateWithLifecycle().value,
     user = homeViewModel.user.collectAsStateWithLifecycle().value,
-    simulatedData = false,
-    simulatedChoice = 10,
-    isEmulator = isEmulator,
+    selectionMode = false,
+    listLimit = 10,
+    emulator = isEmulator(),
     startSession = { playerVideModel.setSessionStart(true) },
-    signOutUser = {
+    signOut = {
       homeViewModel.setRefreshTokenExpired(false)
       signOutViewModel.signOutUser()
     },
-    expireRefreshToken = { homeViewModel.setRefreshTokenExpired(true) },
-    checkPrPlusAccess = checkPrPlusAccess(),
-    userAvatars = historyViewModel.players.collectAsStateWithLifecycle().value,
-    activities = historyViewModel.activitiesById.collectAsStateWithLifecycle().value,
-    sports = historyViewModel.sportsById.collectAsStateWithLifecycle().value,
+    setTokenExpired = { homeViewModel.setRefreshTokenExpired(true) },
+    prPlusAccess = checkPrPlusAccess(),
+    historyPlayers = historyViewModel.players.collectAsStateWithLifecycle().value,
+    activitiesById = historyViewModel.activitiesById.collectAsStateWithLifecycle().value,
+    sportsById = historyViewModel.sportsById.collectAsStateWithLifecycle().value,
     actions = HistoryListActions(
-      updateHistorySelection = historyViewModel::updateHistorySelection,
-      setUsersList = historyViewModel::setUsersList,
-      clearError = historyViewModel::clearError,
-      setActivityList = historyViewModel::setActivityList,
-      deleteSession = syncer::deleteSession,
-      showEdit = navi::callEdit,
-      fetchFilterUserList = settingsViewModel::fetchFilterUserList,
-      resetEdits = sessionViewModel::resetEdits
+      getSportActivity = historyViewModel::getSportActivity,
+      addSelectedSession = historyViewModel::addSelectedSession,
+      getSessionSelectedState = historyViewModel::getSessionSelectedState,
+      setCurrentSession = historyViewModel::setCurrentSession,
+      syncAll = syncer::syncAll,
+      navigateToFlow = navi::navigateToFlow,
+      updateConnectSubscribed = settingsViewModel::changeConnectSubscribed,
+      clearCurrentSession = sessionViewModel::clearCurrentSession,
+      setSessionStarted = playerVideModel::setSessionStart
     ),
     purchases = billingViewModel.purchases.collectAsStateWithLifecycle().value,
     batteryIcon = dradaRelViewModel.batteryIcon.collectAsStateWithLifecycle().value
@@ -178,7 +181,7 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentHomeTabBinding>() {
     view.lifecycleScope.launch(Dispatchers.IO) {
       homeViewModel.user
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-        .collect(UserChangedCollector(this@HomeTabFragment))
+        .collect(UserChangeCollector(this@HomeTabFragment))
     }
   }
 
@@ -187,7 +190,7 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentHomeTabBinding>() {
   }
 
   internal fun moveToSelectRole() {
-    navi.navigateToFlow(HomeNavigationFlow.SelectUserProfileAspects)
+    navi.navigateToFlow(UserProfileFlow.SelectRole)
   }
 
   /**
@@ -218,7 +221,7 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentHomeTabBinding>() {
     val view = viewLifecycleOwner
     view.lifecycleScope.launch(Dispatchers.IO) {
       // Repeats on the fragment's own lifecycle, launched in the view lifecycle scope
-      this@HomeTabFragment.repeatOnLifecycle(Lifecycle.State.STARTED) { SetObserversBlock(this@HomeTabFragment) }
+      this@HomeTabFragment.repeatOnLifecycle(Lifecycle.State.STARTED) { with(HomeTabFragmentObservers(this@HomeTabFragment)) { invoke() } }
     }
   }
 

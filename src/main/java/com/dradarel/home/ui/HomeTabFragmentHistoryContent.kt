@@ -19,7 +19,7 @@ internal class HomeTabFragmentHistoryContent(private val listState: Ref.ObjectRe
         // Remembered, so recomposition keeps the same scroll state rather than a new one.
         listState.element = rememberLazyListState()
         coroutineScope.element = rememberCoroutineScope()
-        listState.element?.let { HistoryListHome(listState = it, fragment.historyListData) }
+        listState.element?.let { HistoryListHome(listState = it, fragment.getHistoryListData()) }
         // Scrolls the history list back to the top on every composition.
         coroutineScope.element?.launch {
             listState.element?.animateScrollToItem(0)

@@ -23,7 +23,6 @@ internal class HomeTabFragmentObservers(val fragment: HomeTabFragment) {
                 launch(Dispatchers.IO) {
                     fragment.billingViewModel.updatedUserSubscription(
                         activeUser,
-                        userSettings,
                         purchases.isNotEmpty()
                     )
                 }

@@ -17,7 +17,7 @@ public class UserChangeCollector(private val fragment:HomeTabFragment):FlowColle
         }
         // Skipped until settings have loaded; runs whether or not a user is present.
         if ((fragment.settingsViewModel.userSettings.value) != null)
-            fragment.homeViewModel.checkUserFeatures(settings = fragment.settingsViewModel.userSettings.value!!)
+            fragment.homeViewModel.checkUserFeatures()
         // No user anymore: close the screen
         if (value == null) {
             fragment.activity?.finish()
