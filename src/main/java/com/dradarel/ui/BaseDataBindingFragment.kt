@@ -24,7 +24,7 @@ abstract class BaseDataBindingFragment<ViewBindingType : ViewBinding>
      * window throws IllegalStateException.
      */
     private var _binding: ViewBindingType? = null
-    protected val binding: ViewBindingType
+    internal val binding: ViewBindingType
         get() = checkNotNull(_binding) { "Fragment $this not attached to an activity." }
 
 

@@ -59,7 +59,7 @@ abstract class BaseFragment : Fragment(), MenuProvider {
     var bluetoothAdapter: BluetoothAdapter? = null
     protected var bluetoothManager: BluetoothManager? = null
 
-    protected val dradaRelViewModel: DradaRelSdkViewModel by activityViewModels()
+    internal val dradaRelViewModel: DradaRelSdkViewModel by activityViewModels()
 
     /**
      * The result is ignored, so callers cannot tell whether the user turned Bluetooth on.

@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.dradarel.data.HistorySession
 import com.dradarel.data.PitchChartActivities
 import com.dradarel.data.SettingsEntity
+import com.dradarel.data.network.Measurement
 import com.dradarel.data.network.PitchChartShow
 import com.dradarel.data.network.SportActivity
 import com.dradarel.data.network.User
@@ -77,7 +78,7 @@ abstract class BaseMeasurementCaptureFragment<Binding : ViewBinding> : BaseDataB
 
     private var tts: TextToSpeech? = null
 
-    private var animatorSet: AnimatorSet? = null
+    internal var animatorSet: AnimatorSet? = null
 
     /**
      * Dot animators are kept in fields so tearDown can stop them.
@@ -168,7 +169,7 @@ abstract class BaseMeasurementCaptureFragment<Binding : ViewBinding> : BaseDataB
         val userSetting = settingsViewModel.userSettings.value
         speedTextView.text = if (userSetting?.measureUnit == KPH) {
             ValidationUtils.convertMPHtoKPHDecimalFormat(
-                speed.toLocaleFloat(), isDashBoard = false,
+                speed.toLocaleFloat(), decimalFormat = false,
             )
         } else {
             speed
@@ -232,8 +233,8 @@ abstract class BaseMeasurementCaptureFragment<Binding : ViewBinding> : BaseDataB
         SettingsBottomSheetFragment().show(parentFragmentManager, SETTINGS_SHEET)
     }
 
-    fun openPitchChartingBottomSheet() {
-        PitchChartingBottomSheetFragment().show(parentFragmentManager, PITCH_CHARTING_SHEET)
+    fun openPitchChartingBottomSheet(currentMeasurement: Measurement, pitcherView: Boolean) {
+        PitchChartingBottomSheetFragment(currentMeasurement, pitcherView).show(parentFragmentManager, PITCH_CHARTING_SHEET)
     }
 
     /**
@@ -348,21 +349,16 @@ abstract class BaseMeasurementCaptureFragment<Binding : ViewBinding> : BaseDataB
             // returns.
             this@BaseMeasurementCaptureFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    dradaRelSdkViewModel.speedList.collect { speedList ->
-                        if (speedList.isNotEmpty()) {
-                            // Only the first entry is spoken; QUEUE_FLUSH drops any announcement
-                            // still playing.
-                            speedList[0].measured?.let { speed ->
-                                tts?.speak(
-                                    speed,
-                                    TextToSpeech.QUEUE_FLUSH,
-                                    null,
-                                    "",
-                                )
-                            }
-                            // Each non-empty emission adds one to the session count.
-                            handleLatestSpeed()
-                        }
+                    dradaRelSdkViewModel.recentSpeedFlow.collect { speed ->
+                        // QUEUE_FLUSH drops any announcement still playing.
+                        tts?.speak(
+                            speed.toString(),
+                            TextToSpeech.QUEUE_FLUSH,
+                            null,
+                            "",
+                        )
+                        // Each emission adds one to the session count.
+                        handleLatestSpeed()
                     }
                 }
             }
@@ -454,13 +450,13 @@ abstract class BaseMeasurementCaptureFragment<Binding : ViewBinding> : BaseDataB
         activity: SportActivity,
     ) {
         sessionViewModel.addMeasurement(
-            latestSpeed = speedMPH,
-            measureUnits = path,
+            speedMPH = speedMPH,
+            videoPath = path,
             activity = activity,
-            isAuto = videoRecorderViewModel.autoEdit.value,
-            startTime = videoRecorderViewModel.elapsedStartTime,
+            autoEdit = videoRecorderViewModel.autoEdit.value,
+            elapsedStartTime = videoRecorderViewModel.elapsedStartTime,
             radarAddress = radarAddress,
-            bluetoothConnected = settingsViewModel.broadCast,
+            broadcast = settingsViewModel.broadCast,
         )
     }
 
@@ -487,7 +483,7 @@ abstract class BaseMeasurementCaptureFragment<Binding : ViewBinding> : BaseDataB
 
         // Blocks the calling thread, the timer thread when ticking, until the settings are read.
         runBlocking(context = Dispatchers.IO, block = {
-            settings = settingsViewModel.settings
+            settings = settingsViewModel.userSettings.value
         })
 
         val min = settings?.minSpeed?.toInt() ?: 50

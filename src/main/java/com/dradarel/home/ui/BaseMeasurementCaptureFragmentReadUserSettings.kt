@@ -1,5 +1,6 @@
 package com.dradarel.home.ui
 
+import com.dradarel.data.SettingsEntity
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Reads only the first emitted settings value, suspending until one arrives, and hands it back
  * through the ref.
  */
-internal suspend fun BaseMeasurementCaptureFragment<*>.readUserSettings(selectedUserSettingsModelRef: Ref.ObjectRef<UserSettingsModel>) {
+internal suspend fun BaseMeasurementCaptureFragment<*>.readUserSettings(selectedUserSettingsModelRef: Ref.ObjectRef<SettingsEntity?>) {
     settingsViewModel.userSettings.first().also {
         selectedUserSettingsModelRef.element = it
     }

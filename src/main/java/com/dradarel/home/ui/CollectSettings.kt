@@ -11,7 +11,7 @@ internal suspend fun BaseMeasurementCaptureFragment<*>.collectSettings() {
             latestPlayerId?.let { playerId ->
                 historyViewModel.getSingularPlayer(playerId = playerId)
                     .apply {
-                        videoRecorderViewModel.setInitials(it = this)
+                        videoRecorderViewModel.setInitials(player = this)
                         sessionViewModel.setSelectedPlayer(player = this)
                     }
             }

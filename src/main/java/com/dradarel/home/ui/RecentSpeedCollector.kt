@@ -15,7 +15,7 @@ class RecentSpeedCollector(
         val settings = fragment.settingsViewModel.userSettings.value
         settings?.let {
             // -1 marks "no speed reading"
-            if (value != -1 && ValidationUtils.isSpeedInRange(it, value)) {
+            if (value != -1 && ValidationUtils.isSpeedInRange(it, value.toFloat())) {
                 binding.speed.text = value.toString()
                 fragment.animateSpeedView(value.toString(), binding.speed, fragment.resources.getColor(R.color.white))
                 // Metadata and latest-speed updates happen only while recording; otherwise the

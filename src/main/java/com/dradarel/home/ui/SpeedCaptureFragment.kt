@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SpeedCaptureFragment :
-    HomeMainFragment<FragmentSpeedCaptureBinding>() {
+    BaseMeasurementCaptureFragment<FragmentSpeedCaptureBinding>() {
 
 
     override fun onCreateView(
@@ -127,7 +127,7 @@ class SpeedCaptureFragment :
                             settingsViewModel.setLatestMeasurement(
                                 measurement.measurementId
                             )
-                            openPitchChartingBottomSheet()
+                            openPitchChartingBottomSheet(measurement, ValidationUtils.getLastPlateView(session.measurement))
                         }
                     }
                 }
@@ -153,8 +153,8 @@ class SpeedCaptureFragment :
                     playerViewModel.selectedActivity.collect {
                         binding.sportName.text = it?.name
                         // The chart button stays in place but its opacity follows the selected
-                        // activity. A null activity is passed through.
-                        binding.pitchChart.alpha = sessionViewModel.showPitchChart(it?.activityId)
+                        // activity. A null activity counts as one without a chart.
+                        binding.pitchChart.alpha = sessionViewModel.showPitchChart(it?.activityId ?: "")
                     }
                 }
                 launch {

@@ -35,6 +35,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dradarel.android.ninterface.FileProvider
@@ -43,6 +44,7 @@ import com.dradarel.home.databinding.FragmentVideoPlayerBinding
 import com.dradarel.home.ui.viewModels.HistoryViewModel
 import com.dradarel.home.ui.viewModels.SettingsViewModel
 import com.dradarel.home.ui.viewModels.VideoPlayerViewModel
+import com.dradarel.ui.BaseDataBindingFragment
 import com.dradarel.ui.FullWidthRow
 import com.dradarel.ui.OurAppTheme
 import com.dradarel.ui.OurTextStyle
@@ -56,7 +58,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
+class VideoPlayerFragment : BaseDataBindingFragment<FragmentVideoPlayerBinding>() {
     @Inject
     lateinit var provider: FileProvider
     private lateinit var vw: VideoView
@@ -85,13 +87,13 @@ class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
         vw.setMediaController(mediaController)
 
         activity?.findViewById<Toolbar>(R.id.toolbar)
-        videoPlayerViewModel.speedDisplay.observe(viewLifecycleOwner) {
+        videoPlayerViewModel.speedDisplay.asLiveData().observe(viewLifecycleOwner) {
             it?.let { animateSpeedView(it) }
         }
 
         binding.vidvwSpeed.prLogo.visibility = View.VISIBLE
 
-        videoPlayerViewModel.isPlaying.observe(viewLifecycleOwner) {
+        videoPlayerViewModel.isPlaying.asLiveData().observe(viewLifecycleOwner) {
             videoPlayerViewModel.setIsPlaying(vw.isPlaying)
         }
 
@@ -113,17 +115,17 @@ class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
 
 
         // Prepares the video whenever its uri is set
-        videoPlayerViewModel.videoUri.observe(viewLifecycleOwner) {
+        videoPlayerViewModel.videoUri.asLiveData().observe(viewLifecycleOwner) {
             it?.let { videoUri -> prepareVideo(videoUri, videoPath) }
         }
 
-        videoPlayerViewModel.fileToSend.observe(viewLifecycleOwner) {
+        videoPlayerViewModel.fileToSend.asLiveData().observe(viewLifecycleOwner) {
             it?.let {
                 shareVideo()
             }
         }
 
-        videoPlayerViewModel.processingExport.observe(viewLifecycleOwner) {
+        videoPlayerViewModel.processingExport.asLiveData().observe(viewLifecycleOwner) {
             if (it == true) {
                 progressDialog?.show()
             } else {
@@ -139,7 +141,7 @@ class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
             OurAppTheme {
                 FullWidthRow(Arrangement.SpaceBetween) {
 
-                    IconButton(onClick = { navi.popBackstack() }) {
+                    IconButton(onClick = { navi.popBackStack() }) {
                         Icon(
                             imageVector = Icons.Filled.ArrowBackIosNew,
                             tint = Color.White,
@@ -252,7 +254,7 @@ class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
             val uri: Uri? = context?.let { context ->
                 videoPlayerViewModel.fileToSend.value?.let { file ->
                     androidx.core.content.FileProvider.getUriForFile(
-                        context, provider.getFileProvider(), file
+                        context, provider.fileProvider, file
                     )
                 }
             }
@@ -283,7 +285,8 @@ class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
                         speedTime,
                         DateUtils.getLocalizedCSVTitle(date),
                         fileTitle,
-                        settingsViewModel.getFrameRate()
+                        settingsViewModel.getFrameRate(),
+                        settingsViewModel.userSettings.value?.measureUnit ?: "MPH"
                     )
                 } else {
                     videoPlayerViewModel.exportVideoPortrait(
@@ -292,7 +295,8 @@ class VideoPlayerFragment : FragmentTypedBinding<FragmentVideoPlayerBinding>() {
                         speedTime,
                         DateUtils.getLocalizedCSVTitle(date),
                         fileTitle,
-                        settingsViewModel.getFrameRate()
+                        settingsViewModel.getFrameRate(),
+                        settingsViewModel.userSettings.value?.measureUnit ?: "MPH"
                     )
                 }
             }

@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
+class VideoRecorderFragment : BaseMeasurementCaptureFragment<FragmentRecordVideoBinding>() {
     private var preview: Preview? = null
     private var cameraController: LifecycleCameraController? = null
     private var recording: Recording? = null
@@ -196,7 +196,7 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
                 // Checks that the measurement's activity supports pitch charting.
                 if (ValidationUtils.checkIfCurrentActivityHasPitchChart(latestMeasurement.activityId)) {
                     settingsViewModel.setLatestMeasurement(latestMeasurement.measurementId)
-                    openPitchChartingBottomSheet()
+                    openPitchChartingBottomSheet(latestMeasurement, ValidationUtils.getLastPlateView(currentSession.measurement))
                 }
             }
         }
@@ -277,7 +277,7 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
         }
     }
 
-    private fun stopRecording(button: ImageButton) {
+    internal fun stopRecording(button: ImageButton) {
         context?.let {
             button.setImageDrawable(
                 ResourcesCompat.getDrawable(
@@ -354,7 +354,7 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
     private fun stopVideoRecording() {
         // Stop the active recording before dropping the reference; clearing cameraStarted lets
         // onResume start the camera again.
-        videoRecorderViewModel.videoRecording.value?.stop()
+        videoRecorderViewModel.getVideoRecording().value?.stop()
         videoRecorderViewModel.setVideoRecording(null)
         videoRecorderViewModel.setCameraStarted(false)
     }
@@ -378,7 +378,7 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
     }
 
     //endregion
-    private fun hideButtons(hide: Boolean) {
+    internal fun hideButtons(hide: Boolean) {
         binding.cameraPauseButton.visibility = if (hide) View.INVISIBLE else View.VISIBLE
         binding.cameraSwapButton.visibility = if (hide) View.INVISIBLE else View.VISIBLE
         binding.endSessionButton.visibility = if (hide) View.INVISIBLE else View.VISIBLE
@@ -424,12 +424,15 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
             // Collection stops when the view drops below STARTED and restarts from scratch when it
             // is started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectDradaRelSdkState(batteryIcon, status, binding)
+                launch { collectBatteryIcon(batteryIcon, status) }
+                launch { collectConstantOn(binding) }
+                launch { collectIdleMode() }
+                launch { collectRecentSpeed(binding) }
             }
         }
     }
 
-    private fun pauseButton(paused: Boolean) {
+    internal fun pauseButton(paused: Boolean) {
         if (paused) {
             binding.cameraPauseButton.setImageDrawable(
                 ResourcesCompat.getDrawable(
@@ -451,7 +454,7 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
         }
     }
 
-    private fun endButton(paused: Boolean) {
+    internal fun endButton(paused: Boolean) {
         if (paused) {
             binding.endSessionText.setTextColor(
                 ResourcesCompat.getColor(
@@ -483,12 +486,15 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Same lifecycle-bound collection as the radar state; it restarts on every start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectVideoRecorderState()
+                launch { collectRecordingHides(this@VideoRecorderFragment) }
+                launch { collectUserSettings(this@VideoRecorderFragment) }
+                launch { videoRecorderViewModel.recording.collect(ConstantOnOverlayCollector(this@VideoRecorderFragment)) }
+                launch { sessionViewModel.currentHistorySession.collect(RecordingCountCollector(this@VideoRecorderFragment)) }
             }
         }
     }
 
-    private fun videoRecordingOverlay(dradaRelOn: Boolean, recording: Boolean) {
+    internal fun videoRecordingOverlay(dradaRelOn: Boolean, recording: Boolean) {
         // The paused overlay is hidden only when recording with the radar on. "Not recording" is
         // shown when only the radar is on; any other case shows the paused message.
         if (recording && dradaRelOn) {
@@ -507,23 +513,20 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
 
     private fun startCamera(userSettings: SettingsEntity) {
         this.context?.let {
-            // Quality is resolved before binding, since startCameraX uses it. Both helpers share
-            // state only through videoRecorderViewModel.
-            VideoCaptureX(videoRecorderViewModel).getQuality(
-                this.lensFacing,
-                context = it,
-                frameRate = userSettings.frameRate,
-                videoQuality = userSettings.videoQuality
-            )
-            this.activity?.let { activity ->
-                VideoCaptureX(videoRecorderViewModel).startCameraX(
-                    viewFinder = binding.viewFinder,
-                    activity = activity,
-                    lensFacing = this.lensFacing,
-                    lifecycleOwner = this.viewLifecycleOwner,
-                    context = it
-                )
-            }
+            // setupCamera builds the preview and recorder for the lens and frame rate; they are
+            // bound once the camera provider is ready. Both helpers share state only through
+            // videoRecorderViewModel.
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(it)
+            cameraProviderFuture.addListener({
+                val cameraProvider = cameraProviderFuture.get()
+                VideoCaptureX(videoRecorderViewModel).setupCamera(cameraProvider, userSettings, this.lensFacing)?.let { data ->
+                    cameraProvider.unbindAll()
+                    preview = data.preview
+                    data.preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
+                    cameraProvider.bindToLifecycle(this.viewLifecycleOwner, this.lensFacing, data.preview, data.videoRecorder)
+                    data.videoRecorder?.output?.let { recorder -> videoRecorderViewModel.setVideoRecorder(recorder) }
+                }
+            }, ContextCompat.getMainExecutor(it))
         }
 
     }
@@ -531,11 +534,11 @@ class VideoRecorderFragment : BaseFragment<FragmentRecordVideoBinding>() {
     private fun videoCaptureToggle() {
         this.context?.let {
             this.activity?.let { activity ->
-                VideoCaptureX(videoRecorderViewModel).videoCapture(
+                VideoCaptureX(videoRecorderViewModel).videoCaptureCompose(
                     context = it,
                     mainThreadExecutor = mainThreadExecutor,
                     lensFacing = this.lensFacing,
-                    activity = activity,
+                    rotation = activity.windowManager.defaultDisplay.rotation,
                     syncer = syncer,
                     frameRate = settingsViewModel.userSettings.value?.frameRate ?: 30
                 )
