@@ -23,6 +23,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.dradarel.data.network.Measurement
 import com.dradarel.home.R as HomeR
 import com.dradarel.home.databinding.FragmentHistoryBinding
@@ -106,8 +107,8 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>() {
 
                     HistoryListPager(
                         data = getHistoryPagerData(),
-                        listState = listState,
-                        coroutineScope = coroutineScope,
+                        listState = listState!!,
+                        pagingItems = historyViewModel.historyState.collectAsLazyPagingItems(),
                     )
                 }
             }
@@ -130,41 +131,43 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>() {
         val sessionSelectAllState by historyViewModel.sessionSelectAllState
         val searchText by measurementViewModel.searchText.collectAsStateWithLifecycle("")
         val isSearching by measurementViewModel.isSearching.collectAsStateWithLifecycle()
-        measurementViewModel.sessionsList.collectAsStateWithLifecycle()
+        val sessionsList = measurementViewModel.sessionsList.collectAsStateWithLifecycle()
+        val filtering by measurementViewModel.filtering.collectAsStateWithLifecycle()
         val filteredHistorySession by measurementViewModel.filteredHistorySession.collectAsStateWithLifecycle()
         val players by historyViewModel.players.collectAsStateWithLifecycle()
         val activitiesById by historyViewModel.activitiesById.collectAsStateWithLifecycle()
         val sportsById by historyViewModel.sportsById.collectAsStateWithLifecycle()
 
-        // Arguments are positional, so their order must match the parameter order of
-        // HistoryListPagerActions.
         val actions = HistoryListPagerActions(
-            measurementViewModel::setSearchText,
-            historyViewModel::onSessionSelected,
-            historyViewModel::setSessionSelected,
-            historyViewModel::renameSession,
-            historyViewModel::selectAllSessions,
-            historyViewModel::deselectAllSessions,
-            syncer::syncNow,
-            navi::toPlayerDashboard,
-            historyViewModel::setSessionMultiselectEnabled,
-            ::shareSessions,
-            ::confirmDeleteSessions,
+            onSearchTextChange = measurementViewModel::onSearchTextChange,
+            getSportActivity = historyViewModel::getSportActivity,
+            toggleAllSelectedSessions = historyViewModel::toggleAllSelectedSessions,
+            addSelectedSession = historyViewModel::addSelectedSession,
+            getSessionSelectedState = historyViewModel::getSessionSelectedState,
+            setCurrentSession = historyViewModel::setCurrentSession,
+            syncAll = { user -> user?.let(syncer::syncAll) },
+            navigateToFlow = navi::navigateToFlow,
+            getMeasurementsForSession = historyViewModel::getMeasurmentsForSession,
+            confirmDelete = ::confirmDeleteSessions,
+            shareSessions = ::shareSessions,
+            popBackStack = navi::popBackStack,
         )
 
         return HistoryListPagerData(
-            userSettings = userSettings,
+            settingsState = userSettings,
             user = user,
-            sessionMultiSelectEnabled = sessionMultiSelectEnabled,
-            selectedSessions = selectedSessions,
-            sessionSelectAllState = sessionSelectAllState,
+            selectionMode = sessionMultiSelectEnabled,
+            selectedSessionsState = selectedSessions,
+            isChecked = sessionSelectAllState,
             searchText = searchText,
             isSearching = isSearching,
             filteredHistorySession = filteredHistorySession,
-            players = players,
-            activities = activitiesById,
-            sports = sportsById,
+            historyPlayers = players,
+            activitiesById = activitiesById,
+            sportsById = sportsById,
             actions = actions,
+            filtering = filtering,
+            sessionList = sessionsList,
         )
     }
 
@@ -176,7 +179,7 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>() {
                 // of the previous player when the player changes. distinctUntilChanged means a
                 // fetch happens only when the loading flag actually flips, not on repeated equal
                 // values.
-                playerViewModel.player
+                playerViewModel.selectedPlayer
                     .filterNotNull()
                     .flatMapLatest { player ->
                         historyViewModel.isLoadingData
@@ -186,12 +189,12 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>() {
                     .collect { (player, loading) ->
                         if (loading) {
                             // fetch the selected player's sessions
-                            Log.d("HistoryFragment", "Fetching sessions for player: ${player.fullName}")
-                            historyViewModel.fetchPlayerSessions(playerId = player.id)
+                            Log.d("HistoryFragment", "Fetching sessions for player: ${player.firstName} ${player.lastName}")
+                            playerViewModel.getSessionsAndSplitByContextForPlayer(playerId = player.playerId)
                         } else {
                             // fetch all sessions
                             Log.d("HistoryFragment", "Fetching all sessions")
-                            historyViewModel.fetchAllSessions()
+                            historyViewModel.getHistory()
                         }
                     }
             }
@@ -218,13 +221,9 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>() {
             emptyHistoryView.emptyLayoutCompose.setContent {
                 HomeEmptyHistoryLayout(
                     false,
-                    onConnect = {
-                        lifecycleScope.launch(Dispatchers.IO){
-                            sessionViewModel.setupNewPairing(context = requireContext())
-                        }
-                    },
-                    onSetNavigation = navi::navigate,
-                    onSetPlayerProfile = sessionViewModel::setupNewPlayerProfile
+                    startSession = { playerViewModel.setSessionStart(true) },
+                    navigateToFlow = navi::navigateToFlow,
+                    clearCurrentSession = sessionViewModel::clearCurrentSession
                 )
             }
         }
@@ -353,16 +352,16 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>() {
 
     internal fun shareSessions() {
         val multipleFileContent = mutableListOf<List<Measurement>>()
-        // Files follow session start order, and rows within a file follow timestamp order. For
+        // Files follow session start order, and rows within a file follow count order. For
         // example, sessions started at 9:00 and 8:00 give the 8:00 file first.
-        historyViewModel.selectedSessions.value.sortedBy { it.startTime }.forEach { sessionEntity ->
+        historyViewModel.selectedSessions.value.sortedBy { it.startDate }.forEach { sessionEntity ->
             val measurement = measurementViewModel.sessions.value.find {
                 it.session.sessionId == sessionEntity.sessionId
             }
 
             // A selected session missing from the loaded sessions still adds an empty list, so the
             // list has one entry per selected session.
-            val multipleFileOrder = measurement?.measurement?.sortedBy { it.timestamp } ?: emptyList()
+            val multipleFileOrder = measurement?.measurement?.sortedBy { it.countNumber } ?: emptyList()
             multipleFileOrder.forEach { measurement ->
                 measurement.sessionTitle = sessionEntity.title
             }
@@ -374,12 +373,12 @@ class HistoryFragment : Hilt_HistoryFragment<FragmentHistoryBinding>() {
         context?.let { ctx ->
             activity?.let { act ->
                 homeViewModel.shareSession(
-                    historyFilterVM = historyViewModel,
+                    historyViewModel = historyViewModel,
                     context = ctx,
                     activity = act,
-                    multipleFileContent = multipleFileContent,
-                    multipleFileName = getString(HomeR.string.csv_multiple_file_name),
-                    unitMeasure = settingsViewModel.userSettings.value?.measureUnit,
+                    sessionsMeasurementList = multipleFileContent,
+                    fileName = getString(HomeR.string.csv_multiple_file_name),
+                    units = settingsViewModel.userSettings.value?.measureUnit,
                 )
                 // When done, clear selected data
                 historyViewModel.clearSelectedSessions()

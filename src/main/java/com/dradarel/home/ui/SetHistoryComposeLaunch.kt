@@ -39,8 +39,8 @@ internal class SetHistoryComposeLaunch(
                             // The ref was just assigned; let only unwraps its nullable type.
                             listState.element?.let { list ->
                                 HistoryListPager(
-                                    lazyListState = list,
-                                    lazyPagingItems = history,
+                                    listState = list,
+                                    pagingItems = history,
                                     data = fragment.getHistoryPagerData()
                                 )
                             }

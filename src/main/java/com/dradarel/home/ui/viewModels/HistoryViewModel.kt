@@ -120,6 +120,8 @@ class HistoryViewModel @Inject constructor(
     private val _isPitchSessionDetails = MutableStateFlow(true)
 
     private val _showPitchSessionSurvey = MutableStateFlow(false)
+
+    private val _isLoadingData = MutableStateFlow(false)
     val players: StateFlow<List<Player>> = _user
         .flatMapLatest { user ->
             if (user != null) {
@@ -585,6 +587,7 @@ class HistoryViewModel @Inject constructor(
     val sessionSelectAllState: MutableState<Boolean> get() = _sessionSelectAllState
     val sessionMultiSelectEnabled: StateFlow<Boolean> get() = _sessionMultiSelectEnabled
     val showPitchSessionsSurvey: StateFlow<Boolean> = _showPitchSessionSurvey.asStateFlow()
+    val isLoadingData: Flow<Boolean> get() = _isLoadingData
 
 
 }
