@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -18,12 +19,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dradarel.data.network.Session
 import com.dradarel.home.R
 import com.dradarel.home.databinding.FragmentSessionTabBinding
+import com.dradarel.home.ui.viewModels.VideoRecorderViewModel
+import com.dradarel.ui.BaseDataBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SessionTabFragment : AbstractBaseFragment<FragmentSessionTabBinding>() {
+class SessionTabFragment : BaseDataBindingFragment<FragmentSessionTabBinding>() {
+
+    private val videoRecorderViewModel: VideoRecorderViewModel by activityViewModels()
 
     private var viewPager: ViewPager2? = null
     var session: Session? = null
@@ -38,7 +43,6 @@ class SessionTabFragment : AbstractBaseFragment<FragmentSessionTabBinding>() {
     }
 
     override fun setup() {
-        super.setup()
         session = arguments?.getParcelable("session")
         // Orientation is read once here, and the collector reuses this value for every later
         // recording update.

@@ -7,6 +7,8 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
@@ -15,6 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.dradarel.data.network.Session
 import com.dradarel.home.R
 import com.dradarel.home.databinding.FragmentSpeedListBinding
+import com.dradarel.home.ui.composables.SessionHistoryListData
 import com.dradarel.navigation.HomeNavigationFlow
 import com.dradarel.userprofile.ui.ConnectRadarBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SpeedListFragment: BaseFragment<FragmentSpeedListBinding>() {
+class SpeedListFragment: BaseSpeedListCompose() {
+
+    private lateinit var binding: FragmentSpeedListBinding
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Removes menu items added by the activity or other fragments.
@@ -36,7 +41,7 @@ class SpeedListFragment: BaseFragment<FragmentSpeedListBinding>() {
         super.onPause()
     }
 
-    override fun getTypedBinding(
+    fun getTypedBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -165,7 +170,7 @@ class SpeedListFragment: BaseFragment<FragmentSpeedListBinding>() {
         // is destroyed rather than when the fragment is detached.
         binding.playerList.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.playerList.setContent {
-            MeasurementList(shouldShowTitle = true)
+            BuildCompose()
         }
         setEmptyLayoutVisibility(false)
     }
@@ -174,11 +179,18 @@ class SpeedListFragment: BaseFragment<FragmentSpeedListBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Required for onCreateOptionsMenu to be called.
         setHasOptionsMenu(true)
         this.hideBottomNav()
-        return super.onCreateView(inflater, container, savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = getTypedBinding(inflater, container, savedInstanceState)
+        return binding.root
+    }
+
+    @Composable
+    override fun BuildCompose() {
+        MeasurementList(true, SessionHistoryListData(sessionViewModel.currentHistorySession.collectAsState().value))
     }
 
     /**
