@@ -85,6 +85,8 @@ import java.util.Calendar
 import java.util.Timer
 import kotlin.concurrent.schedule
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -99,10 +101,11 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
     override fun setup() {
         // Throws ClassCastException if the host activity does not implement ToFlowNavigation.
         navi = activity as ToFlowNavigation
-        // Each fetch is skipped when its source value is still null; nothing retries it here.
+        // The settings fetch is skipped when no user is loaded yet; nothing retries it here.
         viewModel.user.value?.userId?.let { viewModel.getSettingsForUser(it) }
-        viewModel.userProfile.value?.let {
-            viewModel.getUserProfileAttributes(it)
+        // The form is filled from the first profile that arrives; the sheet may open before it has loaded.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getUserProfileAttributes(viewModel.userProfile.filterNotNull().first())
         }
         binding.sheetHeader.apply {
             titleView.text = getString(R.string.edit_profile)
@@ -211,7 +214,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
         EditTextRow(
             field = getString(R.string.enter_first_name_star),
             hint = getString(R.string.enter_name),
-            value = answeredAndIncreaseAnswered(viewModel.firstName.value) ?: "",
+            value = answeredAndIncreaseAnswered(viewModel.firstName.collectAsState().value) ?: "",
             onClick = viewModel::setFirstName,
             validationNeeded = true
         )
@@ -220,7 +223,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
         EditTextRow(
             getString(R.string.enter_last_name_star),
             getString(R.string.enter_name),
-            answeredAndIncreaseAnswered(viewModel.lastName.value) ?: "",
+            answeredAndIncreaseAnswered(viewModel.lastName.collectAsState().value) ?: "",
             onClick = viewModel::setLastName,
             validationNeeded = true
         )
@@ -273,7 +276,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
                 field = getString(R.string.enter_grad_year_star),
                 hint = getString(R.string.enter_year),
                 value = answeredAndIncreaseAnswered(
-                    checkGradYear(viewModel.gradYear.value)
+                    checkGradYear(viewModel.gradYear.collectAsState().value)
                 ) ?: "",
                 onClick = viewModel::setGradYear,
                 "",
@@ -291,7 +294,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
                 field = getString(R.string.organization),
                 hint = getString(R.string.enter_name),
                 value = answeredAndIncreaseAnswered(
-                    viewModel.organizationName.value
+                    viewModel.organizationName.collectAsState().value
                 ) ?: "",
                 onClick = viewModel::setOrganization,
                 validationNeeded = false
@@ -303,7 +306,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
                     field = getString(R.string.team),
                     hint = getString(R.string.enter_name),
                     value = answeredAndIncreaseAnswered(
-                        viewModel.teamName.value
+                        viewModel.teamName.collectAsState().value
                     ) ?: "",
                     onClick = viewModel::setTeam,
                     validationNeeded = false
