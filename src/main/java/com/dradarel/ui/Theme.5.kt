@@ -5,10 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.BottomNavigation
-import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -23,7 +20,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.dradarel.navigation.NavigationFlow
 
 /**
  * Every callback defaults to a no-op and every optional section is off by default, so callers set
@@ -148,62 +144,5 @@ fun TopNavigationBar(logoIcon: Int? = R.drawable.ic_pokketcard,
                 ))
             }
         }
-    )
-}
-
-/**
- * Buttons appear in call order: multi-select, select all, delete, then the optional share.
- */
-@Composable
-fun MultiSelectActions(
-    multiSelectClick: () -> Unit,
-    selectAllClick: () -> Unit,
-    deleteClick: () -> Unit,
-    shareClick: () -> Unit,
-    shareVisibility: Boolean
-){
-    IconButton(
-        onClick = { multiSelectClick() },
-        content = ComposableSingletonsTheme.lambda1014755140
-    )
-
-    IconButton(
-        onClick = { selectAllClick() },
-        content = ComposableSingletonsTheme.lambda944326363
-    )
-
-    IconButton(
-        onClick = { deleteClick() },
-        content = ComposableSingletonsTheme.lambda2090866876
-    )
-
-    // Share is only composed while shareVisibility is true. The other three buttons always show,
-    // so the row shrinks from four buttons to three.
-    if (shareVisibility) {
-        IconButton(
-            onClick = { shareClick() },
-            content = ComposableSingletonsTheme.lambda1117804161
-        )
-    }
-
-}
-
-/**
- * Two buttons in call order: swap player, then swap activity.
- */
-@Composable
-fun SwapPlayerActivityActions(
-    swapPlayerClick: () -> Unit,
-    swapActivityClick: () -> Unit
-){
-
-    IconButton(
-        onClick = { swapPlayerClick() },
-        content = ComposableSingletonsTheme.lambda167858102
-    )
-
-    IconButton(
-        onClick = { swapActivityClick() },
-        content = ComposableSingletonsTheme.lambda2002249811
     )
 }

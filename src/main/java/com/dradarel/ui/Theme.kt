@@ -28,6 +28,8 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Divider
@@ -457,9 +459,8 @@ fun TopNavigationBar(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The title icon needs a non-empty titleText as well. Passing titleIcon with an
-                // empty title shows neither the icon nor any text.
-                if (titleIcon != null && !titleText.isNullOrEmpty())
+                // The title icon is drawn whenever it is given, with or without titleText.
+                if (titleIcon != null)
                     Box(
                         modifier = Modifier
                             .width(32.dp)
@@ -478,8 +479,6 @@ fun TopNavigationBar(
                             )
                         )
                     }
-                // With empty titleText the title slot renders nothing at all, because the icon
-                // check above also fails.
                 if (titleText.isNotEmpty()) {
                     androidx.compose.material3.Text(
                         modifier = Modifier.padding(start = 16.dp),
@@ -516,13 +515,14 @@ fun TopNavigationBar(
             ) {
                 // The branches below pick which action icons appear, and the trailing text button
                 // is appended after them in every case. With multiSelectVisible and
-                // optionsSelectVisible both set, a selected state shows options, share (only with
-                // shareVisibility) and swap player. An unselected state shows a checkbox instead.
+                // optionsSelectVisible both set, a selected state shows options, the multi-select
+                // actions (share only with shareVisibility) and the swap actions. An unselected
+                // state shows a checkbox instead.
                 LazyRow {
                     if (multiSelectVisible) {
                         if (optionsSelectVisible) {
-                            // Order here is options, then share, then swap player, which is also
-                            // the left-to-right order on screen.
+                            // Order here is options, then the multi-select actions, then the swap
+                            // actions, which is also the left-to-right order on screen.
                             if (multiSelectSelected) {
                                 item {
                                     Box(
@@ -539,37 +539,10 @@ fun TopNavigationBar(
                                         )
                                     }
                                 }
-                                if (shareVisibility) {
-                                    item {
-                                        Box(
-                                            modifier = cMod
-                                                .clickable {
-                                                    shareClick.invoke()
-                                                }
-                                        ) {
-                                            Image(
-                                                modifier = imgMod,
-                                                contentScale = ContentScale.Fit,
-                                                painter = painterResource(id = com.dradarel.ui.R.drawable.ic_share),
-                                                contentDescription = null
-                                            )
-                                        }
-                                    }
-                                }
-                                // The swap item always calls swapPlayerClick, whatever
-                                // shareVisibility is.
                                 item {
-                                    Box(
-                                        modifier = cMod
-                                            .padding(0.dp, 0.dp, 0.dp, 0.dp)
-                                            .clickable { swapPlayerClick.invoke() }
-                                    ) {
-                                        Image(
-                                            modifier = imgMod,
-                                            contentScale = ContentScale.Fit,
-                                            painter = painterResource(id = com.dradarel.ui.R.drawable.ic_repeat_off),
-                                            contentDescription = null
-                                        )
+                                    Row(verticalAlignment = Alignment.CenterVertically) {
+                                        MultiSelectActions(multiSelectClick, selectAllClick, deleteClick, shareClick, shareVisibility)
+                                        SwapPlayerActivityActions(swapPlayerClick, swapActivityClick)
                                     }
                                 }
                             } else {
@@ -594,21 +567,12 @@ fun TopNavigationBar(
                                 }
                             }
                         } else {
-                            // Without optionsSelectVisible, multi-select shows only one icon:
-                            // share when selected, or the checkbox when not.
+                            // Without optionsSelectVisible, multi-select shows its actions when
+                            // selected, or the checkbox when not.
                             if (multiSelectSelected) {
                                 item {
-                                    Box(
-                                        modifier = cMod
-                                            .padding(0.dp, 0.dp, 0.dp, 0.dp)
-                                            .clickable { shareClick.invoke() }
-                                    ) {
-                                        Image(
-                                            modifier = imgMod,
-                                            contentScale = ContentScale.Fit,
-                                            painter = painterResource(id = com.dradarel.ui.R.drawable.ic_share),
-                                            contentDescription = null
-                                        )
+                                    Row(verticalAlignment = Alignment.CenterVertically) {
+                                        MultiSelectActions(multiSelectClick, selectAllClick, deleteClick, shareClick, shareVisibility)
                                     }
                                 }
                             } else {
@@ -661,6 +625,17 @@ fun TopNavigationBar(
                                 }
                         }
                     }
+                    if (addPlayerVisibility) {
+                        item {
+                            IconButton(onClick = { addPlayerClick() }) {
+                                Image(
+                                    modifier = imgMod,
+                                    painter = painterResource(id = com.dradarel.ui.R.drawable.ic_add),
+                                    contentDescription = stringResource(R.string.add_new_player)
+                                )
+                            }
+                        }
+                    }
                     // The trailing text button does not depend on the multi-select flags and is
                     // always the last item.
                     if(trailingTextButton)
@@ -708,6 +683,57 @@ fun TopNavigationBar(
             containerColor = MaterialTheme.colorScheme.background
         )
     )
+}
+
+/**
+ * Buttons appear in call order: multi-select, select all, delete, then the optional share.
+ */
+@Composable
+fun MultiSelectActions(
+    multiSelectClick: () -> Unit,
+    selectAllClick: () -> Unit,
+    deleteClick: () -> Unit,
+    shareClick: () -> Unit,
+    shareVisibility: Boolean
+){
+    IconButton(onClick = { multiSelectClick() }) {
+        Image(modifier = imgMod, painter = painterResource(id = com.dradarel.ui.R.drawable.close_black), contentDescription = stringResource(R.string.cancel))
+    }
+
+    IconButton(onClick = { selectAllClick() }) {
+        Image(modifier = imgMod, painter = painterResource(id = com.dradarel.ui.R.drawable.ic_checkmark_circle), contentDescription = stringResource(R.string.select_all))
+    }
+
+    IconButton(onClick = { deleteClick() }) {
+        Icon(imageVector = Icons.Default.Delete, contentDescription = stringResource(R.string.delete), tint = MaterialTheme.colorScheme.primary)
+    }
+
+    // Share is only composed while shareVisibility is true. The other three buttons always show,
+    // so the row shrinks from four buttons to three.
+    if (shareVisibility) {
+        IconButton(onClick = { shareClick() }) {
+            Image(modifier = imgMod, painter = painterResource(id = com.dradarel.ui.R.drawable.ic_share), contentDescription = stringResource(R.string.share))
+        }
+    }
+
+}
+
+/**
+ * Two buttons in call order: swap player, then swap activity.
+ */
+@Composable
+fun SwapPlayerActivityActions(
+    swapPlayerClick: () -> Unit,
+    swapActivityClick: () -> Unit
+){
+
+    IconButton(onClick = { swapPlayerClick() }) {
+        Image(modifier = imgMod, painter = painterResource(id = com.dradarel.ui.R.drawable.ic_repeat_off), contentDescription = stringResource(R.string.change_player))
+    }
+
+    IconButton(onClick = { swapActivityClick() }) {
+        Image(modifier = imgMod, painter = painterResource(id = com.dradarel.ui.R.drawable.ic_activity_tiles), contentDescription = stringResource(R.string.change_activity))
+    }
 }
 
 /**
