@@ -306,7 +306,7 @@ class StandInServer(
 
     /** The code a real server would e-mail: kept here and written to the log. */
     private fun sendCode(kind: String, email: String) {
-        val code = 100000 + random.nextInt(900000)
+        val code = 1000 + random.nextInt(9000)
         codes["$kind:$email"] = code
         log("[server] $kind code for $email: $code")
     }

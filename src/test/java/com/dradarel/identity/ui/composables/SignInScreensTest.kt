@@ -86,18 +86,10 @@ class SignInScreensTest {
         rule.onNodeWithText("First name is required").assertExists()
         rule.onNodeWithText("Please enter a valid email address.").assertExists()
     }
-    @Test fun confirmSignUp() {
-        rule.setContent { ConfirmEmailSignUpComposable(ConfirmSignUpData("a@b.co", "pw", ConfirmSignUpActions {}, ConfirmSignUpViewModelData(changeVm(), signUpVm()))) }
-        rule.onNodeWithText("Confirm").assertExists()
-    }
     @Test fun forgot() {
         rule.setContent { ForgotPasswordComposable(ForgotPasswordData(ForgotPasswordActions {}, ForgotPasswordViewModelData(changeVm()))) }
         rule.onNodeWithText("Continue").performClick()
         rule.onNodeWithText("Please enter a valid email address.").assertExists()
-    }
-    @Test fun confirmCode() {
-        rule.setContent { ConfirmEmailForgotPasswordComposable(ConfirmEmailForgotPasswordData("a@b.co", ConfirmEmailForgotPasswordActions { _, _ -> }, ConfirmEmailForgotPasswordViewModelData(changeVm()))) }
-        rule.onNodeWithText("Submit").assertExists()
     }
     @Test fun newPassword() {
         rule.setContent { CreateNewPasswordComposable(CreateNewPasswordData("a@b.co", 1234, CreateNewPasswordActions {}, CreateNewPasswordViewModelData(changeVm()))) }

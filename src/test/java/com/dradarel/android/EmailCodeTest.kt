@@ -1,0 +1,117 @@
+package com.dradarel.android
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import com.dradarel.android.ui.MainActivity
+import com.dradarel.di.NetworkModule
+import com.dradarel.identity.di.NetworkModule as IdentityNetworkModule
+import com.dradarel.identity.domain.datasources.SignUpDataSource
+import com.dradarel.identity.domain.repository.SignUpRepositoryImpl
+import com.dradarel.room.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+
+/** The codes the stand-in server writes to its log (stdout), typed into the app's code screens. */
+@RunWith(StandInServerAppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EmailCodeTest : AppScreenTest() {
+    private val stdout = System.out
+    private val serverLog = ByteArrayOutputStream()
+
+    @Before
+    fun readServerLog() = System.setOut(PrintStream(object : OutputStream() {
+        override fun write(b: Int) {
+            stdout.write(b)
+            serverLog.write(b)
+        }
+    }, true))
+
+    @After
+    fun restoreStdout() = System.setOut(stdout)
+
+    private fun loggedCode(kind: String, email: String): String {
+        var code: String? = null
+        until(10_000) {
+            code = Regex("""\[server] $kind code for $email: (\d+)""").findAll(serverLog.toString()).lastOrNull()?.groupValues?.get(1)
+            code != null
+        }
+        return code!!
+    }
+
+    /** A confirmed account on the server, made through the app's own sign-up calls. */
+    private fun account(email: String, password: String) = runBlocking {
+        val signUp = SignUpRepositoryImpl(SignUpDataSource(IdentityNetworkModule.providesSignUpService(NetworkModule.provideRetrofit(FileProviderImpl()))))
+        signUp.signUp("Ada", "Pitcher", email, password).last()
+        signUp.confirmSignUp(email, loggedCode("sign-up", email).toInt()).last()
+    }
+
+    private fun fill(vararg texts: String) = rule.onAllNodes(hasSetTextAction()).let { fields ->
+        texts.forEachIndexed { i, text -> fields[i].performTextReplacement(text) }
+    }
+
+    private fun clickButton(text: String) {
+        waitFor(text)
+        rule.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
+    }
+
+    /** Fills the code screen's one-digit boxes, then presses its button. */
+    private fun enterCode(code: String, button: String) {
+        waitFor("Resend verification code")
+        fill(*code.map { "$it" }.toTypedArray())
+        click(button)
+    }
+
+    @Test
+    fun `a new user signs up with the code from the server's log, after a wrong one is refused`() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("Sign Up")
+            waitFor("First Name*")
+            fill("Ada", "Pitcher", "new@example.com", "secret-12", "secret-12")
+            rule.onAllNodes(hasText("Sign Up") and hasClickAction())[0].performScrollTo().performClick()
+            val code = loggedCode("sign-up", "new@example.com")
+            enterCode("0000", "Confirm")
+            waitFor("The code you entered is not valid.")
+            click("OK")
+            enterCode(code, "Confirm")
+            waitFor("Select Your Role")
+        }
+    }
+
+    @Test
+    fun `forgot password resets the password with the code from the server's log, after a wrong one is refused`() {
+        account("forgot@example.com", "old-secret")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            clickButton("Sign In")
+            click("Forgot password?")
+            fill("forgot@example.com")
+            click("Continue")
+            val code = loggedCode("password-reset", "forgot@example.com")
+            enterCode("0000", "Submit")
+            waitFor("The code you entered is not valid.")
+            click("OK")
+            enterCode(code, "Submit")
+            waitFor("Reset Password")
+            fill("new-secret", "new-secret")
+            click("Submit")
+            // Back on the sign-in screen, the new password signs the user in.
+            waitFor("Forgot password?")
+            fill("forgot@example.com", "new-secret")
+            clickButton("Sign In")
+            until(10_000) { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).userDao().getUser() } != null }
+        }
+    }
+}
