@@ -1,6 +1,7 @@
 package com.dradarel.android
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -10,9 +11,15 @@ import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.di.NetworkModule
 import com.dradarel.identity.di.NetworkModule as IdentityNetworkModule
+import com.dradarel.data.network.UpdateUserProfile
+import com.dradarel.identity.domain.datasources.SignInDataSource
 import com.dradarel.identity.domain.datasources.SignUpDataSource
+import com.dradarel.identity.domain.repository.SignInRepositoryImpl
 import com.dradarel.identity.domain.repository.SignUpRepositoryImpl
 import com.dradarel.room.AppDatabase
+import com.dradarel.userprofile.di.NetworkModule as UserProfileNetworkModule
+import com.dradarel.userprofile.domain.datasources.UserProfileDataSource
+import com.dradarel.userprofile.domain.repositories.UserProfileRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -31,6 +38,7 @@ import java.io.PrintStream
 class EmailCodeTest : AppScreenTest() {
     private val stdout = System.out
     private val serverLog = ByteArrayOutputStream()
+    private val retrofit by lazy { NetworkModule.provideRetrofit(FileProviderImpl()) }
 
     @Before
     fun readServerLog() = System.setOut(PrintStream(object : OutputStream() {
@@ -54,9 +62,22 @@ class EmailCodeTest : AppScreenTest() {
 
     /** A confirmed account on the server, made through the app's own sign-up calls. */
     private fun account(email: String, password: String) = runBlocking {
-        val signUp = SignUpRepositoryImpl(SignUpDataSource(IdentityNetworkModule.providesSignUpService(NetworkModule.provideRetrofit(FileProviderImpl()))))
+        val signUp = SignUpRepositoryImpl(SignUpDataSource(IdentityNetworkModule.providesSignUpService(retrofit)))
         signUp.signUp("Ada", "Pitcher", email, password).last()
         signUp.confirmSignUp(email, loggedCode("sign-up", email).toInt()).last()
+    }
+
+    /** A new account signed in on this phone, with the profile the home tab asks for. */
+    private fun signedIn(email: String, password: String) {
+        account(email, password)
+        val db = AppDatabase.getInstance(app)
+        val signIn = SignInRepositoryImpl(SignInDataSource(IdentityNetworkModule.providesSignInService(retrofit)), db.userDao())
+        runBlocking(Dispatchers.IO) {
+            signIn.signIn(email, password).last()
+            val user = signIn.getExistingUserNow()!!
+            UserProfileRepositoryImpl(UserProfileDataSource(UserProfileNetworkModule.providesUserProfileService(retrofit)), db.userProfileDao(), signIn)
+                .updateUserProfile(user, UpdateUserProfile(userId = user.userId, role = "Coach", sportId = "baseball", levels = listOf("College")))
+        }
     }
 
     private fun fill(vararg texts: String) = rule.onAllNodes(hasSetTextAction()).let { fields ->
@@ -112,6 +133,24 @@ class EmailCodeTest : AppScreenTest() {
             fill("forgot@example.com", "new-secret")
             clickButton("Sign In")
             until(10_000) { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).userDao().getUser() } != null }
+        }
+    }
+
+    @Test
+    fun `the change-e-mail sheet's back closes it, its submit sends the new e-mail for a code`() {
+        signedIn("old@example.com", "secret-1")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("More")
+            click("Account")
+            click("Change Email")
+            waitFor("Confirm new email")
+            rule.onNode(hasContentDescription("Back")).performClick()
+            until(5_000) { "Confirm new email" !in screenText() }
+            click("Change Email")
+            fill("new-address@example.com", "new-address@example.com")
+            click("SUBMIT")
+            loggedCode("e-mail change", "new-address@example.com")
+            waitFor("Enter the code we sent to your new email.")
         }
     }
 }

@@ -347,15 +347,17 @@ fun CustomerSupportScreen(
                             DrawableUtils.getOutputDirectory(context)
                         viewModel.deleteVideos(outputDirectory)
                     },
-                ) { }
+                    content = ComposableSingletonsAccountScreensKt.deleteButtonText,
+                )
             },
             dismissButton = {
                 TextButton(
                     onClick = { showDialog.value = false },
-                ) { }
+                    content = ComposableSingletonsAccountScreensKt.cancelButtonText,
+                )
             },
-            title = { },
-            text = { },
+            title = ComposableSingletonsAccountScreensKt.confirmDeleteTitle,
+            text = ComposableSingletonsAccountScreensKt.deleteVideosConfirmationText,
         )
     }
 }

@@ -111,8 +111,7 @@ fun BuildChangeEmail(dismiss: () -> Unit, emailCodeBottomSheet: () -> Unit, home
 @Composable
 fun EmailChangeHeader(dismiss: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { dismiss() }) {
-        }
+        IconButton(onClick = { dismiss() }, content = ComposableSingletonsChangeEmailComposable.backIcon)
         Text(text = stringResource(R.string.change_email),
             color = MaterialTheme.colorScheme.secondary,
             style = TextStyle(fontSize = 17.sp,
@@ -213,6 +212,6 @@ fun SubmitButton(emailsMatch: () -> Boolean, checkEmailValidity: () -> Boolean, 
 
     }, modifier = Modifier
         .padding(top = 12.dp),
-        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colorScheme.secondary)) {
-    }
+        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colorScheme.secondary),
+        content = ComposableSingletonsChangeEmailComposable.submitButtonText)
 }
