@@ -1776,7 +1776,7 @@ public final class DaggerDradaRelApp_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvidesChangeEmailServiceFactory.providesChangeEmailService(singletonCImpl.retrofit());
 
           case 46: // com.dradarel.repository.FeatureRepositoryImpl 
-          return (T) new FeatureRepositoryImpl(singletonCImpl.featuresDataSource());
+          return (T) new FeatureRepositoryImpl(singletonCImpl.featuresDataSource(), singletonCImpl.signInRepositoryImplProvider.get());
 
           case 47: // com.dradarel.data.api.FeaturesService 
           return (T) NetworkModule_ProvidesFeaturesServiceFactory.providesFeaturesService(singletonCImpl.retrofit());

@@ -1,6 +1,7 @@
 package com.dradarel.repository
 
 import com.dradarel.data.network.Result
+import com.dradarel.data.network.User
 import com.dradarel.domain.datasource.FeaturesDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -11,12 +12,12 @@ import okhttp3.ResponseBody
 @Singleton
 class FeatureRepositoryImpl @Inject constructor(
     val datasource: FeaturesDataSource,
-) : FeaturesRepository {
+    signInRepository: SignInRepository,
+) : AuthenticatingRepository(signInRepository), FeaturesRepository {
 
     override suspend fun getUserFeatures(
-        authString: String,
-        userId: String
+        user: User
     ): Flow<Result<ResponseBody>> = flow {
-        emit(datasource.getUsersFeatures(authString, userId))
+        emit(getWithReauthorization(user) { authString -> datasource.getUsersFeatures(authString, user.userId) })
     }
 }

@@ -12,24 +12,30 @@ import dagger.internal.Provider;
 public final class FeatureRepositoryImpl_Factory implements Factory<FeatureRepositoryImpl> {
   private final Provider<FeaturesDataSource> datasourceProvider;
 
-  private FeatureRepositoryImpl_Factory(Provider<FeaturesDataSource> datasourceProvider) {
+  private final Provider<SignInRepository> signInRepositoryProvider;
+
+  private FeatureRepositoryImpl_Factory(Provider<FeaturesDataSource> datasourceProvider,
+      Provider<SignInRepository> signInRepositoryProvider) {
     this.datasourceProvider = datasourceProvider;
+    this.signInRepositoryProvider = signInRepositoryProvider;
   }
 
   @Override
   public FeatureRepositoryImpl get() {
-    return newInstance(datasourceProvider.get());
+    return newInstance(datasourceProvider.get(), signInRepositoryProvider.get());
   }
 
   public static FeatureRepositoryImpl_Factory create(
-      Provider<FeaturesDataSource> datasourceProvider) {
-    return new FeatureRepositoryImpl_Factory(datasourceProvider);
+      Provider<FeaturesDataSource> datasourceProvider,
+      Provider<SignInRepository> signInRepositoryProvider) {
+    return new FeatureRepositoryImpl_Factory(datasourceProvider, signInRepositoryProvider);
   }
 
   /**
-   * Direct construction for callers that already hold a FeaturesDataSource.
+   * Direct construction for callers that already hold a FeaturesDataSource and a SignInRepository.
    */
-  public static FeatureRepositoryImpl newInstance(FeaturesDataSource datasource) {
-    return new FeatureRepositoryImpl(datasource);
+  public static FeatureRepositoryImpl newInstance(FeaturesDataSource datasource,
+      SignInRepository signInRepository) {
+    return new FeatureRepositoryImpl(datasource, signInRepository);
   }
 }

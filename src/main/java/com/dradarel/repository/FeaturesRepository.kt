@@ -1,6 +1,7 @@
 package com.dradarel.repository
 
 import com.dradarel.data.network.Result
+import com.dradarel.data.network.User
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 
@@ -10,8 +11,7 @@ import okhttp3.ResponseBody
 interface FeaturesRepository {
     /**
      * Returns the features available to a user
-     * @param authString - authorization for the request
-     * @param userId - the user's unique id
+     * @param user - the signed-in user, whose token authorizes the request
      */
-    suspend fun getUserFeatures(authString: String, userId: String): Flow<Result<ResponseBody>>
+    suspend fun getUserFeatures(user: User): Flow<Result<ResponseBody>>
 }

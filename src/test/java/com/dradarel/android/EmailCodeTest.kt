@@ -2,93 +2,22 @@ package com.dradarel.android
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
-import com.dradarel.di.NetworkModule
-import com.dradarel.identity.di.NetworkModule as IdentityNetworkModule
-import com.dradarel.data.network.UpdateUserProfile
-import com.dradarel.identity.domain.datasources.SignInDataSource
-import com.dradarel.identity.domain.datasources.SignUpDataSource
-import com.dradarel.identity.domain.repository.SignInRepositoryImpl
-import com.dradarel.identity.domain.repository.SignUpRepositoryImpl
 import com.dradarel.room.AppDatabase
-import com.dradarel.userprofile.di.NetworkModule as UserProfileNetworkModule
-import com.dradarel.userprofile.domain.datasources.UserProfileDataSource
-import com.dradarel.userprofile.domain.repositories.UserProfileRepositoryImpl
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 
-/** The codes the stand-in server writes to its log (stdout), typed into the app's code screens. */
+/** The codes the stand-in server writes to its log, typed into the app's code screens. */
 @RunWith(StandInServerAppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class EmailCodeTest : AppScreenTest() {
-    private val stdout = System.out
-    private val serverLog = ByteArrayOutputStream()
-    private val retrofit by lazy { NetworkModule.provideRetrofit(FileProviderImpl()) }
-
-    @Before
-    fun readServerLog() = System.setOut(PrintStream(object : OutputStream() {
-        override fun write(b: Int) {
-            stdout.write(b)
-            serverLog.write(b)
-        }
-    }, true))
-
-    @After
-    fun restoreStdout() = System.setOut(stdout)
-
-    private fun loggedCode(kind: String, email: String): String {
-        var code: String? = null
-        until(10_000) {
-            code = Regex("""\[server] $kind code for $email: (\d+)""").findAll(serverLog.toString()).lastOrNull()?.groupValues?.get(1)
-            code != null
-        }
-        return code!!
-    }
-
-    /** A confirmed account on the server, made through the app's own sign-up calls. */
-    private fun account(email: String, password: String) = runBlocking {
-        val signUp = SignUpRepositoryImpl(SignUpDataSource(IdentityNetworkModule.providesSignUpService(retrofit)))
-        signUp.signUp("Ada", "Pitcher", email, password).last()
-        signUp.confirmSignUp(email, loggedCode("sign-up", email).toInt()).last()
-    }
-
-    /** A new account signed in on this phone, with the profile the home tab asks for. */
-    private fun signedIn(email: String, password: String) {
-        account(email, password)
-        val db = AppDatabase.getInstance(app)
-        val signIn = SignInRepositoryImpl(SignInDataSource(IdentityNetworkModule.providesSignInService(retrofit)), db.userDao())
-        runBlocking(Dispatchers.IO) {
-            signIn.signIn(email, password).last()
-            val user = signIn.getExistingUserNow()!!
-            UserProfileRepositoryImpl(UserProfileDataSource(UserProfileNetworkModule.providesUserProfileService(retrofit)), db.userProfileDao(), signIn)
-                .updateUserProfile(user, UpdateUserProfile(userId = user.userId, role = "Coach", sportId = "baseball", levels = listOf("College")))
-        }
-    }
-
-    private fun fill(vararg texts: String) = rule.onAllNodes(hasSetTextAction()).let { fields ->
-        texts.forEachIndexed { i, text -> fields[i].performTextReplacement(text) }
-    }
-
-    private fun clickButton(text: String) {
-        waitFor(text)
-        rule.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
-    }
-
+class EmailCodeTest : StandInAccountTest() {
     /** Fills the code screen's one-digit boxes, then presses its button. */
     private fun enterCode(code: String, button: String) {
         waitFor("Resend verification code")

@@ -9,12 +9,14 @@ import com.dradarel.data.network.Result
 import com.dradarel.data.network.UpdateUserProfile
 import com.dradarel.data.network.User
 import com.dradarel.di.NetworkModule
+import com.dradarel.domain.datasource.FeaturesDataSource
 import com.dradarel.domain.datasource.PartnerDataSource
 import com.dradarel.domain.datasource.PlayerDataSource
 import com.dradarel.identity.domain.datasources.SignInDataSource
 import com.dradarel.identity.domain.datasources.SignUpDataSource
 import com.dradarel.identity.domain.repository.SignInRepositoryImpl
 import com.dradarel.identity.domain.repository.SignUpRepositoryImpl
+import com.dradarel.repository.FeatureRepositoryImpl
 import com.dradarel.repository.PartnerRepositoryImpl
 import com.dradarel.repository.PlayerRepositoryImpl
 import com.dradarel.room.AppDatabase
@@ -125,7 +127,7 @@ class StandInServerTest {
     }
 
     @Test
-    fun `an unknown token gets 401 and the app refreshes it and retries`() = runBlocking {
+    fun `an unknown token gets 401 and the app refreshes it and retries, for partners and features`() = runBlocking {
         val user = signedIn("ada@example.com")
         val partners = PartnerRepositoryImpl(PartnerDataSource(HomeNetworkModule.providesPartnerService(retrofit)), signIn)
 
@@ -133,5 +135,8 @@ class StandInServerTest {
         assertEquals(Result.Status.SUCCESS, answer.status)
         assertEquals("""{"applications":[]}""", answer.data!!.string())
         assertNotEquals(user.access_token, signIn.getExistingUserNow()!!.access_token)
+
+        val features = FeatureRepositoryImpl(FeaturesDataSource(HomeNetworkModule.providesFeaturesService(retrofit)), signIn)
+        assertEquals("""{"features":[]}""", features.getUserFeatures(user.copy(access_token = "stale")).first().data!!.string())
     }
 }

@@ -708,9 +708,7 @@ class HomeViewModel @Inject constructor(
     fun checkUserFeatures() {
         viewModelScope.launch(Dispatchers.IO) {
             val user = _user.value ?: return@launch
-            featuresRepository.getUserFeatures(
-                user.access_token,
-                user.userId).collectLatest { response ->
+            featuresRepository.getUserFeatures(user).collectLatest { response ->
                 when(response.status) {
                     SUCCESS -> {
                         // Stores the features from the response body in the user's settings.
