@@ -1,0 +1,85 @@
+package com.dradarel.android
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import com.dradarel.android.ui.MainActivity
+import com.dradarel.room.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/** The codes the stand-in server writes to its log, typed into the app's code screens. */
+@RunWith(StandInServerAppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EmailCodeTest : StandInAccountTest() {
+    /** Fills the code screen's one-digit boxes, then presses its button. */
+    private fun enterCode(code: String, button: String) {
+        waitFor("Resend verification code")
+        fill(*code.map { "$it" }.toTypedArray())
+        click(button)
+    }
+
+    @Test
+    fun `a new user signs up with the code from the server's log, after a wrong one is refused`() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("Sign Up")
+            waitFor("First Name*")
+            fill("Ada", "Pitcher", "new@example.com", "secret-12", "secret-12")
+            rule.onAllNodes(hasText("Sign Up") and hasClickAction())[0].performScrollTo().performClick()
+            val code = loggedCode("sign-up", "new@example.com")
+            enterCode("0000", "Confirm")
+            waitFor("The code you entered is not valid.")
+            click("OK")
+            enterCode(code, "Confirm")
+            waitFor("Select Your Role")
+        }
+    }
+
+    @Test
+    fun `forgot password resets the password with the code from the server's log, after a wrong one is refused`() {
+        account("forgot@example.com", "old-secret")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            clickButton("Sign In")
+            click("Forgot password?")
+            fill("forgot@example.com")
+            click("Continue")
+            val code = loggedCode("password-reset", "forgot@example.com")
+            enterCode("0000", "Submit")
+            waitFor("The code you entered is not valid.")
+            click("OK")
+            enterCode(code, "Submit")
+            waitFor("Reset Password")
+            fill("new-secret", "new-secret")
+            click("Submit")
+            // Back on the sign-in screen, the new password signs the user in.
+            waitFor("Forgot password?")
+            fill("forgot@example.com", "new-secret")
+            clickButton("Sign In")
+            until(10_000) { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).userDao().getUser() } != null }
+        }
+    }
+
+    @Test
+    fun `the change-e-mail sheet's back closes it, its submit sends the new e-mail for a code`() {
+        signedIn("old@example.com", "secret-1")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("More")
+            click("Account")
+            click("Change Email")
+            waitFor("Confirm new email")
+            rule.onNode(hasContentDescription("Back")).performClick()
+            until(5_000) { "Confirm new email" !in screenText() }
+            click("Change Email")
+            fill("new-address@example.com", "new-address@example.com")
+            click("SUBMIT")
+            loggedCode("e-mail change", "new-address@example.com")
+            waitFor("Enter the code we sent to your new email.")
+        }
+    }
+}
