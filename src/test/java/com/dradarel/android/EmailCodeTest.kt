@@ -11,6 +11,12 @@ import com.dradarel.room.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import com.dradarel.data.network.User
+import kotlinx.coroutines.flow.first
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
@@ -65,9 +71,13 @@ class EmailCodeTest : StandInAccountTest() {
         }
     }
 
+    private fun email(user: User) = runBlocking(Dispatchers.IO) {
+        AppDatabase.getInstance(app).userProfileDao().getUserWithIdFlow(user.userId).first()?.email
+    }
+
     @Test
-    fun `the change-e-mail sheet's back closes it, its submit sends the new e-mail for a code`() {
-        signedIn("old@example.com", "secret-1")
+    fun `change e-mail, the sheet's back closes it, the code from the server's log changes the address, a wrong one does not`() {
+        val user = signedIn("old@example.com", "secret-1")
         ActivityScenario.launch(MainActivity::class.java).use {
             click("More")
             click("Account")
@@ -78,8 +88,17 @@ class EmailCodeTest : StandInAccountTest() {
             click("Change Email")
             fill("new-address@example.com", "new-address@example.com")
             click("SUBMIT")
-            loggedCode("e-mail change", "new-address@example.com")
+            val code = loggedCode("e-mail change", "new-address@example.com")
             waitFor("Enter the code we sent to your new email.")
+            // A wrong code leaves the address as it was; the logged one changes it in Room.
+            fill("0", "0", "0", "0")
+            click("Submit")
+            repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            waitFor("Enter the code we sent to your new email.")
+            assertEquals("old@example.com", email(user))
+            fill(*code.map { "$it" }.toTypedArray())
+            click("Submit")
+            until(10_000) { email(user) == "new-address@example.com" }
         }
     }
 }

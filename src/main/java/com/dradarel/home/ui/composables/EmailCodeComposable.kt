@@ -165,11 +165,13 @@ fun CirlceText(textState: MutableState<TextFieldValue>, nextBlock: String) {
                 onValueChange = {
                     // Accept a single digit and jump to the next block while it is still empty
                     if (it.text.length <= 1) {
+                        // The box leaving focus hands its unchanged text again: only a typed digit moves on.
+                        val typed = it.text != textState.value.text
                         textState.value = it
                         // nextBlock is the following box's text from the last composition. Focus
                         // moves right only while that box is empty, so typing never jumps onto a
                         // digit already entered.
-                        if (nextBlock.isEmpty()) manager.moveFocus(FocusDirection.Right)
+                        if (typed && nextBlock.isEmpty()) manager.moveFocus(FocusDirection.Right)
                     }
                 },
                 modifier = Modifier
