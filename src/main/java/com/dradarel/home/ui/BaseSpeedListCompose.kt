@@ -1077,7 +1077,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
 
         // Any grouping value other than exactly "Player" falls through to the activity headers
         // below.
-        if (grouping.value == "Player" && index != measurementList.size - 1) {
+        if (grouping.value == "Player") {
             // only the first measurement of each player gets a header
             if (index == 0 || measurementList[index - 1].playerId != measurementList[index].playerId) {
                 // SpaceBetween pushes the title to the start and the toggle to the end of the
@@ -1133,7 +1133,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
             }
         } else {
             // only the first measurement of each activity gets a header
-            if ((index != measurementList.size - 1 && index == 0) ||
+            if (index == 0 ||
                 (index != 0 && measurementList[index - 1].activityId != measurementList[index].activityId)
             ) {
                 Row(

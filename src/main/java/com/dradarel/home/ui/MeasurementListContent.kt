@@ -114,8 +114,8 @@ internal class MeasurementListContent(
                         }
 
 
-                        // The last row never gets a group title, and "None" disables titles.
-                        if (groupSession.value != "None" && index != measurementList.size - 1) {
+                        // "None" disables titles.
+                        if (groupSession.value != "None") {
                             fragment.GroupTitle(
                                 measurement,
                                 index,
