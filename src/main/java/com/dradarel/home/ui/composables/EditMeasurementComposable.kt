@@ -119,8 +119,7 @@ fun EditMeasurmentComposeable(
     // composition's coroutine scope.
     LaunchedEffect(Dispatchers.IO) {
         settingsViewModel.userSettings.collectLatest {
-            userSettings.value = it
-
+            updateUserSettings(it, userSettings, sessionViewModel)
         }
     }
 
@@ -129,7 +128,7 @@ fun EditMeasurmentComposeable(
             // A null emission is ignored, so the last loaded measurement stays in use rather than
             // being cleared.
             if (it != null) {
-                currentMeasurement.value = it
+                updateCurrentMeasurement(it, currentMeasurement, sessionViewModel)
             }
         }
     }

@@ -1,0 +1,112 @@
+package com.dradarel.android
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.dradarel.android.ui.MainActivity
+import com.dradarel.data.FeatureFlag
+import com.dradarel.data.FeaturesList
+import com.dradarel.data.network.Measurement
+import com.dradarel.data.network.Player
+import com.dradarel.data.network.Session
+import com.dradarel.data.network.Sport
+import com.dradarel.data.network.SportActivity
+import com.dradarel.data.network.UnitValuePair
+import com.dradarel.room.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** A stored session's detail, opened from the home tab: its rows' menu and its grouping. */
+@RunWith(OfflineAppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp")
+class SessionDetailTest : AppScreenTest() {
+    /** Bullpen (pitching): 80 and 71 by Ann Lee, 74 by Bob Ray. */
+    private fun storeBullpen(): AppDatabase = storeUser().also { db ->
+        runBlocking(Dispatchers.IO) {
+            db.playersDao().insert(
+                Player(playerId = "ann", firstName = "Ann", lastName = "Lee", userId = "user-1"),
+                Player(playerId = "bob", firstName = "Bob", lastName = "Ray", userId = "user-1"),
+            )
+            db.sportDao().insert(Sport("baseball", name = "Baseball", userId = "user-1"))
+            db.sportActivityDao().insert(SportActivity("pitching", "baseball", name = "Pitching", userId = "user-1"))
+            val session = Session(activityId = "pitching", title = "Bullpen", userId = "user-1")
+            db.sessionDao().insert(session)
+            db.measurementDao().insertMeasurement(listOf(80f to "ann", 71f to "ann", 74f to "bob").mapIndexed { i, (speed, player) ->
+                Measurement(session).apply {
+                    measurementId = "m$i"
+                    playerId = player
+                    measurement = UnitValuePair(speed, "MPH")
+                    deviceCreatedAt = "2026-12-01T10:0$i:00Z"
+                }
+            })
+        }
+    }
+
+    private fun openBullpen() {
+        waitFor("Bullpen")
+        rule.onAllNodesWithText("Bullpen")[0].performClick()
+        waitFor("Sorted by")
+    }
+
+    /** A row's menu button carries no label: it is the unlabelled button nearest above the row's speed. */
+    private fun openRowMenu(speed: String) {
+        val speedTop = rule.onAllNodesWithText(speed)[0].fetchSemanticsNode().boundsInRoot.top
+        val unlabelled = SemanticsMatcher("unlabelled") {
+            SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        }
+        val buttons = rule.onAllNodes(hasClickAction() and unlabelled)
+        val tops = buttons.fetchSemanticsNodes().map { it.boundsInRoot.top }
+        buttons[tops.indices.filter { tops[it] < speedTop }.maxBy { tops[it] }].performClick()
+        waitFor("Speed Options")
+    }
+
+    @Test
+    fun `a row's menu offers the pitch chart for a Plus user, shares and deletes the tapped measurement`() {
+        val db = storeBullpen()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // The Plus feature, as the server's feature list gives it to a Plus user.
+            until(5_000) {
+                runBlocking(Dispatchers.IO) {
+                    db.settingsDao().updateFeatures(FeaturesList(FeatureFlag.DradaRelPlus().features), "user-1")
+                } == 1
+            }
+            openBullpen()
+            openRowMenu("74")
+            waitFor("Edit Pitch Chart")
+            click("Share")
+            until(5_000) { shadowOf(app).peekNextStartedActivity() != null }
+            val chooser = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action)
+            openRowMenu("74")
+            click("Delete")
+            until(5_000) {
+                runBlocking(Dispatchers.IO) { db.measurementDao().getMeasurementById("m2") }?.deletePending == true
+            }
+            until(5_000) { listedSpeeds() == listOf("71", "80") }
+        }
+    }
+
+    @Test
+    fun `grouped by player, every group has its title, the last one too`() {
+        storeBullpen()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openBullpen()
+            rule.onAllNodesWithText("Sorted by", substring = true)[0].performClick()
+            waitFor("Group By")
+            rule.onAllNodesWithText("Player")[0].performClick()
+            waitFor("Ann Lee (2)")
+            waitFor("Bob Ray (1)")
+        }
+    }
+}
