@@ -1526,7 +1526,11 @@ class PlayerViewModel @Inject constructor(
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     measurementDao.getMeasurementById(it)
-                        ?.copy(playerId = playerId)
+                        ?.copy(
+                            playerId = playerId,
+                            updatePending = true,
+                            updatedAtField = DateUtils.getISO8601StringFromOffsetDateTime(OffsetDateTime.now()),
+                        )
                 }
             if (measurementToUpdate != null) {
                 measurementDao.update(measurementToUpdate)
@@ -1540,7 +1544,11 @@ class PlayerViewModel @Inject constructor(
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     measurementDao.getMeasurementById(it)
-                        ?.copy(activityId = activityId)
+                        ?.copy(
+                            activityId = activityId,
+                            updatePending = true,
+                            updatedAtField = DateUtils.getISO8601StringFromOffsetDateTime(OffsetDateTime.now()),
+                        )
                 }
             if (measurementToUpdate != null) {
                 measurementDao.update(measurementToUpdate)
