@@ -197,14 +197,12 @@ fun PullRefreshContent(
                                         .background(MaterialTheme.colorScheme.background),
                         contentAlignment = Alignment.TopStart
                 ) {
-                        // This outer list carries the pullRefresh modifier, so the pull gesture is
-                        // detected here. The Box stacks its children in order, which draws the
-                        // SearchBar that follows on top of this list. The list itself only ever
-                        // holds the optional sticky header.
+                        // The Box stacks its children in order, which draws the SearchBar that
+                        // follows on top of this list. The list itself only ever holds the
+                        // optional sticky header; the pull is taken by the SearchBar's list.
                         LazyColumn(
                                 modifier =
-                                        Modifier.pullRefresh(pullRefreshState)
-                                                .background(MaterialTheme.colorScheme.background),
+                                        Modifier.background(MaterialTheme.colorScheme.background),
                                 state = listState,
                                 contentPadding = contentPadding,
                         ) {
@@ -244,7 +242,7 @@ fun PullRefreshContent(
                                         containerColor = MaterialTheme.colorScheme.primaryContainer
                                 ), content = {
                                 LazyColumn (
-                                        modifier = Modifier.background(MaterialTheme.colorScheme.background)
+                                        modifier = Modifier.pullRefresh(pullRefreshState).background(MaterialTheme.colorScheme.background)
                                 ){
                                         // There are two data sources. When no search is running,
                                         // rows come from the paged items by index. During a search

@@ -1,0 +1,194 @@
+package com.dradarel.android
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ActivityScenario
+import com.dradarel.android.ui.MainActivity
+import com.dradarel.data.network.Measurement
+import com.dradarel.data.network.Player
+import com.dradarel.data.network.Session
+import com.dradarel.data.network.Sport
+import com.dradarel.data.network.SportActivity
+import com.dradarel.data.network.UnitValuePair
+import com.dradarel.data.network.User
+import com.dradarel.di.NetworkModule
+import com.dradarel.room.AppDatabase
+import com.dradarel.workers.Syncer
+import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+
+/** A session's edits and the history tab's pull, synced with the stand-in server. */
+@RunWith(StandInServerAppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp")
+class SessionSyncTest : AppScreenTest() {
+    private val url = System.getProperty(NetworkModule.API_URL_PROPERTY)!!
+    private val http = OkHttpClient()
+    private val gson = Gson()
+    private val stdout = System.out
+    private val serverLog = ByteArrayOutputStream()
+    private lateinit var user: User
+
+    @Before
+    fun readServerLog() = System.setOut(PrintStream(object : OutputStream() {
+        override fun write(b: Int) {
+            stdout.write(b)
+            serverLog.write(b)
+        }
+    }, true))
+
+    @After
+    fun restoreStdout() = System.setOut(stdout)
+
+    private fun call(path: String, body: okhttp3.RequestBody? = null, method: String = "POST"): String =
+        http.newCall(Request.Builder().url(url + path).apply {
+            if (::user.isInitialized) header("Authorization", "Bearer ${user.access_token}")
+            body?.let { method(method, it) }
+        }.build()).execute().body!!.string()
+
+    private fun json(value: Any) = gson.toJson(value).toRequestBody("application/json".toMediaType())
+
+    /** The device on a validated Wi-Fi, so the sync chain's network constraint holds. */
+    private fun online() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        listOf(
+            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_FOREGROUND,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
+        ).forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach {
+            it.onAvailable(cm.activeNetwork!!)
+            it.onCapabilitiesChanged(cm.activeNetwork!!, caps)
+        }
+    }
+
+    /** A confirmed account on the server (its code read from the server's log), signed in on the device. */
+    private fun signedIn(): AppDatabase {
+        val email = "coach-${System.nanoTime()}@example.com"
+        call("identity/v2/signup", json(mapOf("firstName" to "Ada", "lastName" to "Coach", "email" to email, "password" to "Secret123!")))
+        val code = Regex("""\[server] sign-up code for $email: (\d+)""").find(serverLog.toString())!!.groupValues[1]
+        call("identity/v2/signup/confirm", json(mapOf("email" to email, "code" to code.toInt())))
+        val token = gson.fromJson(call("oauth/token", FormBody.Builder().add("grant_type", "password")
+            .add("username", email).add("password", "Secret123!").build()), User::class.java)
+        user = token.copy(completed_profile = true)
+        call("identity/v2/profile", json(mapOf("role" to "Coach", "sportId" to "baseball", "levels" to listOf("High School"))), "PUT")
+        online()
+        return AppDatabase.getInstance(app).also { db -> runBlocking(Dispatchers.IO) { db.userDao().upsert(user) } }
+    }
+
+    /** What the server holds of a synced kind, by id. */
+    private fun held(kind: String, idKey: String): Map<String, JsonObject> =
+        gson.fromJson(call("$kind/sync?lastSyncDate=1970-01-01T00:00:00Z"), JsonObject::class.java)
+            .getAsJsonArray("updated").map { it.asJsonObject }.associateBy { it.get(idKey).asString }
+
+    /** The sync the app started is done, and its debounce (on the wall clock) past. */
+    private fun synced() {
+        until(20_000) { WorkManager.getInstance(app).getWorkInfosByTag(Syncer.SYNC_WORKER_TAG).get().all { it.state.isFinished } }
+        Thread.sleep(Syncer.DEBOUNCE_MS)
+    }
+
+    /** A pull down the history tab's list, from one of its rows (below the top bar). */
+    private fun pullHistory(rowText: String) {
+        waitFor(rowText)
+        rule.onAllNodesWithText(rowText)[0].performTouchInput { swipeDown(startY = centerY, endY = centerY + 1200f) }
+    }
+
+    /** Bullpen, synced: Ann Lee's 80 and 71, Bob Ray's 74. */
+    private fun storeBullpen(db: AppDatabase) = runBlocking(Dispatchers.IO) {
+        val userId = user.userId
+        db.playersDao().insert(
+            Player(playerId = "ann", firstName = "Ann", lastName = "Lee", userId = userId),
+            Player(playerId = "bob", firstName = "Bob", lastName = "Ray", userId = userId),
+        )
+        db.sportDao().insert(Sport("baseball", name = "Baseball", userId = userId))
+        db.sportActivityDao().insert(SportActivity("pitching", "baseball", name = "Pitching", userId = userId))
+        val session = Session(activityId = "pitching", title = "Bullpen", userId = userId)
+        db.sessionDao().insert(session)
+        db.measurementDao().insertMeasurement(listOf(80f to "ann", 71f to "ann", 74f to "bob").mapIndexed { i, (speed, player) ->
+            Measurement(session).apply {
+                measurementId = "m$i"
+                playerId = player
+                measurement = UnitValuePair(speed, "MPH")
+                deviceCreatedAt = "2026-12-01T10:0$i:00Z"
+            }
+        })
+    }
+
+    @Test
+    fun `a measurement's new player reaches the server at the next sync`() {
+        val db = signedIn()
+        storeBullpen(db)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Bullpen")
+            rule.onAllNodesWithText("Bullpen")[0].performClick()
+            waitFor("Sorted by")
+            synced()
+            // The 74's row menu: its unlabelled button, nearest above its speed.
+            val speedTop = rule.onAllNodesWithText("74")[0].fetchSemanticsNode().boundsInRoot.top
+            val buttons = rule.onAllNodes(hasClickAction() and SemanticsMatcher("unlabelled") {
+                SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+            })
+            val tops = buttons.fetchSemanticsNodes().map { it.boundsInRoot.top }
+            buttons[tops.indices.filter { tops[it] < speedTop }.maxBy { tops[it] }].performClick()
+            click("Change Player")
+            click("Ann Lee")
+            until(5_000) { runBlocking(Dispatchers.IO) { db.measurementDao().getMeasurementById("m2") }?.playerId == "ann" }
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            click("History")
+            pullHistory("Bullpen")
+            until(20_000) { held("measurement/v2/measurements", "measurementId")["m2"]?.get("playerId")?.asString == "ann" }
+        }
+    }
+
+    @Test
+    fun `a pull on the history tab brings a session added on the server`() {
+        val db = signedIn()
+        storeBullpen(db)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("History")
+            waitFor("Bullpen")
+            synced()
+            val cage = Session(activityId = "pitching", title = "Cage", userId = user.userId)
+            call("measurement/v2/sessions/sync", json(mapOf("updated" to listOf(cage), "deleted" to emptyList<Any>())))
+            call("measurement/v2/measurements/sync", json(mapOf("updated" to listOf(Measurement(cage).apply {
+                measurement = UnitValuePair(60f, "MPH")
+                deviceCreatedAt = "2026-12-02T10:00:00Z"
+            }), "deleted" to emptyList<Any>())))
+            pullHistory("Bullpen")
+            waitFor("Cage")
+        }
+    }
+}
