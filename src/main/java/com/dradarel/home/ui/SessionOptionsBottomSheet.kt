@@ -110,7 +110,7 @@ class SessionOptionsBottomSheet : BaseComposeBottomSheetFragment() {
      * The resumeSession function will resume the current session.
      */
     internal fun resumeSession() {
-        viewModel.currentSession.value?.let { session ->
+        sessionViewModel.currentHistorySession.value?.session?.let { session ->
             sessionViewModel.updateSession(session)
             sessionViewModel.setCurrentSession(session)
             playerViewModel.setSessionToResume(session)
