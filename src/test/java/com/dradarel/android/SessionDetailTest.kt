@@ -26,41 +26,36 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A stored session's detail, opened from the home tab: its rows' menu and its grouping. */
-@RunWith(OfflineAppRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1200dp")
-class SessionDetailTest : AppScreenTest() {
+/** Bullpen, stored for a user, and its rows' menus. */
+abstract class BullpenTest : AppScreenTest() {
     /** Bullpen (pitching): 80 and 71 by Ann Lee, 74 by Bob Ray. */
-    private fun storeBullpen(): AppDatabase = storeUser().also { db ->
-        runBlocking(Dispatchers.IO) {
-            db.playersDao().insert(
-                Player(playerId = "ann", firstName = "Ann", lastName = "Lee", userId = "user-1"),
-                Player(playerId = "bob", firstName = "Bob", lastName = "Ray", userId = "user-1"),
-            )
-            db.sportDao().insert(Sport("baseball", name = "Baseball", userId = "user-1"))
-            db.sportActivityDao().insert(SportActivity("pitching", "baseball", name = "Pitching", userId = "user-1"))
-            val session = Session(activityId = "pitching", title = "Bullpen", userId = "user-1")
-            db.sessionDao().insert(session)
-            db.measurementDao().insertMeasurement(listOf(80f to "ann", 71f to "ann", 74f to "bob").mapIndexed { i, (speed, player) ->
-                Measurement(session).apply {
-                    measurementId = "m$i"
-                    playerId = player
-                    measurement = UnitValuePair(speed, "MPH")
-                    deviceCreatedAt = "2026-12-01T10:0$i:00Z"
-                }
-            })
-        }
+    protected fun storeBullpen(db: AppDatabase, userId: String) = runBlocking(Dispatchers.IO) {
+        db.playersDao().insert(
+            Player(playerId = "ann", firstName = "Ann", lastName = "Lee", userId = userId),
+            Player(playerId = "bob", firstName = "Bob", lastName = "Ray", userId = userId),
+        )
+        db.sportDao().insert(Sport("baseball", name = "Baseball", userId = userId))
+        db.sportActivityDao().insert(SportActivity("pitching", "baseball", name = "Pitching", userId = userId))
+        val session = Session(activityId = "pitching", title = "Bullpen", userId = userId)
+        db.sessionDao().insert(session)
+        db.measurementDao().insertMeasurement(listOf(80f to "ann", 71f to "ann", 74f to "bob").mapIndexed { i, (speed, player) ->
+            Measurement(session).apply {
+                measurementId = "m$i"
+                playerId = player
+                measurement = UnitValuePair(speed, "MPH")
+                deviceCreatedAt = "2026-12-01T10:0$i:00Z"
+            }
+        })
     }
 
-    private fun openBullpen() {
+    protected fun openBullpen() {
         waitFor("Bullpen")
         rule.onAllNodesWithText("Bullpen")[0].performClick()
         waitFor("Sorted by")
     }
 
     /** A row's menu button carries no label: it is the unlabelled button nearest above the row's speed. */
-    private fun openRowMenu(speed: String) {
+    protected fun openRowMenu(speed: String) {
         val speedTop = rule.onAllNodesWithText(speed)[0].fetchSemanticsNode().boundsInRoot.top
         val unlabelled = SemanticsMatcher("unlabelled") {
             SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
@@ -70,10 +65,16 @@ class SessionDetailTest : AppScreenTest() {
         buttons[tops.indices.filter { tops[it] < speedTop }.maxBy { tops[it] }].performClick()
         waitFor("Speed Options")
     }
+}
 
+/** A stored session's detail, opened from the home tab: its rows' menu and its grouping. */
+@RunWith(OfflineAppRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp")
+class SessionDetailTest : BullpenTest() {
     @Test
     fun `a row's menu offers the pitch chart for a Plus user, shares and deletes the tapped measurement`() {
-        val db = storeBullpen()
+        val db = storeUser().also { storeBullpen(it, "user-1") }
         ActivityScenario.launch(MainActivity::class.java).use {
             // The Plus feature, as the server's feature list gives it to a Plus user.
             until(5_000) {
@@ -99,7 +100,7 @@ class SessionDetailTest : AppScreenTest() {
 
     @Test
     fun `grouped by player, every group has its title, the last one too`() {
-        storeBullpen()
+        storeBullpen(storeUser(), "user-1")
         ActivityScenario.launch(MainActivity::class.java).use {
             openBullpen()
             rule.onAllNodesWithText("Sorted by", substring = true)[0].performClick()

@@ -3,20 +3,13 @@ package com.dradarel.android
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.data.network.Measurement
-import com.dradarel.data.network.Player
 import com.dradarel.data.network.Session
-import com.dradarel.data.network.Sport
-import com.dradarel.data.network.SportActivity
 import com.dradarel.data.network.UnitValuePair
 import com.dradarel.data.network.User
 import com.dradarel.di.NetworkModule
@@ -48,7 +41,7 @@ import java.io.PrintStream
 @RunWith(StandInServerAppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
-class SessionSyncTest : AppScreenTest() {
+class SessionSyncTest : BullpenTest() {
     private val url = System.getProperty(NetworkModule.API_URL_PROPERTY)!!
     private val http = OkHttpClient()
     private val gson = Gson()
@@ -126,43 +119,14 @@ class SessionSyncTest : AppScreenTest() {
         rule.onAllNodesWithText(rowText)[0].performTouchInput { swipeDown(startY = centerY, endY = centerY + 1200f) }
     }
 
-    /** Bullpen, synced: Ann Lee's 80 and 71, Bob Ray's 74. */
-    private fun storeBullpen(db: AppDatabase) = runBlocking(Dispatchers.IO) {
-        val userId = user.userId
-        db.playersDao().insert(
-            Player(playerId = "ann", firstName = "Ann", lastName = "Lee", userId = userId),
-            Player(playerId = "bob", firstName = "Bob", lastName = "Ray", userId = userId),
-        )
-        db.sportDao().insert(Sport("baseball", name = "Baseball", userId = userId))
-        db.sportActivityDao().insert(SportActivity("pitching", "baseball", name = "Pitching", userId = userId))
-        val session = Session(activityId = "pitching", title = "Bullpen", userId = userId)
-        db.sessionDao().insert(session)
-        db.measurementDao().insertMeasurement(listOf(80f to "ann", 71f to "ann", 74f to "bob").mapIndexed { i, (speed, player) ->
-            Measurement(session).apply {
-                measurementId = "m$i"
-                playerId = player
-                measurement = UnitValuePair(speed, "MPH")
-                deviceCreatedAt = "2026-12-01T10:0$i:00Z"
-            }
-        })
-    }
-
     @Test
     fun `a measurement's new player reaches the server at the next sync`() {
         val db = signedIn()
-        storeBullpen(db)
+        storeBullpen(db, user.userId)
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("Bullpen")
-            rule.onAllNodesWithText("Bullpen")[0].performClick()
-            waitFor("Sorted by")
+            openBullpen()
             synced()
-            // The 74's row menu: its unlabelled button, nearest above its speed.
-            val speedTop = rule.onAllNodesWithText("74")[0].fetchSemanticsNode().boundsInRoot.top
-            val buttons = rule.onAllNodes(hasClickAction() and SemanticsMatcher("unlabelled") {
-                SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
-            })
-            val tops = buttons.fetchSemanticsNodes().map { it.boundsInRoot.top }
-            buttons[tops.indices.filter { tops[it] < speedTop }.maxBy { tops[it] }].performClick()
+            openRowMenu("74")
             click("Change Player")
             click("Ann Lee")
             until(5_000) { runBlocking(Dispatchers.IO) { db.measurementDao().getMeasurementById("m2") }?.playerId == "ann" }
@@ -176,7 +140,7 @@ class SessionSyncTest : AppScreenTest() {
     @Test
     fun `a pull on the history tab brings a session added on the server`() {
         val db = signedIn()
-        storeBullpen(db)
+        storeBullpen(db, user.userId)
         ActivityScenario.launch(MainActivity::class.java).use {
             click("History")
             waitFor("Bullpen")
