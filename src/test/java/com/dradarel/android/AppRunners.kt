@@ -23,6 +23,9 @@ abstract class AppRunner(testClass: Class<*>, private val url: () -> String) : R
             val type = sandbox.robolectricClassLoader.loadClass(name)
             fields.forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         }
+        // FileProvider caches each authority's roots, the earlier app's data directory among them.
+        (sandbox.robolectricClassLoader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
