@@ -153,7 +153,7 @@ class SessionOptionsBottomSheet : BaseComposeBottomSheetFragment() {
      * The editSessionDetails function will edit the details of the current session.
      */
     internal fun editSessionDetails() {
-        viewModel.currentSession.value?.let { session ->
+        sessionViewModel.currentHistorySession.value?.session?.let { session ->
             sessionViewModel.setCurrentSession(session)
             sessionViewModel.setNotes(session.notes)
             sessionViewModel.setTitle(session.title)
@@ -175,8 +175,8 @@ class SessionOptionsBottomSheet : BaseComposeBottomSheetFragment() {
 
     internal fun shareSession() {
 
-        // Sharing reads the history session from SessionViewModel, while the other actions use
-        // currentSession from HistoryViewModel.
+        // Sharing, resume and edit read the history session from SessionViewModel, while delete
+        // uses currentSession from HistoryViewModel.
         val historySession = sessionViewModel.currentHistorySession.value
 
         val sessionName = historySession?.session?.title
