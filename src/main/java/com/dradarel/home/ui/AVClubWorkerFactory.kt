@@ -24,8 +24,8 @@ class AVClubWorkerFactory @Inject constructor(
                 // AVClub is built with only context and parameters, so the repositories are set
                 // right after construction.
                 AVClub(appContext, workerParameters).apply {
-                    this.measurementRepository = measurementRepository
-                    this.sessionRepository = sessionRepository
+                    this.measurementRepository = this@AVClubWorkerFactory.measurementRepository
+                    this.sessionRepository = this@AVClubWorkerFactory.sessionRepository
                 }
             }
             else -> null

@@ -22,7 +22,7 @@ class NotificationMangerWorkerFactory @Inject constructor(private val sessionRep
         // creation.
         return when (workerClassName) {
             NotificationManagerWorker::class.java.name -> NotificationManagerWorker(appContext, workerParameters).apply {
-                this.sessionRepository = sessionRepository
+                this.sessionRepository = this@NotificationMangerWorkerFactory.sessionRepository
             }
             else -> null
         }

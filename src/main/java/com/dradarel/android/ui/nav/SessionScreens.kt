@@ -1479,6 +1479,10 @@ fun SessionTabTempScreen(
             onHistorySessionSelected(it, sessionViewModel, settingsViewModel, this, pitchChartState)
         }
     }
+    LaunchedEffect(Unit) {
+        // The LIST tab's measurements: the session's history is loaded from Room for each user.
+        HistoryUserLoader(sessionViewModel).invoke(this)
+    }
 
     RequestCameraAndMicPermissions()
 
