@@ -140,7 +140,7 @@ class DradaRelSdkViewModel @Inject constructor(
     /** Sends the user's units and speed range to the radar. */
     fun applyUserSettings(settings: SettingsEntity?) {
         settings ?: return
-        changeUnits(if (settings.measureUnit == MPH) "SC_MPH" else "SC_KPH")
+        changeUnits(settings.measureUnit)
         adjustSpeedRange(settings.minSpeed.toInt(), settings.maxSpeed.toInt())
     }
 
@@ -302,7 +302,14 @@ class DradaRelSdkViewModel @Inject constructor(
         }
     }
     fun changeUnits(units: String) {
-        dradaRelSDK.changeUnits(units)
+        // Callers hand "MPH"/"KPH"; the SDK takes its own unit names, mapped as in
+        // updateMeasurementUnitSettings.
+        dradaRelSDK.changeUnits(
+            when (units) {
+                "MPH" -> "SC_MPH"
+                else -> "SC_KPH"
+            }
+        )
     }
 
     fun adjustSpeedRange(minSpeed: Int, maxSpeed: Int) {

@@ -48,6 +48,7 @@ import com.dradarel.home.ui.viewModels.VideoRecorderViewModel
 import com.dradarel.identity.ui.viewModels.SignOutViewModel
 import com.dradarel.data.network.Result
 import com.dradarel.navigation.HomeNavigationFlow
+import com.dradarel.navigation.routes.HomeGraph
 import com.dradarel.navigation.routes.NotesRoute
 import com.dradarel.ui.LocalNavigator
 import com.dradarel.utils.DrawableUtils
@@ -97,7 +98,8 @@ fun SettingsScreen(
 ) {
     val settingsViewModel = hiltViewModel<SettingsViewModel>()
     val videoRecorderViewModel = hiltViewModel<VideoRecorderViewModel>()
-    val sdkViewModel = hiltViewModel<DradaRelSdkViewModel>()
+    // The home graph's instance, whose radar connection the home tab started, as the More tab uses.
+    val sdkViewModel = hiltViewModel<DradaRelSdkViewModel>(navController.getBackStackEntry(HomeGraph))
     val showVideoQuality = remember { mutableStateOf(false) }
     BuildSetting(
         videoRecorderViewModel = videoRecorderViewModel,
