@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Bullpen, stored for a user, and its rows' menus. */
-abstract class BullpenTest : AppScreenTest() {
+abstract class BullpenTest : StandInAccountTest() {
     /** Bullpen (pitching): 80 and 71 by Ann Lee, 74 by Bob Ray. */
     protected fun storeBullpen(db: AppDatabase, userId: String) = runBlocking(Dispatchers.IO) {
         db.playersDao().insert(

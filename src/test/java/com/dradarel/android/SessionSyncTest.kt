@@ -20,22 +20,16 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 
 /** A session's edits and the history tab's pull, synced with the stand-in server. */
 @RunWith(StandInServerAppRunner::class)
@@ -45,20 +39,7 @@ class SessionSyncTest : BullpenTest() {
     private val url = System.getProperty(NetworkModule.API_URL_PROPERTY)!!
     private val http = OkHttpClient()
     private val gson = Gson()
-    private val stdout = System.out
-    private val serverLog = ByteArrayOutputStream()
     private lateinit var user: User
-
-    @Before
-    fun readServerLog() = System.setOut(PrintStream(object : OutputStream() {
-        override fun write(b: Int) {
-            stdout.write(b)
-            serverLog.write(b)
-        }
-    }, true))
-
-    @After
-    fun restoreStdout() = System.setOut(stdout)
 
     private fun call(path: String, body: okhttp3.RequestBody? = null, method: String = "POST"): String =
         http.newCall(Request.Builder().url(url + path).apply {
@@ -90,16 +71,9 @@ class SessionSyncTest : BullpenTest() {
 
     /** A confirmed account on the server (its code read from the server's log), signed in on the device. */
     private fun signedIn(): AppDatabase {
-        val email = "coach-${System.nanoTime()}@example.com"
-        call("identity/v2/signup", json(mapOf("firstName" to "Ada", "lastName" to "Coach", "email" to email, "password" to "Secret123!")))
-        val code = Regex("""\[server] sign-up code for $email: (\d+)""").find(serverLog.toString())!!.groupValues[1]
-        call("identity/v2/signup/confirm", json(mapOf("email" to email, "code" to code.toInt())))
-        val token = gson.fromJson(call("oauth/token", FormBody.Builder().add("grant_type", "password")
-            .add("username", email).add("password", "Secret123!").build()), User::class.java)
-        user = token.copy(completed_profile = true)
-        call("identity/v2/profile", json(mapOf("role" to "Coach", "sportId" to "baseball", "levels" to listOf("High School"))), "PUT")
+        user = signedIn("coach-${System.nanoTime()}@example.com", "Secret123!")
         online()
-        return AppDatabase.getInstance(app).also { db -> runBlocking(Dispatchers.IO) { db.userDao().upsert(user) } }
+        return AppDatabase.getInstance(app)
     }
 
     /** What the server holds of a synced kind, by id. */
