@@ -93,6 +93,9 @@ abstract class AppScreenTest {
         rule.onAllNodesWithText(text)[0].performClick()
     }
 
+    /** The app's radar service, bound by the system once [advertisingRadar] has run. */
+    protected lateinit var radarService: DradaRelService
+
     /** The device: Bluetooth on, permissions granted, the system binding the app's radar service; a radar advertising. */
     protected fun advertisingRadar(): StandInRadar {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
@@ -100,7 +103,7 @@ abstract class AppScreenTest {
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS
         )
-        val service = Robolectric.setupService(DradaRelService::class.java)
+        val service = Robolectric.setupService(DradaRelService::class.java).also { radarService = it }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, DradaRelService::class.java), ComponentName(app, DradaRelService::class.java), service.onBind(null)
         )
