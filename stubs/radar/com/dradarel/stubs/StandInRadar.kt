@@ -2,12 +2,13 @@
 // is presented to the app through Robolectric's Bluetooth shadows: it advertises the radar's
 // service, accepts the app's connection, offers the radar's characteristics and sends the values
 // a radar reports (speed, battery, USB power, units) as notifications, in the form the app's
-// DradaRelService parses. It answers the unit commands the app writes.
+// DradaRelService parses. It takes the commands the app writes and answers a change of units.
 package com.dradarel.stubs
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
@@ -68,6 +69,7 @@ class StandInRadar(
     fun acceptConnection(battery: Int = 4, units: Int = CoreBluetooth.RadarUnits.RADAR_MPH.unit): Boolean {
         val gatt = shadowOf(device).bluetoothGatts.lastOrNull() ?: return false
         this.gatt = gatt
+        shadowOf(gatt).gattCallback = Receiving(shadowOf(gatt).gattCallback, ::receive)
         shadowOf(gatt).addDiscoverableService(service)
         service.characteristics.forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
         shadowOf(gatt).notifyConnection(address)
@@ -86,16 +88,34 @@ class StandInRadar(
 
     fun sendUsbPower(connected: Boolean) = notify(DradaRelDeviceUUID.USB_POWER_CHAR_UUID, if (connected) 1 else 0)
 
-    /** Reads the command frame the app last wrote and answers a change of units. */
-    fun answerLastCommand(): ByteArray? {
-        val frame = gatt?.let { shadowOf(it).latestWrittenBytes }?.takeIf { it.size == 16 } ?: return null
+    /** The commands the app has written to the radar, decrypted, oldest first. */
+    val commands: MutableList<ByteArray> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** Takes each command frame the app writes, and answers a change of units as the radar does. */
+    private fun receive(frame: ByteArray) {
         val cipher = Cipher.getInstance("AES/ECB/NoPadding")
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(NextGenDeviceCommands.PR_AES_KEY, "AES"))
         val command = cipher.doFinal(frame)
+        commands += command
         if (command[0].toInt() == CoreBluetooth.prDeviceCommands.RADAR_CHANGE_UNITS.value) {
             notify(DradaRelDeviceUUID.UNITS_CHAR_UUID, command[1].toInt())
         }
-        return command
+    }
+
+    /** The app's callback, handed each event; its command writes are read on the way. */
+    private class Receiving(private val app: BluetoothGattCallback, private val receive: (ByteArray) -> Unit) : BluetoothGattCallback() {
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) =
+            app.onDescriptorWrite(gatt, descriptor, status)
+        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
+            app.onCharacteristicRead(gatt, characteristic, value, status)
+        override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray) =
+            app.onCharacteristicChanged(gatt, characteristic, value)
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            if (characteristic.uuid == DradaRelDeviceUUID.DEVICE_COMMAND_CHAR_UUID.uuid) receive(characteristic.value)
+            app.onCharacteristicWrite(gatt, characteristic, status)
+        }
     }
 
     private fun notify(uuid: DradaRelDeviceUUID, vararg bytes: Int) {

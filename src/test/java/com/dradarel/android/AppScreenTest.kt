@@ -1,6 +1,11 @@
 package com.dradarel.android
 
 import android.Manifest
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlin.coroutines.cancellation.CancellationException
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
@@ -91,6 +96,27 @@ abstract class AppScreenTest {
     protected fun click(text: String) {
         waitFor(text)
         rule.onAllNodesWithText(text)[0].performClick()
+    }
+
+    /** From the home tab: Start Session, the radar found and connected; the new-session form opens. */
+    protected fun connectFromStartSession(radar: StandInRadar) {
+        click("Start Session")
+        click("CONTINUE")
+        click("Connect Now")
+        until(5_000) { radar.acceptConnection() }
+    }
+
+    /**
+     * Runs [block] with a device's recomposer: the new-session form navigates from its effect, which a device runs on
+     * the main thread (the test rule's recomposer resumes it on the thread that set the session). Infinite animations
+     * stop, as the rule's do.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    protected fun onDeviceRecomposer(block: () -> Unit) {
+        val noInfiniteAnimations = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+        }
+        WindowRecomposerPolicy.withFactory({ it.createLifecycleAwareWindowRecomposer(noInfiniteAnimations) }, block)
     }
 
     /** The app's radar service, bound by the system once [advertisingRadar] has run. */

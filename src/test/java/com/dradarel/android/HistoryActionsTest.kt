@@ -81,10 +81,7 @@ class HistoryActionsTest : BullpenTest() {
         val db = storeUser().also { storeBullpen(it, "user-1") }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
-            click("Start Session")
-            click("CONTINUE")
-            click("Connect Now")
-            until(5_000) { radar.acceptConnection() }
+            connectFromStartSession(radar)
             waitFor("Select Sport")
             back()
             openBullpen()

@@ -1,12 +1,16 @@
 package com.dradarel.android
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import androidx.work.WorkManager
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.smartcoachservice.CoreBluetooth
-import org.junit.Assert.assertEquals
+import com.dradarel.stubs.StandInRadar
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -15,30 +19,41 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(OfflineAppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
-class RadarSettingsTest : AppScreenTest() {
+class RadarSettingsTest : BullpenTest() {
+    /** The speed range the radar is told, in MPH, and the change to KPH. */
+    private val range = listOf(CoreBluetooth.prDeviceCommands.RADAR_ADJUST_SPEED_RANGE.value, 40, 130)
+    private val kph = listOf(CoreBluetooth.prDeviceCommands.RADAR_CHANGE_UNITS.value, CoreBluetooth.RadarUnits.RADAR_KPH.unit, 0)
+
+    private fun received(radar: StandInRadar) = radar.commands.map { command -> command.take(3).map { it.toInt() and 0xFF } }
+
     @Test
-    fun `units saved in the settings screen reach the connected radar`() {
+    fun `units and speed range saved in the settings screen reach the connected radar, and a session start sends them again`() {
         val radar = advertisingRadar()
-        storeUser()
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            click("Start Session")
-            click("CONTINUE")
-            click("Connect Now")
-            until(5_000) { radar.acceptConnection() }
-            waitFor("START SESSION")
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            click("More")
-            click("Settings")
-            waitFor("KPH")
-            rule.onAllNodesWithText("KPH")[0].performScrollTo().performClick()
-            click("Save")
-            // The speed range goes first, then the units: the radar's last command is the change to KPH.
-            var command: ByteArray? = null
-            until(5_000) {
-                command = radar.answerLastCommand()
-                command?.get(0)?.toInt() == CoreBluetooth.prDeviceCommands.RADAR_CHANGE_UNITS.value
+        storeUser().also { storeBullpen(it, "user-1") }
+        onDeviceRecomposer {
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                connectFromStartSession(radar)
+                waitFor("START SESSION")
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                click("More")
+                click("Settings")
+                waitFor("KPH")
+                // Minimum 40 MPH, then KPH.
+                rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0].performScrollTo()
+                    .performSemanticsAction(SemanticsActions.SetProgress) { it(40f) }
+                rule.onAllNodesWithText("KPH")[0].performScrollTo().performClick()
+                radar.commands.clear()
+                click("Save")
+                until(5_000) { received(radar).containsAll(listOf(range, kph)) }
+                radar.commands.clear()
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                click("Home")
+                click("Start Session")
+                startSessionFromForm()
+                until(5_000) { received(radar).containsAll(listOf(kph, range)) }
+                // The capture worker runs on WorkManager's own threads, past this test's app: ended here.
+                WorkManager.getInstance(app).cancelAllWork().result.get()
             }
-            assertEquals(CoreBluetooth.RadarUnits.RADAR_KPH.unit, command!![1].toInt())
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -46,6 +47,23 @@ abstract class BullpenTest : StandInAccountTest() {
                 deviceCreatedAt = "2026-12-01T10:0$i:00Z"
             }
         })
+    }
+
+    /** Picks the first entry of the sport or activity sheet: its selection toggle. */
+    private fun pick(sheet: String, entry: String) {
+        click(sheet)
+        waitFor(entry)
+        rule.onAllNodes(hasContentDescription("unselected"))[0].performClick()
+    }
+
+    /** The new-session form, from the home tab with the radar connected: Baseball, Pitching, Ann Lee; live capture opens. */
+    protected fun startSessionFromForm() {
+        pick("Select Sport", "Baseball")
+        pick("Select Activity", "Pitching")
+        click("Select a player")
+        click("Ann Lee")
+        click("START SESSION")
+        waitFor("End Session")
     }
 
     protected fun openBullpen() {

@@ -102,38 +102,6 @@ class StartTest : AppScreenTest() {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    fun `for a new session the radar is found and connected, and the form's sport, activity and player create it`() {
-        val radar = advertisingRadar()
-        val db = storeUser()
-        runBlocking(Dispatchers.IO) {
-            db.playersDao().insert(Player(firstName = "Ann", lastName = "Lee", userId = "user-1"))
-            db.sportDao().insert(Sport("baseball", name = "Baseball", userId = "user-1"))
-            db.sportActivityDao().insert(SportActivity("pitching", "baseball", name = "Pitching", userId = "user-1"))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            click("Start Session")
-            click("CONTINUE")
-            click("Connect Now")
-            until(5_000) { radar.acceptConnection() }
-            // The new-session form: each sheet's toggle picks the one entry it lists.
-            click("Select Sport")
-            waitFor("Baseball")
-            rule.onAllNodes(hasContentDescription("unselected"))[0].performClick()
-            click("Select Activity")
-            waitFor("Don't see your activity?")
-            rule.onAllNodes(hasContentDescription("unselected"))[0].performClick()
-            click("Select a player")
-            click("Ann Lee")
-            click("START SESSION")
-            until(5_000) {
-                runBlocking(Dispatchers.IO) { db.sessionDao().getAllForUser("user-1") }
-                    .any { it.activityId == "pitching" && it.context == "practice" }
-            }
-        }
-    }
-
-    @Test
     fun `the history tab's search keeps the sessions of the activity searched for`() {
         val db = storeUser()
         runBlocking(Dispatchers.IO) {

@@ -76,10 +76,7 @@ class TopBarTest : AppScreenTest() {
         storeUser()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitFor("Not connected")
-            click("Start Session")
-            click("CONTINUE")
-            click("Connect Now")
-            until(5_000) { radar.acceptConnection() }
+            connectFromStartSession(radar)
             waitFor("Select Sport")
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             waitFor("Start Session")
