@@ -12,8 +12,22 @@ import java.lang.reflect.Method
  * setting is pointed at [url] before Robolectric creates the application.
  */
 abstract class AppRunner(testClass: Class<*>, private val url: () -> String) : RobolectricTestRunner(testClass) {
+    private lateinit var sandbox: Sandbox
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         System.setProperty(NetworkModule.API_URL_PROPERTY, url())
+        this.sandbox = sandbox
+        dropAppSingletons()
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    /** The tests after this one in the sandbox, the app's or others, start without its singletons too. */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        dropAppSingletons()
+    }
+
+    private fun dropAppSingletons() {
         // Each test starts a new app; the process-wide singletons an earlier one left in this
         // sandbox (WorkManager, which the app initializes once, and the database) are dropped.
         mapOf(
@@ -26,7 +40,6 @@ abstract class AppRunner(testClass: Class<*>, private val url: () -> String) : R
         // FileProvider caches each authority's roots, the earlier app's data directory among them.
         (sandbox.robolectricClassLoader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
 
