@@ -1,13 +1,18 @@
 package com.dradarel.android
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
+import com.dradarel.data.network.Sport
 import com.dradarel.room.AppDatabase
+import org.robolectric.annotation.Config
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -31,19 +36,44 @@ class EmailCodeTest : StandInAccountTest() {
         click(button)
     }
 
+    /** The role, sport and level screens: each row's toggle, then Next. */
+    private fun pickFirst() {
+        waitFor("Next")
+        rule.onAllNodes(hasContentDescription("unselected"))[0].performClick()
+        click("Next")
+    }
+
     @Test
-    fun `a new user signs up with the code from the server's log, after a wrong one is refused`() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            click("Sign Up")
-            waitFor("First Name*")
-            fill("Ada", "Pitcher", "new@example.com", "secret-12", "secret-12")
-            rule.onAllNodes(hasText("Sign Up") and hasClickAction())[0].performScrollTo().performClick()
-            val code = loggedCode("sign-up", "new@example.com")
-            enterCode("0000", "Confirm")
-            waitFor("The code you entered is not valid.")
-            click("OK")
-            enterCode(code, "Confirm")
-            waitFor("Select Your Role")
+    @Config(qualifiers = "w360dp-h800dp")
+    fun `a new user signs up with the code from the server's log, after a wrong one is refused, and the profile steps end on the welcome page, whose Complete Profile opens the filled sheet`() {
+        // The steps navigate from effects that a device runs on the main thread.
+        onDeviceRecomposer {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                click("Sign Up")
+                waitFor("First Name*")
+                fill("Ada", "Pitcher", "new@example.com", "secret-12", "secret-12")
+                rule.onAllNodes(hasText("Sign Up") and hasClickAction())[0].performScrollTo().performClick()
+                val code = loggedCode("sign-up", "new@example.com")
+                enterCode("0000", "Confirm")
+                waitFor("The code you entered is not valid.")
+                click("OK")
+                enterCode(code, "Confirm")
+                waitFor("Select Your Role")
+                // The sports the server lists, synced.
+                val db = AppDatabase.getInstance(app)
+                runBlocking(Dispatchers.IO) {
+                    db.sportDao().insert(Sport("baseball", name = "Baseball", levels = listOf("College"), userId = db.userDao().getUser()!!.userId))
+                }
+                repeat(3) { pickFirst() }
+                waitFor("Enter graduation year")
+                fill("2027")
+                click("Next")
+                click("Complete Profile")
+                until(5_000) {
+                    rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()
+                        .map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.take(3) == listOf("Ada", "Pitcher", "2027")
+                }
+            }
         }
     }
 

@@ -2,7 +2,11 @@ package com.dradarel.android
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import com.dradarel.room.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -20,14 +24,15 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
 class RadarSettingsTest : BullpenTest() {
-    /** The speed range the radar is told, in MPH, and the change to KPH. */
+    /** The speed range the radar is told, in MPH, and the changes of units. */
     private val range = listOf(CoreBluetooth.prDeviceCommands.RADAR_ADJUST_SPEED_RANGE.value, 40, 130)
     private val kph = listOf(CoreBluetooth.prDeviceCommands.RADAR_CHANGE_UNITS.value, CoreBluetooth.RadarUnits.RADAR_KPH.unit, 0)
+    private val mph = listOf(CoreBluetooth.prDeviceCommands.RADAR_CHANGE_UNITS.value, CoreBluetooth.RadarUnits.RADAR_MPH.unit, 0)
 
     private fun received(radar: StandInRadar) = radar.commands.map { command -> command.take(3).map { it.toInt() and 0xFF } }
 
     @Test
-    fun `units and speed range saved in the settings screen reach the connected radar, and a session start sends them again`() {
+    fun `units and speed range saved in settings reach the connected radar, a session start sends them again, and the capture screen's settings sheet changes them`() {
         val radar = advertisingRadar()
         storeUser().also { storeBullpen(it, "user-1") }
         onDeviceRecomposer {
@@ -51,6 +56,16 @@ class RadarSettingsTest : BullpenTest() {
                 click("Start Session")
                 startSessionFromForm()
                 until(5_000) { received(radar).containsAll(listOf(kph, range)) }
+                // The capture screen's settings sheet: back to MPH.
+                radar.commands.clear()
+                rule.onAllNodes(hasContentDescription("Settings"))[0].performClick()
+                waitFor("MPH")
+                rule.onAllNodesWithText("MPH")[0].performScrollTo().performClick()
+                click("Save")
+                until(5_000) {
+                    received(radar).contains(mph) &&
+                        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).settingsDao().getSettingsForUser("user-1") }?.measureUnit == "MPH"
+                }
                 // The capture worker runs on WorkManager's own threads, past this test's app: ended here.
                 WorkManager.getInstance(app).cancelAllWork().result.get()
             }
