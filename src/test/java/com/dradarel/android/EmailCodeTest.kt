@@ -36,9 +36,12 @@ class EmailCodeTest : StandInAccountTest() {
         click(button)
     }
 
-    /** The role, sport and level screens: each row's toggle, then Next. */
-    private fun pickFirst() {
-        waitFor("Next")
+    /** The role, sport and level screens: the first row's toggle once the screen before has gone and this one lists its rows, then Next. */
+    private fun pickFirst(previous: String?, title: String) {
+        waitFor(title)
+        until(15_000) {
+            (previous == null || previous !in screenText()) && rule.onAllNodes(hasContentDescription("unselected")).fetchSemanticsNodes().isNotEmpty()
+        }
         rule.onAllNodes(hasContentDescription("unselected"))[0].performClick()
         click("Next")
     }
@@ -64,7 +67,8 @@ class EmailCodeTest : StandInAccountTest() {
                 runBlocking(Dispatchers.IO) {
                     db.sportDao().insert(Sport("baseball", name = "Baseball", levels = listOf("College"), userId = db.userDao().getUser()!!.userId))
                 }
-                repeat(3) { pickFirst() }
+                listOf(null, "Select Your Role", "Select Sport").zip(listOf("Select Your Role", "Select Sport", "Select Your Level"))
+                    .forEach { (previous, title) -> pickFirst(previous, title) }
                 waitFor("Enter graduation year")
                 fill("2027")
                 click("Next")
