@@ -42,6 +42,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.work.WorkManager
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -87,6 +89,12 @@ abstract class AppScreenTest {
     fun startFirebase() {
         // What a device does before the app: Robolectric creates no content provider by itself.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dradarel.android.firebaseinitprovider")
+    }
+
+    /** The capture and sync workers run on WorkManager's own threads, past the test's app: ended with it. */
+    @After
+    fun endWork() {
+        WorkManager.getInstance(app).cancelAllWork().result.get()
     }
 
     protected fun storeUser() = AppDatabase.getInstance(app).also { db ->

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.work.WorkManager
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.room.AppDatabase
 import kotlinx.coroutines.Dispatchers
@@ -100,8 +99,6 @@ class HistoryActionsTest : BullpenTest() {
                 runBlocking(Dispatchers.IO) { db.videoRecordingDao().getSpeedCapture("user-1").first() }?.session?.title == "Bullpen 2"
             }
             assertEquals("Bullpen 2" to 0, sessionTitle(db))
-            // The capture worker runs on WorkManager's own threads, past this test's app: ended here.
-            WorkManager.getInstance(app).cancelAllWork().result.get()
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.dradarel.android
 
 import androidx.test.core.app.ActivityScenario
-import androidx.work.WorkManager
 import com.dradarel.android.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -56,8 +55,6 @@ class LiveCaptureTest : BullpenTest() {
                 click("End Session")
                 waitFor("DradaRel Session")
                 assertTrue(screenText().contains("DradaRel Session\nMax\n90\nAvg (MPH)\n87.5\nCount\n2\n"))
-                // The capture worker runs on WorkManager's own threads, past this test's app: ended here.
-                WorkManager.getInstance(app).cancelAllWork().result.get()
             }
         }
     }

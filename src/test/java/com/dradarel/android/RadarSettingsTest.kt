@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import androidx.work.WorkManager
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.smartcoachservice.CoreBluetooth
 import com.dradarel.stubs.StandInRadar
@@ -66,8 +65,6 @@ class RadarSettingsTest : BullpenTest() {
                     received(radar).contains(mph) &&
                         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).settingsDao().getSettingsForUser("user-1") }?.measureUnit == "MPH"
                 }
-                // The capture worker runs on WorkManager's own threads, past this test's app: ended here.
-                WorkManager.getInstance(app).cancelAllWork().result.get()
             }
         }
     }

@@ -4,10 +4,8 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import com.dradarel.data.network.Player
 import com.dradarel.data.network.Sport
 import com.dradarel.data.network.SportActivity
 import com.dradarel.smartcoachservice.DradaRelService
