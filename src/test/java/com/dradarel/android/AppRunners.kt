@@ -16,6 +16,14 @@ abstract class AppRunner(testClass: Class<*>, private val url: () -> String) : R
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         System.setProperty(NetworkModule.API_URL_PROPERTY, url())
+        // The app's Crashlytics passes an uncaught exception on to the handler it found, and with none
+        // (on a device the system's is there) ends the process. This JVM holds every test, and work an
+        // earlier test's WorkManager left queued throws once Robolectric has closed that test's database:
+        // such an exception is printed, as the JVM does without Crashlytics.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("Exception in thread \"${thread.name}\"")
+            e.printStackTrace()
+        }
         this.sandbox = sandbox
         dropAppSingletons()
         super.beforeTest(sandbox, method, bootstrappedMethod)

@@ -9,45 +9,31 @@ import kotlin.coroutines.cancellation.CancellationException
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
-import com.dradarel.data.network.Player
-import com.dradarel.data.network.Sport
-import com.dradarel.data.network.SportActivity
 import com.dradarel.smartcoachservice.DradaRelService
 import com.dradarel.stubs.StandInRadar
-import org.robolectric.annotation.Config
 import android.app.Application
 import android.os.Looper
 import java.time.Duration
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.isRoot
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.dradarel.android.ui.MainActivity
-import com.dradarel.data.network.Measurement
-import com.dradarel.data.network.Session
-import com.dradarel.data.network.UnitValuePair
 import com.dradarel.data.network.User
 import com.dradarel.room.AppDatabase
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -105,6 +91,15 @@ abstract class AppScreenTest {
         waitFor(text)
         rule.onAllNodesWithText(text)[0].performClick()
     }
+
+    protected fun described(description: String) = rule.onAllNodes(hasContentDescription(description), useUnmergedTree = true)
+
+    /** The top bar's icons that carry no description, left to right: the back arrow, then the multi-select checkbox. */
+    protected fun barIcons() = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        .filter { it.boundsInRoot.top < 120f && it.boundsInRoot.width > 0f && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
+        .sortedBy { it.boundsInRoot.left }
+
+    protected fun clickBarIcon(index: Int) = rule.runOnUiThread { barIcons()[index].config[SemanticsActions.OnClick].action!!() }
 
     /** From the home tab: Start Session, the radar found and connected; the new-session form opens. */
     protected fun connectFromStartSession(radar: StandInRadar) {

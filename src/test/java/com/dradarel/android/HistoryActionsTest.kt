@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
 class HistoryActionsTest : BullpenTest() {
-    private fun described(description: String) = rule.onAllNodes(hasContentDescription(description), useUnmergedTree = true)
-
     /**
      * The top bar's last unlabelled icon: the multi-select checkbox, or the options icon once multi-select is on (taken in
      * tree order: with the multi-select actions beside it, the options icon lies over the back arrow).

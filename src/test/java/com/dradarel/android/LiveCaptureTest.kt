@@ -37,17 +37,21 @@ class LiveCaptureTest : BullpenTest() {
                     runBlocking(Dispatchers.IO) { db.videoRecordingDao().getSpeedCapture("user-1").first() } != null &&
                         radarService.latestSpeed.value == 0
                 }
-                for (speed in listOf(85, 12, 90)) {
-                    radar.sendSpeed(speed)
-                    idleFrames(5)
-                }
-                // 12 is below the settings' 30 MPH minimum.
-                until(10_000) {
+                val stored = {
                     runBlocking(Dispatchers.IO) {
                         db.openHelper.readableDatabase.query("SELECT measurement FROM Measurement WHERE sessionId NOT IN (SELECT sessionId FROM Session WHERE title = 'Bullpen')")
                             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
-                    }.map { it.substringAfter(":").substringBefore(",") } == listOf("85.0", "90.0")
+                    }.map { it.substringAfter(":").substringBefore(",") }
                 }
+                // Each speed is sent once the one before has reached the service, so none is lost to the next.
+                radar.sendSpeed(85)
+                until(10_000) { stored() == listOf("85.0") }
+                radar.sendSpeed(12)
+                until(5_000) { radarService.latestSpeed.value == 12 }
+                idleFrames(5)
+                radar.sendSpeed(90)
+                // 12 is below the settings' 30 MPH minimum.
+                until(10_000) { stored() == listOf("85.0", "90.0") }
                 assertEquals("90 MPH", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
                 click("LIST")
                 // Max and average above the rows.

@@ -1,6 +1,7 @@
 package com.dradarel.android
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -11,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.data.FeatureFlag
 import com.dradarel.data.FeaturesList
+import com.dradarel.data.PitchChartActivities
 import com.dradarel.data.network.Measurement
 import com.dradarel.data.network.Player
 import com.dradarel.data.network.Session
@@ -26,18 +28,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlin.math.abs
 
 /** Bullpen, stored for a user, and its rows' menus. */
 abstract class BullpenTest : StandInAccountTest() {
     /** Bullpen (pitching): 80 and 71 by Ann Lee, 74 by Bob Ray. */
-    protected fun storeBullpen(db: AppDatabase, userId: String) = runBlocking(Dispatchers.IO) {
+    protected fun storeBullpen(db: AppDatabase, userId: String, activityId: String = "pitching") = runBlocking(Dispatchers.IO) {
         db.playersDao().insert(
             Player(playerId = "ann", firstName = "Ann", lastName = "Lee", userId = userId),
             Player(playerId = "bob", firstName = "Bob", lastName = "Ray", userId = userId),
         )
         db.sportDao().insert(Sport("baseball", name = "Baseball", userId = userId))
-        db.sportActivityDao().insert(SportActivity("pitching", "baseball", name = "Pitching", userId = userId))
-        val session = Session(activityId = "pitching", title = "Bullpen", userId = userId)
+        db.sportActivityDao().insert(SportActivity(activityId, "baseball", name = "Pitching", userId = userId))
+        val session = Session(activityId = activityId, title = "Bullpen", userId = userId)
         db.sessionDao().insert(session)
         db.measurementDao().insertMeasurement(listOf(80f to "ann", 71f to "ann", 74f to "bob").mapIndexed { i, (speed, player) ->
             Measurement(session).apply {
@@ -74,6 +77,7 @@ abstract class BullpenTest : StandInAccountTest() {
 
     /** A row's menu button carries no label: it is the unlabelled button nearest above the row's speed. */
     protected fun openRowMenu(speed: String) {
+        waitFor(speed)
         val speedTop = rule.onAllNodesWithText(speed)[0].fetchSemanticsNode().boundsInRoot.top
         val unlabelled = SemanticsMatcher("unlabelled") {
             SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
@@ -91,8 +95,9 @@ abstract class BullpenTest : StandInAccountTest() {
 @Config(qualifiers = "w360dp-h1200dp")
 class SessionDetailTest : BullpenTest() {
     @Test
-    fun `a row's menu offers the pitch chart for a Plus user, shares and deletes the tapped measurement`() {
-        val db = storeUser().also { storeBullpen(it, "user-1") }
+    fun `a row's menu charts the tapped pitch for a Plus user, shares and deletes it`() {
+        // Baseball pitching as the server lists it: an activity the pitch chart knows.
+        val db = storeUser().also { storeBullpen(it, "user-1", PitchChartActivities().activities[0].key) }
         ActivityScenario.launch(MainActivity::class.java).use {
             // The Plus feature, as the server's feature list gives it to a Plus user.
             until(5_000) {
@@ -102,7 +107,15 @@ class SessionDetailTest : BullpenTest() {
             }
             openBullpen()
             openRowMenu("74")
-            waitFor("Edit Pitch Chart")
+            click("Edit Pitch Chart")
+            click("FA")
+            // The sheet's save is the unlabelled icon button at the right end of its title's row.
+            val title = rule.onAllNodesWithText("Pitch Chart")[0].fetchSemanticsNode().boundsInRoot
+            rule.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
+                .filter { abs(it.boundsInRoot.center.y - title.center.y) < 1f }.maxBy { it.boundsInRoot.left }
+                .config[SemanticsActions.OnClick].action!!()
+            until(5_000) { runBlocking(Dispatchers.IO) { db.measurementDao().getMeasurementById("m2") }?.pitchChart?.type == "FA" }
+            openRowMenu("74")
             click("Share")
             until(5_000) { shadowOf(app).peekNextStartedActivity() != null }
             val chooser = shadowOf(app).nextStartedActivity

@@ -3,7 +3,9 @@ package com.dradarel.android
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
@@ -127,6 +129,30 @@ class SessionSyncTest : BullpenTest() {
             }), "deleted" to emptyList<Any>())))
             pullHistory("Bullpen")
             waitFor("Cage")
+        }
+    }
+
+    @Test
+    fun `players deleted on Manage Players leave its list at the next sync`() {
+        val db = signedIn()
+        storeBullpen(db, user.userId)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            synced()
+            click("More")
+            click("Manage Players")
+            waitFor("Bob Ray")
+            clickBarIcon(1)
+            until(5_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
+            rule.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performClick() }
+            described("Delete")[0].performClick()
+            click("OK")
+            until(5_000) { runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser(user.userId) }.all { it.deletePending } }
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            click("History")
+            pullHistory("Bullpen")
+            click("More")
+            click("Manage Players")
+            until(20_000) { "Ann Lee" !in screenText() && "Bob Ray" !in screenText() }
         }
     }
 }

@@ -1,10 +1,5 @@
 package com.dradarel.android
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -21,15 +16,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(OfflineAppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopBarTest : AppScreenTest() {
-    private fun described(description: String) = rule.onAllNodes(hasContentDescription(description), useUnmergedTree = true)
-
-    /** The top bar's icons that carry no description, left to right: the back arrow, then the multi-select checkbox. */
-    private fun barIcons() = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        .filter { it.boundsInRoot.top < 120f && it.boundsInRoot.width > 0f && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
-        .sortedBy { it.boundsInRoot.left }
-
-    private fun clickBarIcon(index: Int) = rule.runOnUiThread { barIcons()[index].config[SemanticsActions.OnClick].action!!() }
-
     private fun markedDeleted(db: AppDatabase) = runBlocking(Dispatchers.IO) {
         db.openHelper.readableDatabase.query("SELECT firstName FROM Player WHERE delete_pending = 1 ORDER BY firstName").use { c ->
             List(c.count) { c.moveToNext(); c.getString(0) }
