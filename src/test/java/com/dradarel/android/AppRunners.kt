@@ -16,14 +16,7 @@ abstract class AppRunner(testClass: Class<*>, private val url: () -> String) : R
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         System.setProperty(NetworkModule.API_URL_PROPERTY, url())
-        // The app's Crashlytics passes an uncaught exception on to the handler it found, and with none
-        // (on a device the system's is there) ends the process. This JVM holds every test, and work an
-        // earlier test's WorkManager left queued throws once Robolectric has closed that test's database:
-        // such an exception is printed, as the JVM does without Crashlytics.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            System.err.println("Exception in thread \"${thread.name}\"")
-            e.printStackTrace()
-        }
+        printUncaughtExceptions()
         this.sandbox = sandbox
         dropAppSingletons()
         super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -49,6 +42,17 @@ abstract class AppRunner(testClass: Class<*>, private val url: () -> String) : R
         (sandbox.robolectricClassLoader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+}
+
+/**
+ * Set before Firebase starts. The app's Crashlytics passes an uncaught exception on to the handler it found, and with
+ * none (on a device the system's is there) ends the process. This JVM holds every test, and a thread an earlier test
+ * left running throws once Robolectric has closed that test's database (WorkManager's rescheduling, for one): such an
+ * exception is printed, as the JVM does without Crashlytics.
+ */
+fun printUncaughtExceptions() = Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+    System.err.println("Exception in thread \"${thread.name}\"")
+    e.printStackTrace()
 }
 
 /** No server listens there: every call the app makes fails, as offline. */

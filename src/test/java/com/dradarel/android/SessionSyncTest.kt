@@ -133,7 +133,7 @@ class SessionSyncTest : BullpenTest() {
     }
 
     @Test
-    fun `players deleted on Manage Players leave its list at the next sync`() {
+    fun `manage players' multi-select can be left, and the two players ticked are deleted and leave the list at the next sync`() {
         val db = signedIn()
         storeBullpen(db, user.userId)
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -141,6 +141,11 @@ class SessionSyncTest : BullpenTest() {
             click("More")
             click("Manage Players")
             waitFor("Bob Ray")
+            // Multi-select on, then off again through the bar, then on to delete.
+            clickBarIcon(1)
+            until(5_000) { described("Delete").fetchSemanticsNodes().isNotEmpty() }
+            described("Cancel")[0].performClick()
+            until(5_000) { described("Delete").fetchSemanticsNodes().isEmpty() }
             clickBarIcon(1)
             until(5_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
             rule.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performClick() }

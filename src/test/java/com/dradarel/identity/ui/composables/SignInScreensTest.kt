@@ -10,6 +10,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.dradarel.android.FileProviderImpl
+import com.dradarel.android.printUncaughtExceptions
 import com.dradarel.di.NetworkModule
 import com.dradarel.identity.di.NetworkModule as IdentityNetworkModule
 import com.dradarel.identity.domain.datasources.ForgotPasswordDataSource
@@ -50,6 +51,7 @@ class SignInScreensTest {
     }
     private fun signInRepo() = SignInRepositoryImpl(SignInDataSource(IdentityNetworkModule.providesSignInService(retrofit)), db.userDao())
     private fun signInVm(): SignInViewModel {
+        printUncaughtExceptions()
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(
                 context,
