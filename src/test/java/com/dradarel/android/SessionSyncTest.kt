@@ -26,6 +26,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -151,13 +152,17 @@ class SessionSyncTest : BullpenTest() {
             rule.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performClick() }
             described("Delete")[0].performClick()
             click("OK")
-            until(5_000) { runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser(user.userId) }.all { it.deletePending } }
+            val players = { runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser(user.userId) } }
+            until(5_000) { players().count { p -> p.deletePending } == 2 }
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
             click("History")
             pullHistory("Bullpen")
+            // The sync's last step removes what the server took as deleted.
+            until(20_000) { players().isEmpty() }
             click("More")
             click("Manage Players")
-            until(20_000) { "Ann Lee" !in screenText() && "Bob Ray" !in screenText() }
+            until(5_000) { described("Add New Player").fetchSemanticsNodes().isNotEmpty() }
+            assertFalse(screenText().contains("Ann Lee") || screenText().contains("Bob Ray"))
         }
     }
 }
