@@ -2,7 +2,6 @@ package com.dradarel.android
 
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -34,7 +33,7 @@ class AddPlayerTest : AppScreenTest() {
             click("More")
             click("Manage Players")
             waitFor("Ann Lee")
-            rule.onAllNodes(hasContentDescription("Add New Player"), useUnmergedTree = true)[0].performClick()
+            described("Add New Player")[0].performClick()
             waitFor("First Name*")
             rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Bo")
             rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("Diaz")

@@ -94,12 +94,15 @@ abstract class AppScreenTest {
 
     protected fun described(description: String) = rule.onAllNodes(hasContentDescription(description), useUnmergedTree = true)
 
-    /** The top bar's icons that carry no description, left to right: the back arrow, then the multi-select checkbox. */
+    /** The top bar's icons that carry no description, in tree order. */
     protected fun barIcons() = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
         .filter { it.boundsInRoot.top < 120f && it.boundsInRoot.width > 0f && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
-        .sortedBy { it.boundsInRoot.left }
 
-    protected fun clickBarIcon(index: Int) = rule.runOnUiThread { barIcons()[index].config[SemanticsActions.OnClick].action!!() }
+    /**
+     * The top bar's last unlabelled icon: the multi-select checkbox, or the options icon once multi-select is on (taken in
+     * tree order: with the multi-select actions beside it, the options icon lies over the back arrow).
+     */
+    protected fun clickBarIcon() = rule.runOnUiThread { barIcons().last().config[SemanticsActions.OnClick].action!!() }
 
     /** From the home tab: Start Session, the radar found and connected; the new-session form opens. */
     protected fun connectFromStartSession(radar: StandInRadar) {

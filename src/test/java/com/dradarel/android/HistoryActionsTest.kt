@@ -3,10 +3,6 @@ package com.dradarel.android
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -29,16 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
 class HistoryActionsTest : BullpenTest() {
-    /**
-     * The top bar's last unlabelled icon: the multi-select checkbox, or the options icon once multi-select is on (taken in
-     * tree order: with the multi-select actions beside it, the options icon lies over the back arrow).
-     */
-    private fun clickBarIcon() = rule.runOnUiThread {
-        rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.top < 120f && it.boundsInRoot.width > 0f && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
-            .last().config[SemanticsActions.OnClick].action!!()
-    }
-
     private fun sessionTitle(db: AppDatabase) = runBlocking(Dispatchers.IO) {
         db.openHelper.readableDatabase.query("SELECT title, delete_pending FROM Session").use { c -> c.moveToNext(); c.getString(0) to c.getInt(1) }
     }

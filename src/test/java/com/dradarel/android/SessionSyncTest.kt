@@ -14,18 +14,12 @@ import com.dradarel.data.network.Measurement
 import com.dradarel.data.network.Session
 import com.dradarel.data.network.UnitValuePair
 import com.dradarel.data.network.User
-import com.dradarel.di.NetworkModule
 import com.dradarel.room.AppDatabase
 import com.dradarel.workers.Syncer
 import androidx.work.WorkManager
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,18 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
 class SessionSyncTest : BullpenTest() {
-    private val url = System.getProperty(NetworkModule.API_URL_PROPERTY)!!
-    private val http = OkHttpClient()
-    private val gson = Gson()
     private lateinit var user: User
-
-    private fun call(path: String, body: okhttp3.RequestBody? = null, method: String = "POST"): String =
-        http.newCall(Request.Builder().url(url + path).apply {
-            if (::user.isInitialized) header("Authorization", "Bearer ${user.access_token}")
-            body?.let { method(method, it) }
-        }.build()).execute().body!!.string()
-
-    private fun json(value: Any) = gson.toJson(value).toRequestBody("application/json".toMediaType())
 
     /** The device on a validated Wi-Fi, so the sync chain's network constraint holds. */
     private fun online() {
@@ -81,7 +64,7 @@ class SessionSyncTest : BullpenTest() {
 
     /** What the server holds of a synced kind, by id. */
     private fun held(kind: String, idKey: String): Map<String, JsonObject> =
-        gson.fromJson(call("$kind/sync?lastSyncDate=1970-01-01T00:00:00Z"), JsonObject::class.java)
+        gson.fromJson(call("$kind/sync?lastSyncDate=1970-01-01T00:00:00Z", user.access_token), JsonObject::class.java)
             .getAsJsonArray("updated").map { it.asJsonObject }.associateBy { it.get(idKey).asString }
 
     /** The sync the app started is done, and its debounce (on the wall clock) past. */
@@ -123,8 +106,8 @@ class SessionSyncTest : BullpenTest() {
             waitFor("Bullpen")
             synced()
             val cage = Session(activityId = "pitching", title = "Cage", userId = user.userId)
-            call("measurement/v2/sessions/sync", json(mapOf("updated" to listOf(cage), "deleted" to emptyList<Any>())))
-            call("measurement/v2/measurements/sync", json(mapOf("updated" to listOf(Measurement(cage).apply {
+            call("measurement/v2/sessions/sync", user.access_token, json(mapOf("updated" to listOf(cage), "deleted" to emptyList<Any>())))
+            call("measurement/v2/measurements/sync", user.access_token, json(mapOf("updated" to listOf(Measurement(cage).apply {
                 measurement = UnitValuePair(60f, "MPH")
                 deviceCreatedAt = "2026-12-02T10:00:00Z"
             }), "deleted" to emptyList<Any>())))
@@ -143,11 +126,11 @@ class SessionSyncTest : BullpenTest() {
             click("Manage Players")
             waitFor("Bob Ray")
             // Multi-select on, then off again through the bar, then on to delete.
-            clickBarIcon(1)
+            clickBarIcon()
             until(5_000) { described("Delete").fetchSemanticsNodes().isNotEmpty() }
             described("Cancel")[0].performClick()
             until(5_000) { described("Delete").fetchSemanticsNodes().isEmpty() }
-            clickBarIcon(1)
+            clickBarIcon()
             until(5_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
             rule.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performClick() }
             described("Delete")[0].performClick()

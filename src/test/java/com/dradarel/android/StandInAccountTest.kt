@@ -17,9 +17,15 @@ import com.dradarel.room.AppDatabase
 import com.dradarel.userprofile.di.NetworkModule as UserProfileNetworkModule
 import com.dradarel.userprofile.domain.datasources.UserProfileDataSource
 import com.dradarel.userprofile.domain.repositories.UserProfileRepositoryImpl
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import java.io.ByteArrayOutputStream
@@ -46,6 +52,17 @@ abstract class StandInAccountTest : AppScreenTest() {
     @After
     fun restoreStdout() = System.setOut(stdout)
 
+    protected val gson = Gson()
+
+    /** A call to the stand-in server, as [token]'s holder when given: a GET, or a POST of [body]. */
+    protected fun call(path: String, token: String? = null, body: RequestBody? = null): String =
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty(NetworkModule.API_URL_PROPERTY)!! + path).apply {
+            token?.let { header("Authorization", "Bearer $it") }
+            body?.let { post(it) }
+        }.build()).execute().use { it.body!!.string() }
+
+    protected fun json(value: Any) = gson.toJson(value).toRequestBody("application/json".toMediaType())
+
     protected fun loggedCode(kind: String, email: String): String {
         var code: String? = null
         until(10_000) {
@@ -62,8 +79,11 @@ abstract class StandInAccountTest : AppScreenTest() {
         signUp.confirmSignUp(email, loggedCode("sign-up", email).toInt()).last()
     }
 
-    /** A new account signed in on this phone, with the profile the home tab asks for. */
-    protected fun signedIn(email: String, password: String): User {
+    /** A new account signed in on this phone, with [profile] (by default a coach's, which the home tab asks for). */
+    protected fun signedIn(
+        email: String, password: String,
+        profile: UpdateUserProfile = UpdateUserProfile(role = "Coach", sportId = "baseball", levels = listOf("College")),
+    ): User {
         account(email, password)
         val db = AppDatabase.getInstance(app)
         val signIn = SignInRepositoryImpl(SignInDataSource(IdentityNetworkModule.providesSignInService(retrofit)), db.userDao())
@@ -71,7 +91,7 @@ abstract class StandInAccountTest : AppScreenTest() {
             signIn.signIn(email, password).last()
             val user = signIn.getExistingUserNow()!!
             UserProfileRepositoryImpl(UserProfileDataSource(UserProfileNetworkModule.providesUserProfileService(retrofit)), db.userProfileDao(), signIn)
-                .updateUserProfile(user, UpdateUserProfile(userId = user.userId, role = "Coach", sportId = "baseball", levels = listOf("College")))
+                .updateUserProfile(user, profile.apply { userId = user.userId })
             user
         }
     }
