@@ -1,15 +1,19 @@
 package com.dradarel.android
 
+import android.widget.Button
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.data.network.Player
 import com.dradarel.data.network.Sport
+import com.dradarel.userprofile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +37,7 @@ class AddPlayerTest : AppScreenTest() {
             click("More")
             click("Manage Players")
             waitFor("Ann Lee")
-            described("Add New Player")[0].performClick()
+            clickDescribed("Add New Player")
             waitFor("First Name*")
             rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Bo")
             rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("Diaz")
@@ -48,6 +52,43 @@ class AddPlayerTest : AppScreenTest() {
             waitFor("Bo Diaz")
             val bo = runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser("user-1") }.single { it.firstName == "Bo" }
             assertEquals(listOf("baseball", "College", 2030, true), listOf(bo.sportId, bo.level, bo.hsGradYear, bo.updatePending))
+        }
+    }
+
+    @Test
+    fun `the new session's player picker adds a player through its sheet form, its sport and level sheets`() {
+        val radar = advertisingRadar()
+        val db = storeUser()
+        runBlocking(Dispatchers.IO) { db.sportDao().insert(Sport("baseball", name = "Baseball", levels = listOf("High School", "College"), userId = "user-1")) }
+        onDeviceRecomposer {
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                connectFromStartSession(radar)
+                click("Select a player")
+                // The picker's and the form's Add buttons are views, not composables.
+                val sheet = { activity: FragmentActivity, tag: String -> activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment }
+                val add = { tag: String ->
+                    var button: Button? = null
+                    scenario.onActivity { button = sheet(it, tag)?.dialog?.findViewById(R.id.add_button) }
+                    button
+                }
+                until(5_000) { add("playersheet") != null }
+                scenario.onActivity { add("playersheet")!!.performClick() }
+                waitFor("Level*")
+                rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Cy")
+                rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("Park")
+                click("Enter sport")
+                waitFor("Add a new sport")
+                rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Baseball")))[0].performClick()
+                click("Enter level")
+                pickLevel(scenario, "College")
+                waitFor("College")
+                rule.onAllNodes(hasSetTextAction())[2].performTextReplacement("2030")
+                waitFor("2030")
+                scenario.onActivity { add("bottomsheet")!!.performClick() }
+                val cy = { runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser("user-1") }.singleOrNull { it.firstName == "Cy" } }
+                until(10_000) { cy() != null }
+                assertEquals(listOf("Park", "baseball", "College", 2030), cy()!!.let { listOf(it.lastName, it.sportId, it.level, it.hsGradYear) })
+            }
         }
     }
 }

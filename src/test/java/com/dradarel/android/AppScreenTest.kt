@@ -15,6 +15,12 @@ import com.dradarel.smartcoachservice.DradaRelService
 import com.dradarel.stubs.StandInRadar
 import android.app.Application
 import android.os.Looper
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ActivityScenario
+import com.dradarel.android.ui.MainActivity
 import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -93,6 +99,26 @@ abstract class AppScreenTest {
     }
 
     protected fun described(description: String) = rule.onAllNodes(hasContentDescription(description), useUnmergedTree = true)
+
+    /** Picks [level] on the level sheet, a dialog of radio buttons (views, not composables), once it shows it. */
+    protected fun pickLevel(scenario: ActivityScenario<MainActivity>, level: String) {
+        var button: RadioButton? = null
+        until(5_000) {
+            scenario.onActivity {
+                button = (it.supportFragmentManager.findFragmentByTag("bottomsheet") as? DialogFragment)?.dialog
+                    ?.findViewById<RadioGroup>(com.dradarel.userprofile.R.id.select_level_button_group)
+                    ?.children?.filterIsInstance<RadioButton>()?.firstOrNull { b -> b.text == level }
+            }
+            button != null
+        }
+        scenario.onActivity { button!!.performClick() }
+    }
+
+    /** Clicks the first node with [description] once it is on screen. */
+    protected fun clickDescribed(description: String) {
+        until(5_000) { described(description).fetchSemanticsNodes().isNotEmpty() }
+        described(description)[0].performClick()
+    }
 
     /** The top bar's icons that carry no description, in tree order. */
     protected fun barIcons() = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()

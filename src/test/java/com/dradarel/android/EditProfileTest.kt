@@ -23,12 +23,12 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditProfileTest : StandInAccountTest() {
     @Test
-    fun `every field edited in the profile sheet is shown and saved to the server and Room, and an empty first name can't be saved`() {
+    fun `every field edited in the profile sheet, the level from the level sheet too, is shown and saved to the server and Room, and an empty first name can't be saved`() {
         val user = signedIn(
             "ada.pitcher@example.com", "Secret123!",
             UpdateUserProfile(role = "Player", sportId = "baseball", levels = listOf("Varsity"), hsGradYear = 2027),
         )
-        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).sportDao().insert(Sport("baseball", name = "Baseball", userId = user.userId)) }
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).sportDao().insert(Sport("baseball", name = "Baseball", levels = listOf("High School", "College"), userId = user.userId)) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             click("More")
             click("Edit Profile")
@@ -50,9 +50,12 @@ class EditProfileTest : StandInAccountTest() {
             waitFor("Faye")
             waitFor("North High")
             waitFor("Hawks")
+            click("Level*")
+            pickLevel(scenario, "College")
+            waitFor("College")
             until(5_000) { save().isEnabled }
             scenario.onActivity { save().performClick() }
-            val saved = { profile: UserProfile? -> profile?.let { listOf(it.firstName, it.orgName, it.teamName) } == listOf("Faye", "North High", "Hawks") }
+            val saved = { profile: UserProfile? -> profile?.let { listOf(it.firstName, it.orgName, it.teamName, it.levels) } == listOf("Faye", "North High", "Hawks", listOf("College")) }
             until(10_000) {
                 saved(gson.fromJson(call("identity/v2/profile", user.access_token), UserProfile::class.java)) &&
                     saved(runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).userProfileDao().getUserWithIdFlow(user.userId).first() })

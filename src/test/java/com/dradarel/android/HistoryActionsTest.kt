@@ -37,11 +37,11 @@ class HistoryActionsTest : BullpenTest() {
             waitFor("Bullpen")
             clickBarIcon()
             click("Bullpen")
-            described("Share")[0].performClick()
+            clickDescribed("Share")
             until(5_000) { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(Intent.ACTION_SEND, shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action)
             click("Bullpen")
-            described("Delete")[0].performClick()
+            clickDescribed("Delete")
             until(5_000) { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             until(5_000) { sessionTitle(db).second == 1 && "Bullpen" !in screenText() }

@@ -128,12 +128,12 @@ class SessionSyncTest : BullpenTest() {
             // Multi-select on, then off again through the bar, then on to delete.
             clickBarIcon()
             until(5_000) { described("Delete").fetchSemanticsNodes().isNotEmpty() }
-            described("Cancel")[0].performClick()
+            clickDescribed("Cancel")
             until(5_000) { described("Delete").fetchSemanticsNodes().isEmpty() }
             clickBarIcon()
             until(5_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
             rule.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performClick() }
-            described("Delete")[0].performClick()
+            clickDescribed("Delete")
             click("OK")
             val players = { runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser(user.userId) } }
             until(5_000) { players().count { p -> p.deletePending } == 2 }

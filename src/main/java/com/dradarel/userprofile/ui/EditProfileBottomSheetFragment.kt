@@ -259,7 +259,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
             hint = getString(R.string.enter_level),
             value = answeredAndIncreaseAnswered(
                 viewModel.removeBrackets(
-                    viewModel.selectedLevel.value ?: ""
+                    viewModel.selectedLevel.collectAsState().value ?: ""
                 )
             ) ?: "",
             onClick = ::levelBottomSheet,

@@ -22,6 +22,7 @@ import com.dradarel.utils.ValidationUtils
 import com.dradarel.userprofile.domain.model.DateRangeFilter
 import com.dradarel.userprofile.domain.model.SessionFilter
 import java.util.UUID
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 /**
@@ -78,6 +79,8 @@ class PlayerBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
                 launch { viewModel.gradYear.collect(ButtonEnabledCollector(this@PlayerBottomSheetFragment)) }
                 launch { observeSport() }
                 launch { observeSelectedLevel(this@PlayerBottomSheetFragment) }
+                // The sport and level sheets set these; the form shows them once redrawn.
+                launch { merge(viewModel.sport, viewModel.selectedLevel).collect { setupCompose() } }
                 launch { observeSelectedDob(this@PlayerBottomSheetFragment) }
                 launch { observePlayerHeight(this@PlayerBottomSheetFragment) }
                 launch { observePlayerWeight(this@PlayerBottomSheetFragment) }
