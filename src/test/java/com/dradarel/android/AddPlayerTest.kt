@@ -27,11 +27,12 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h1200dp")
 class AddPlayerTest : AppScreenTest() {
     @Test
-    fun `manage players adds a second player through the form and its sport and level sheets`() {
+    fun `manage players adds a second player through the form and its sport and level sheets, and an edit of its sport alone is saved`() {
         val db = storeUser()
         runBlocking(Dispatchers.IO) {
             db.playersDao().insert(Player(firstName = "Ann", lastName = "Lee", userId = "user-1"))
             db.sportDao().insert(Sport("baseball", name = "Baseball", levels = listOf("High School", "College"), userId = "user-1"))
+            db.sportDao().insert(Sport("softball", name = "Softball", userId = "user-1"))
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             click("More")
@@ -52,6 +53,20 @@ class AddPlayerTest : AppScreenTest() {
             waitFor("Bo Diaz")
             val bo = runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser("user-1") }.single { it.firstName == "Bo" }
             assertEquals(listOf("baseball", "College", 2030, true), listOf(bo.sportId, bo.level, bo.hsGradYear, bo.updatePending))
+            // Only the sport changes; the sport sheet opens again after a pick.
+            click("Bo Diaz")
+            click("Details")
+            click("Sport*")
+            // The sheet's toggles, in its order: Baseball, Softball.
+            waitFor("Softball")
+            described("choose sport")[1].performClick()
+            click("Softball")
+            waitFor("Baseball")
+            described("choose sport")[1].performClick()
+            click("Save")
+            waitFor("Bo Diaz")
+            val edited = runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser("user-1") }.single { it.firstName == "Bo" }
+            assertEquals(listOf("softball", true), listOf(edited.sportId, edited.updatePending))
         }
     }
 

@@ -3,7 +3,6 @@ package com.dradarel.android
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -11,6 +10,7 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.data.network.Measurement
+import com.dradarel.data.network.Player
 import com.dradarel.data.network.Session
 import com.dradarel.data.network.UnitValuePair
 import com.dradarel.data.network.User
@@ -69,7 +69,7 @@ class SessionSyncTest : BullpenTest() {
 
     /** The sync the app started is done, and its debounce (on the wall clock) past. */
     private fun synced() {
-        until(20_000) { WorkManager.getInstance(app).getWorkInfosByTag(Syncer.SYNC_WORKER_TAG).get().all { it.state.isFinished } }
+        until(20_000) { WorkManager.getInstance(app).getWorkInfosByTag(Syncer.SYNC_WORKER_TAG).get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
         Thread.sleep(Syncer.DEBOUNCE_MS)
     }
 
@@ -117,9 +117,10 @@ class SessionSyncTest : BullpenTest() {
     }
 
     @Test
-    fun `manage players' multi-select can be left, and the two players ticked are deleted and leave the list at the next sync`() {
+    fun `manage players' multi-select can be left, its select all alternates, and the players it selected are deleted and leave the list at the next sync`() {
         val db = signedIn()
         storeBullpen(db, user.userId)
+        runBlocking(Dispatchers.IO) { db.playersDao().insert(Player(playerId = "cy", firstName = "Cy", lastName = "Park", userId = user.userId)) }
         ActivityScenario.launch(MainActivity::class.java).use {
             synced()
             click("More")
@@ -131,12 +132,16 @@ class SessionSyncTest : BullpenTest() {
             clickDescribed("Cancel")
             until(5_000) { described("Delete").fetchSemanticsNodes().isEmpty() }
             clickBarIcon()
-            until(5_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
-            rule.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performClick() }
+            clickDescribed("Select All")
+            waitFor("3 Selected")
+            clickDescribed("Select All")
+            until(5_000) { "Selected" !in screenText() }
+            clickDescribed("Select All")
+            waitFor("3 Selected")
             clickDescribed("Delete")
             click("OK")
             val players = { runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser(user.userId) } }
-            until(5_000) { players().count { p -> p.deletePending } == 2 }
+            until(5_000) { players().count { p -> p.deletePending } == 3 }
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
             click("History")
             pullHistory("Bullpen")
@@ -145,7 +150,7 @@ class SessionSyncTest : BullpenTest() {
             click("More")
             click("Manage Players")
             until(5_000) { described("Add New Player").fetchSemanticsNodes().isNotEmpty() }
-            assertFalse(screenText().contains("Ann Lee") || screenText().contains("Bob Ray"))
+            assertFalse(listOf("Ann Lee", "Bob Ray", "Cy Park").any { name -> name in screenText() })
         }
     }
 }

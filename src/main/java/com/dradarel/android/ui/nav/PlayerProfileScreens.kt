@@ -45,6 +45,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.dradarel.android.R
@@ -544,13 +546,15 @@ fun PlayerProfileScreen(
                 if (fm.findFragmentByTag("sportsPicker") == null) {
                     val fragment = SportsBottomSheetFragment()
                     fragment.show(fm, "sportsPicker")
-                    // DialogFragment.show only commits a transaction, so the dialog does not exist
-                    // until it runs; executing it now lets the dismiss listener below attach to a
-                    // real dialog instead of a null one.
+                    // DialogFragment.show only commits a transaction; executing it now shows the
+                    // sheet at once.
                     fm.executePendingTransactions()
                     // Mark details changed when the sport differs from the one
-                    // before the picker opened, then allow the picker to re-open.
-                    fragment.dialog?.setOnDismissListener {
+                    // before the picker opened, then allow the picker to re-open. This runs when
+                    // the sheet is gone: DialogFragment.dismiss() clears a dialog's own dismiss
+                    // listener, and the sheet closes itself with it.
+                    fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event != Lifecycle.Event.ON_DESTROY) return@LifecycleEventObserver
                         // Compares against the sport id captured when the picker was opened, so
                         // closing the sheet without choosing a different sport leaves the details
                         // unchanged.
@@ -561,7 +565,7 @@ fun PlayerProfileScreen(
                         // Clearing the flag removes this block from composition, so the next tap
                         // on the sports row can start a fresh effect and sheet.
                         showSportsPicker = false
-                    }
+                    })
                 } else {
                     showSportsPicker = false
                 }

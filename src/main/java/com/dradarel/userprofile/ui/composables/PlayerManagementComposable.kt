@@ -78,6 +78,8 @@ fun PlayerManagementContent(
                     multiSelectClick = actions.onToggleMultiSelect,
                     multiSelectSelected = state.multiSelectEnabled,
                     deleteClick = actions.onDeletePlayers,
+                    // Repeated taps alternate between selecting every listed player and clearing them.
+                    selectAllClick = { actions.onToggleAllPlayers(state.groupedPlayers.values.flatten(), !state.selectAllState) },
                     addPlayerVisibility = true,
                     addPlayerClick = actions.onAddPlayer,
                 )
