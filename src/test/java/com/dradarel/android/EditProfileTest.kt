@@ -28,7 +28,7 @@ class EditProfileTest : StandInAccountTest() {
             "ada.pitcher@example.com", "Secret123!",
             UpdateUserProfile(role = "Player", sportId = "baseball", levels = listOf("Varsity"), hsGradYear = 2027),
         )
-        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).sportDao().insert(Sport("baseball", name = "Baseball", levels = listOf("High School", "College"), userId = user.userId)) }
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).sportDao().insert(Sport("baseball", name = "Baseball", levels = listOf("18U", "17U"), userId = user.userId)) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             click("More")
             click("Edit Profile")
@@ -51,11 +51,11 @@ class EditProfileTest : StandInAccountTest() {
             waitFor("North High")
             waitFor("Hawks")
             click("Level*")
-            pickLevel(scenario, "College")
-            waitFor("College")
+            pickLevel(scenario, "17U")
+            waitFor("17U")
             until(5_000) { save().isEnabled }
             scenario.onActivity { save().performClick() }
-            val saved = { profile: UserProfile? -> profile?.let { listOf(it.firstName, it.orgName, it.teamName, it.levels) } == listOf("Faye", "North High", "Hawks", listOf("College")) }
+            val saved = { profile: UserProfile? -> profile?.let { listOf(it.firstName, it.orgName, it.teamName, it.levels) } == listOf("Faye", "North High", "Hawks", listOf("17U")) }
             until(10_000) {
                 saved(gson.fromJson(call("identity/v2/profile", user.access_token), UserProfile::class.java)) &&
                     saved(runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).userProfileDao().getUserWithIdFlow(user.userId).first() })

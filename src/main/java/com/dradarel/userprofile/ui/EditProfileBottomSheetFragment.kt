@@ -235,7 +235,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
         EditBottomSheetRow(
             getString(R.string.enter_role_star),
             getString(R.string.enter_role),
-            answeredAndIncreaseAnswered(viewModel.userRole.value) ?: "",
+            answeredAndIncreaseAnswered(viewModel.userRole.collectAsState().value) ?: "",
             ::roleBottomSheet,
             focusManager,
             keyboardController
