@@ -84,8 +84,8 @@ class SessionSyncTest : BullpenTest() {
         val db = signedIn()
         storeBullpen(db, user.userId)
         ActivityScenario.launch(MainActivity::class.java).use {
-            openBullpen()
             synced()
+            openBullpen()
             openRowMenu("74")
             click("Change Player")
             click("Ann Lee")
