@@ -8,6 +8,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.data.FeatureFlag
@@ -65,6 +67,8 @@ abstract class BullpenTest : StandInAccountTest() {
         pick("Select Activity", "Pitching")
         click("Select a player")
         click("Ann Lee")
+        // The button is enabled once the picked player has reached the form.
+        until(5_000) { rule.onAllNodes(hasText("START SESSION") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("START SESSION")
         waitFor("End Session")
     }
