@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.isOn
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.room.AppDatabase
@@ -35,12 +36,17 @@ class HistoryActionsTest : BullpenTest() {
         ActivityScenario.launch(MainActivity::class.java).use {
             click("History")
             waitFor("Bullpen")
+            // The row's box follows the selection, which the share clears.
+            val ticked = { rule.onAllNodes(isOn()).fetchSemanticsNodes().size }
             clickBarIcon()
             click("Bullpen")
+            until(5_000) { ticked() == 1 }
             clickDescribed("Share")
             until(5_000) { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(Intent.ACTION_SEND, shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action)
+            until(5_000) { ticked() == 0 }
             click("Bullpen")
+            until(5_000) { ticked() == 1 }
             clickDescribed("Delete")
             until(5_000) { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
