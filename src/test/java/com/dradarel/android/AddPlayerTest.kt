@@ -7,8 +7,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.data.network.Player
@@ -79,13 +77,7 @@ class AddPlayerTest : AppScreenTest() {
             ActivityScenario.launch(MainActivity::class.java).use { scenario ->
                 connectFromStartSession(radar)
                 click("Select a player")
-                // The picker's and the form's Add buttons are views, not composables.
-                val sheet = { activity: FragmentActivity, tag: String -> activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment }
-                val add = { tag: String ->
-                    var button: Button? = null
-                    scenario.onActivity { button = sheet(it, tag)?.dialog?.findViewById(R.id.add_button) }
-                    button
-                }
+                val add = { tag: String -> sheetView<Button>(scenario, tag, R.id.add_button) }
                 until(5_000) { add("playersheet") != null }
                 scenario.onActivity { add("playersheet")!!.performClick() }
                 waitFor("Level*")

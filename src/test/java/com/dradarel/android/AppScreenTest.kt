@@ -15,6 +15,7 @@ import com.dradarel.smartcoachservice.DradaRelService
 import com.dradarel.stubs.StandInRadar
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.children
@@ -100,15 +101,19 @@ abstract class AppScreenTest {
 
     protected fun described(description: String) = rule.onAllNodes(hasContentDescription(description), useUnmergedTree = true)
 
-    /** Picks [level] on the level sheet, a dialog of radio buttons (views, not composables), once it shows it. */
+    /** The view [id] of the sheet shown under [tag] (its header and radio buttons are views, not composables); null while not shown. */
+    protected fun <T : View> sheetView(scenario: ActivityScenario<MainActivity>, tag: String, id: Int): T? {
+        var view: T? = null
+        scenario.onActivity { view = (it.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.findViewById(id) }
+        return view
+    }
+
+    /** Picks [level] on the level sheet, a dialog of radio buttons, once it shows it. */
     protected fun pickLevel(scenario: ActivityScenario<MainActivity>, level: String) {
         var button: RadioButton? = null
         until(5_000) {
-            scenario.onActivity {
-                button = (it.supportFragmentManager.findFragmentByTag("bottomsheet") as? DialogFragment)?.dialog
-                    ?.findViewById<RadioGroup>(com.dradarel.userprofile.R.id.select_level_button_group)
-                    ?.children?.filterIsInstance<RadioButton>()?.firstOrNull { b -> b.text == level }
-            }
+            button = sheetView<RadioGroup>(scenario, "bottomsheet", com.dradarel.userprofile.R.id.select_level_button_group)
+                ?.children?.filterIsInstance<RadioButton>()?.firstOrNull { b -> b.text == level }
             button != null
         }
         scenario.onActivity { button!!.performClick() }

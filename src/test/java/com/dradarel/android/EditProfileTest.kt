@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import com.dradarel.android.ui.MainActivity
 import com.dradarel.data.network.Sport
@@ -33,15 +32,7 @@ class EditProfileTest : StandInAccountTest() {
             click("More")
             click("Edit Profile")
             waitFor("Ada")
-            // The sheet's Save is a view of its header, not a composable.
-            val save = {
-                var button: Button? = null
-                scenario.onActivity {
-                    button = (it.supportFragmentManager.findFragmentByTag("EditProfileBottomSheet") as DialogFragment)
-                        .requireDialog().findViewById(com.dradarel.userprofile.R.id.add_button)
-                }
-                button!!
-            }
+            val save = { sheetView<Button>(scenario, "EditProfileBottomSheet", com.dradarel.userprofile.R.id.add_button)!! }
             rule.onAllNodes(hasSetTextAction() and hasText("Ada"))[0].performTextClearance()
             until(5_000) { !save().isEnabled }
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("Faye")
