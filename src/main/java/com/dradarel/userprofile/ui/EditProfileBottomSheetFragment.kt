@@ -245,7 +245,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
         EditBottomSheetRow(
             field = getString(R.string.enter_sport_star),
             hint = getString(R.string.enter_sport),
-            value = answeredAndIncreaseAnswered(viewModel.sport.value?.name) ?: "",
+            value = answeredAndIncreaseAnswered(viewModel.sport.collectAsState().value?.name) ?: "",
             onClick = ::sportsBottomSheet,
             focusManager,
             keyboardController
