@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 
 open class BaseViewModel @Inject constructor(
     val signInRepository: SignInRepository,
@@ -63,7 +64,7 @@ open class BaseViewModel @Inject constructor(
         return flow {
             // Each collection builds its own StateFlow in viewModelScope.
             val userState = getExistingUserStateFlowSuspend()
-            emitAll(getFlowState(userState.value))
+            emitAll(getFlowState(userState.value).take(1))
             // This emitAll is reached only after the first flow completes.
             emitAll(userState.flatMapLatest { user ->
                 getFlowState(user)
@@ -79,7 +80,7 @@ open class BaseViewModel @Inject constructor(
     ): Flow<X> {
         return flow {
             val userState = getExistingUserStateFlowSuspend()
-            emitAll(getFlowState(userState.value, id))
+            emitAll(getFlowState(userState.value, id).take(1))
             emitAll(userState.flatMapLatest { user ->
                 getFlowState(user, id)
             })
