@@ -18,6 +18,7 @@ import com.dradarel.ui.R
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -86,6 +87,7 @@ class DradaRelSdkViewModel @Inject constructor(
      */
     internal val _recentSpeedFlow = MutableSharedFlow<Int>(replay = 0,64,onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val recentSpeedFlow: SharedFlow<Int> = _recentSpeedFlow
+    private var speedJob: Job? = null
 
     internal fun userSignedIn(): Unit {
         viewModelScope.launch(Dispatchers.IO) {
@@ -326,7 +328,8 @@ class DradaRelSdkViewModel @Inject constructor(
 
     // Re-collects the speed flow after errors until the scope is cancelled
     fun handleNewSpeed() {
-        viewModelScope.launch(Dispatchers.IO) {
+        speedJob?.cancel()
+        speedJob = viewModelScope.launch(Dispatchers.IO) {
             while (isActive) {
                 try {
                     // When latestSpeed is null, nothing is collected and the following break ends
@@ -377,10 +380,10 @@ class DradaRelSdkViewModel @Inject constructor(
             // Set locally before the SDK confirms. A later emission from the SDK units flow may
             // overwrite it.
             _units.value = units
-            changeUnits(sdkUnit)
+            changeUnits(units)
             // Save the new units, and the speed limits converted to them, to the settings
             MeasurementUnitSettingsUpdater(units, settingsEntity, this@DradaRelSdkViewModel, user).invoke()
-            // This starts an extra speed collector on every unit change.
+            // This restarts the speed collector on every unit change.
             handleNewSpeed()
         }
     }
