@@ -29,7 +29,7 @@ class MetadataField(
             // The list comes back as a new mutable list with as many elements as the size read
             // here.
             if (it == 0) null else mutableListOf<Any?>().also { list ->
-                for (_i in 0 until it) list += parcel.readValue(MetadataField::class.java.classLoader)
+                for (_i in 0 until parcel.readInt()) list += parcel.readValue(MetadataField::class.java.classLoader)
             }
         },
         parcel.readString(),
