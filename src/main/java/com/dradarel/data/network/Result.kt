@@ -22,7 +22,7 @@ data class Result<T>(
                 // Success is checked first, so a null body still counts as SUCCESS.
                 if (result.isSuccessful) return success(result.body())
                 if (result.code() == EXPIRED_AUTH) return expiredAuth(result.body())
-                return error("${result.errorBody()}", null)
+                return error(result.errorBody()?.string() ?: defaultErrorMessage, null)
             } catch (ignore: Throwable) {
                 return error(defaultErrorMessage, null)
             }
