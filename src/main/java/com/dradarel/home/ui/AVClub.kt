@@ -69,9 +69,15 @@ class AVClub(appContext: Context, workerParams: WorkerParameters)
         override fun onCompleted() {
             Log.d("CameraX", "AvClub Complete")
             CoroutineScope(coroutineContext).launch {
-                saveVideo(intermediateFile.path, false, finalVideoPath, context)
+                val result = try {
+                    saveVideo(intermediateFile.path, false, finalVideoPath, context)
+                    Result.success()
+                } catch (e: Exception) {
+                    Log.e("CameraX", "Saving the video failed", e)
+                    Result.failure()
+                }
                 intermediateFile.delete()
-                cont.resume(Result.success())
+                cont.resume(result)
             }
         }
 
