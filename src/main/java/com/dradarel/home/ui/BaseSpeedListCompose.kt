@@ -894,7 +894,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
   private fun getInitials(playerMap: Map<String, Player>?, playerId: String): String? {
     return playerMap?.run {
       get(playerId)?.run {
-        "${firstName?.first()}${lastName?.first()}"
+        "${firstName?.take(1)}${lastName?.take(1)}"
       }
     }
   }
@@ -908,8 +908,8 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
 
     // A player missing from the map shows as "??".
     val initials = playersMap.value.get(measurement.playerId)?.run {
-      val fI = firstName?.first()
-      val lI= lastName?.first()
+      val fI = firstName?.take(1)
+      val lI= lastName?.take(1)
 
       "${fI}${lI}"
 
@@ -1473,11 +1473,11 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
         // The unit is read from settingsViewModel, not from the units parameter, which only fills
         // the labels. If the two disagree, the labels and the values can show different units.
         if(settingsViewModel.meausmentUnits == "KPH"){
-            // The speeds are turned into strings and parsed back with toLocaleFloat before
+            // The max is turned into a string and parsed back with toLocaleFloat before
             // conversion. Max passes false as the second argument and average passes true, so the
             // two values are formatted differently.
             maxSpeed = ValidationUtils.convertMPHtoKPHDecimalFormat(historySession.maxSpeed.toString().toLocaleFloat(), false)
-            averageSpeed = ValidationUtils.convertMPHtoKPHDecimalFormat(historySession.averageSpeed.toString().toLocaleFloat(), true)
+            averageSpeed = ValidationUtils.convertMPHtoKPHDecimalFormat(historySession.averageSpeed, true)
 
 
         }else{
@@ -1576,7 +1576,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
     // it goes through checkForEmptySpeed unconverted, so a non-numeric average never reaches the
     // KPH conversion.
     val avgVal = if (settingsViewModel.meausmentUnits == "KPH" && checkForFloat(historySession.averageSpeed.toString())) {
-      ValidationUtils.convertMPHtoKPHDecimalFormat(historySession.averageSpeed.toString().toLocaleFloat(), true)
+      ValidationUtils.convertMPHtoKPHDecimalFormat(historySession.averageSpeed, true)
     } else {
       ValidationUtils.checkForEmptySpeed(historySession.averageSpeed.toString())
     }
@@ -1947,7 +1947,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
                 12 -> 11
                 13 -> 14
                 14 -> 13
-                else -> 6
+                else -> zone
             }
             return selectedZone
         }
