@@ -121,7 +121,7 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
         // the count shows them.
         val m = currentHistorySession?.measurement?.filterNot { it.deletePending }
         val units = settingsViewModel.meausmentUnits
-        val measurements = m?.filterSort(sortSession, group, reverse)
+        val measurements = m?.let { filterSort(it, sortSession, group, reverse) }
         // The count is text; with no current session this passes "null", not "0".
         historyViewModel.setCount(measurements?.size.toString())
         val lazyListState = rememberLazyListState()
@@ -154,7 +154,7 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
             InitialActivitySettings()
             measurementsState.value?.let {
                 // With no measurements, the live speed shown is always 0.
-                MaxAvg(speed = 0, currentSession = it)
+                MaxAvg(maxSpeed = 0, historySession = it)
             }
             CountSpeedPlayerHeader()
         } else {
@@ -165,7 +165,7 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
                     it.session.completedVideosRendered,
                     it.session.totalVideosToRender
                 )
-                MaxAvgCount(units, currentSession = it)
+                MaxAvgCount(units, session = it)
                 // A session without notes shows an empty notes field.
                 Notes(it.session.notes ?: "")
             }
@@ -192,7 +192,7 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
                     it.session.completedVideosRendered,
                     it.session.totalVideosToRender
                 )
-                MaxAvgCount(units, currentSession = it)
+                MaxAvgCount(units, session = it)
                 Notes(it.session.notes ?: "")
             }
             // Only subscribers or Plus users get the summary/details switch
@@ -205,7 +205,7 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
             LogoBatteryStatus()
             InitialActivitySettings()
             measurementsState.value?.let {
-                MaxAvg(speed = speedDisplay, currentSession = it)
+                MaxAvg(maxSpeed = speedDisplay, historySession = it)
             }
             CountSpeedPlayerHeader()
         }
@@ -230,7 +230,7 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
         val selectedActivity = getPlayerViewModel().selectedActivity.collectAsState()
 
         //check if user can see pitch chart button
-        val showPitchButton = showPitchChart(activityId = selectedActivity.value?.activityId)
+        val showPitchButton = selectedActivity.value?.activityId?.let { showPitchChart(activityId = it) } ?: 0F
         Row(
             modifier = Modifier.padding(
                 start = 0.dp,
@@ -904,9 +904,9 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
 		// Falls back to an empty name while the player isn't in playersById yet.
 		val playerName = playerById?.let { "${it.firstName} ${it.lastName}" } ?: ""
 
-		// In Player grouping a header opens each run of equal playerId, but the last item never
-		// gets one here. The list is expected to be ordered so that equal ids sit together.
-		if (grouping.value == "Player" && itemIndex != measurementList.size - 1) {
+		// In Player grouping a header opens each run of equal playerId. The list is expected to
+		// be ordered so that equal ids sit together.
+		if (grouping.value == "Player") {
 			if (itemIndex == 0 || measurementList[itemIndex - 1].playerId != measurementList[itemIndex].playerId) {
 				Row(
 					modifier = Modifier.background(MaterialTheme.colorScheme.tertiaryContainer)
@@ -995,7 +995,7 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
 		}
 	}
 
-	companion object
+	object Zones
 
 
 
@@ -1813,8 +1813,8 @@ abstract class BaseSpeedListFragment<Binding : ViewBinding> : BaseMeasurementCap
     }
 
     /**
-     * This companion object has no body, so getSelectedZone below is an instance member of the
-     * fragment, not a companion member.
+     * The nested object declared earlier has no body, so getSelectedZone below is an instance
+     * member of the fragment, not a member of that object.
      */
 
     // Mirrors the zone left to right when the chart is seen from the pitcher's side
