@@ -106,8 +106,8 @@ internal fun CoroutineScope.launchCollects(fragment: BaseMeasurementCaptureCompo
       fragment.binding.measurementIntervalLimiterView.onTapEnabled = !isForbidden
     }
   }
-  // Collected on the IO dispatcher, so the view update runs on that dispatcher too.
-  launch(Dispatchers.IO) {
+  // Collected on the scope's own dispatcher, so the view update runs there like the others.
+  launch {
     fragment.sessionViewModel.historySessionMeasurementList.collectLatest { list ->
       Log.d(Utils.TAG, "Showing measured signal points ${list.size}")
       fragment.binding.measurementIntervalLimiterView.setMeasuredSignalPoints(list)
