@@ -11,6 +11,7 @@ class DotsAnimationStepListener(private val fragment: BaseMeasurementCaptureFrag
         fragment.increaseSize3?.start()
         fragment.increaseSize3?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
                 fragment.increaseSize?.start()
                 fragment.decreaseSize3?.start()
             }
