@@ -50,6 +50,7 @@ import com.dradarel.ui.OurAppTheme
 import com.dradarel.ui.TopNavigationBar
 import com.dradarel.userprofile.R as UserProfileR
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -62,6 +63,8 @@ class DradaRelConnect : BaseDataBindingFragment<FragmentDradaRelConnectIntroBind
     val settingsViewModel: SettingsViewModel by activityViewModels()
 
     val homeViewModel: HomeViewModel by activityViewModels()
+
+    private var userSettingsJob: Job? = null
 
     override fun setup() {
         setObservers()
@@ -285,7 +288,8 @@ class DradaRelConnect : BaseDataBindingFragment<FragmentDradaRelConnectIntroBind
         val partners = homeViewModel.partnerList.value.applications.filter {
             it.authorized
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        userSettingsJob?.cancel()
+        userSettingsJob = viewLifecycleOwner.lifecycleScope.launch {
             // Repeat block every time the fragment's lifecycle is at least STARTED
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
