@@ -3,6 +3,7 @@ package com.dradarel.home.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import com.dradarel.home.ui.composables.HistoryListHome
 import kotlin.jvm.internal.Ref
@@ -20,8 +21,8 @@ internal class HomeTabFragmentHistoryContent(private val listState: Ref.ObjectRe
         listState.element = rememberLazyListState()
         coroutineScope.element = rememberCoroutineScope()
         listState.element?.let { HistoryListHome(listState = it, fragment.getHistoryListData()) }
-        // Scrolls the history list back to the top on every composition.
-        coroutineScope.element?.launch {
+        // Scrolls the history list back to the top when this content first enters composition.
+        LaunchedEffect(Unit) {
             listState.element?.animateScrollToItem(0)
         }
     }
