@@ -70,6 +70,7 @@ class NotificationManagerWorker(val appContext: Context, workerParams: WorkerPar
             // Initialize values to update user on notification
             val notificationManagerCompat = NotificationManagerCompat.from(appContext)
             val notificationBuilder = NotificationCompat.Builder(appContext, CHANNEL_ID)
+                .setSmallIcon(PR_R.drawable.ic_pr_logo_export)
 
             // A positive PROGRESS_MAX means session progress is tracked. A missing or zero value
             // posts the initial notification once and returns.
