@@ -199,7 +199,7 @@ class SessionOptionsBottomSheet : BaseComposeBottomSheetFragment() {
             }
 
         context?.let { context ->
-            val scrapeFileName = measurements?.first()?.let { homeViewModel.getFileName(it, context, fileName) }
+            val scrapeFileName = measurements?.firstOrNull()?.let { homeViewModel.getFileName(it, context, fileName) }
 
             // If there are no measurements, no file name, or no context or activity, nothing is
             // shared and the sheet stays open.
