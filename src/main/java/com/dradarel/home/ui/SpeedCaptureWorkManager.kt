@@ -97,6 +97,9 @@ class SpeedCaptureWorkManager(
                 Timber.e("Failure: %s", exception.message)
                 ListenableWorker.Result.failure()
             }
+        } finally {
+            tts?.shutdown()
+            tts = null
         }
 
     private suspend fun listenToSpeeds(
