@@ -323,8 +323,8 @@ class VideoPlayerFragment : BaseDataBindingFragment<FragmentVideoPlayerBinding>(
 
     private fun checkLandscape(): Boolean {
         videoPlayerViewModel.videoUri.value?.let { uri ->
+            val metaRetriever = MediaMetadataRetriever()
             try {
-                val metaRetriever = MediaMetadataRetriever()
                 metaRetriever.setDataSource(uri.toString())
 
                 // Uses the second frame's size to decide orientation. Width greater than height
@@ -343,6 +343,8 @@ class VideoPlayerFragment : BaseDataBindingFragment<FragmentVideoPlayerBinding>(
                 // If the source can't be read, the player screen is popped. The method then falls
                 // through and returns false.
                 activity?.supportFragmentManager?.popBackStack()
+            } finally {
+                metaRetriever.release()
             }
         }
         // Also reached when no uri is set yet or no frame comes back, so the video is then treated
