@@ -218,7 +218,7 @@ class VideoRecorderFragment : BaseMeasurementCaptureFragment<FragmentRecordVideo
 
             // Clear image capture before releasing the recording and controller.
             videoRecorderViewModel.setImageCapture(null)
-            recording?.close()
+            videoRecorderViewModel.getVideoRecording().value?.close()
 
             cameraController?.unbind()
 
@@ -441,7 +441,7 @@ class VideoRecorderFragment : BaseMeasurementCaptureFragment<FragmentRecordVideo
                     null
                 )
             )
-            recording?.pause()
+            videoRecorderViewModel.getVideoRecording().value?.pause()
         } else {
             binding.cameraPauseButton.setImageDrawable(
                 ResourcesCompat.getDrawable(
@@ -450,7 +450,7 @@ class VideoRecorderFragment : BaseMeasurementCaptureFragment<FragmentRecordVideo
                     null
                 )
             )
-            recording?.resume()
+            videoRecorderViewModel.getVideoRecording().value?.resume()
         }
     }
 
