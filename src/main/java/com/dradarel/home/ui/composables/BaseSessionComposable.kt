@@ -307,9 +307,9 @@ fun PlayerSelection(navi: () -> Unit, player: Player?) {
                         contentAlignment = Alignment.Center
                     ) {
                         // These are the initials from the first character of each name. A null
-                        // name shows as the text "null", and an empty name makes first() throw.
+                        // name shows as the text "null", and an empty name adds no character.
                         Text(
-                            text = "${player.firstName?.first()}${player.lastName?.first()}",
+                            text = "${player.firstName?.take(1)}${player.lastName?.take(1)}",
                             style = OurTextStyle(
                                 FontWeight.SemiBold,
                                 MaterialTheme.colorScheme.primary
