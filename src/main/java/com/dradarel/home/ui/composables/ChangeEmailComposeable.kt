@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -77,11 +78,15 @@ fun BuildChangeEmail(
     val validEmails by model.validEmail.collectAsState()
     val emailUpdateResponse by model.emailUpdateResponse.collectAsState()
 
-    // These callbacks run during composition, on each recomposition that sees SUCCESS, not from an
-    // effect. The code sheet is requested before this screen is dismissed.
-    if (emailUpdateResponse == Result.Status.SUCCESS) {
-        emailCodeBottomSheet()
-        dismiss()
+    // These callbacks run from an effect, once when the status changes to SUCCESS while this screen
+    // is shown. The code sheet is requested before this screen is dismissed.
+    val lastResponse = remember { mutableStateOf(emailUpdateResponse) }
+    LaunchedEffect(emailUpdateResponse) {
+        if (emailUpdateResponse == Result.Status.SUCCESS && lastResponse.value != Result.Status.SUCCESS) {
+            emailCodeBottomSheet()
+            dismiss()
+        }
+        lastResponse.value = emailUpdateResponse
     }
 
     OurAppTheme {
