@@ -46,10 +46,19 @@ fun EditProfileScreen(onBack: () -> Unit) {
         val tag = "EditProfileScreen"
         val activity = context as? FragmentActivity
         val fragmentManager = activity?.supportFragmentManager
+        val callbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f is EditProfileBottomSheetFragment && f.tag == tag) {
+                    onBack()
+                }
+            }
+        }
+        fragmentManager?.registerFragmentLifecycleCallbacks(callbacks, false)
         if (fragmentManager != null && fragmentManager.findFragmentByTag(tag) == null) {
             EditProfileBottomSheetFragment().show(fragmentManager, tag)
         }
         onDispose {
+            fragmentManager?.unregisterFragmentLifecycleCallbacks(callbacks)
             val activityOnDispose = context as? FragmentActivity
             val fragmentManagerOnDispose = activityOnDispose?.supportFragmentManager
             (fragmentManagerOnDispose?.findFragmentByTag(tag) as? EditProfileBottomSheetFragment)
