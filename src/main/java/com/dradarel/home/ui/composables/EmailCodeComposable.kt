@@ -24,6 +24,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,13 +72,15 @@ fun BuildEmailCode(
     val confirmUpdateState = homeViewModel.confirmUpdateResponse.collectAsState()
     val userProfileState = homeViewModel.userProfile.collectAsState()
     OurAppTheme {
-        // This check runs during composition. The toast and dismiss happen only when the status is
-        // SUCCESS and the profile has an email; with a null email the screen stays open.
-        if (confirmUpdateState.value == Result.Status.SUCCESS) {
-            userProfileState.value?.email?.let {
+        // This check runs once when the status turns SUCCESS while the profile has an email; with a
+        // null email the screen stays open. The new address arriving after that doesn't run it again.
+        val email = userProfileState.value?.email
+        val changed = confirmUpdateState.value == Result.Status.SUCCESS && email != null
+        LaunchedEffect(changed) {
+            if (changed) {
                 ValidationUtils.toast(
                     context,
-                    stringResource(id = R.string.successfully_changed_email, it)
+                    context.getString(R.string.successfully_changed_email, email)
                 )
                 dismiss()
             }
@@ -237,9 +240,9 @@ fun SubmitButton(
     Button(
         onClick = {
             if (code.isNotEmpty()) {
-                // Only an empty code is blocked, so a partial code is sent as well. Leading zeros
-                // are lost: "0427" is sent as 427.
-                verifyCode(code.toInt())
+                // A partial code is sent as well, one that does not parse as a number is not.
+                // Leading zeros are lost: "0427" is sent as 427.
+                code.toIntOrNull()?.let(verifyCode)
             }
         },
         modifier = Modifier.padding(48.dp),
