@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -76,15 +77,18 @@ fun BuildEmailCode(
     val emailVerified by model.confirmUpdateResponse.collectAsState()
     val userProfile by model.userProfile.collectAsState()
     OurAppTheme {
-        // This runs during composition, so the toast and dismiss repeat on any recomposition while
-        // the status stays SUCCESS. A null profile or email keeps the screen open.
+        // The toast and dismiss run once in an effect while the status stays SUCCESS. A null
+        // profile or email keeps the screen open.
         if (emailVerified == Result.Status.SUCCESS) {
             userProfile?.email?.let {
-                ValidationUtils.toast(
-                    context,
-                    stringResource(R.string.successfully_changed_email, it)
-                )
-                dismiss()
+                val message = stringResource(R.string.successfully_changed_email, it)
+                LaunchedEffect(emailVerified) {
+                    ValidationUtils.toast(
+                        context,
+                        message
+                    )
+                    dismiss()
+                }
             }
         }
         // The interop connection lets this list share nested scrolling with a View-based scrolling
@@ -178,13 +182,14 @@ fun CirlceText(
                 value = textState.value,
                 onValueChange = {
                     if (it.text.length <= 1) {
+                        val typed = it.text.isNotEmpty() && it.text != textState.value.text
                         // Only zero or one character is accepted. Longer input, such as a pasted
                         // code, is dropped whole and the block keeps its old value.
                         textState.value = it
-                        // Focus advances only when the following block is empty. A filled
-                        // neighbour keeps focus here, so its digit is not cleared by the focus
-                        // handler.
-                        if (nextBlock.isEmpty()) {
+                        // Focus advances only when a digit was typed and the following block is
+                        // empty. A filled neighbour keeps focus here, so its digit is not cleared
+                        // by the focus handler.
+                        if (typed && nextBlock.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Right)
                         }
                     }
@@ -248,10 +253,10 @@ fun SubmitButton(verifyCode: (Int) -> Unit, code: String) {
     Button(
         onClick = {
             if (code.isNotEmpty()) {
-                // The code must be all digits, or toInt throws NumberFormatException. Leading
+                // A code that does not parse as a number is not sent. Leading
                 // zeros are lost, so "0123" is sent as 123. A partly filled code such as "12" is
                 // still sent.
-                verifyCode(code.toInt())
+                code.toIntOrNull()?.let(verifyCode)
             }
         },
         modifier = Modifier
