@@ -337,7 +337,7 @@ fun HistoryMeasurementsRow(
         avgValue = if (measurementUnits == "KPH") {
             // If value is int, do normal check, else convert to KPH
             if (isFloatValue) {
-                ValidationUtils.convertMPHtoKPHDecimalFormat(avg.toString().toLocaleFloat(), true)
+                ValidationUtils.convertMPHtoKPHDecimalFormat(avg, true)
             } else {
                 ValidationUtils.checkForEmptySpeed(avg.toString())
             }
