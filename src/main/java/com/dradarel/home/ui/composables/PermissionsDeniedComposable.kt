@@ -183,12 +183,15 @@ class PermissionsDeniedComposable @Inject constructor(
     fun EnableMicAccess(permissionValue: Int) {
         Row(
             modifier = Modifier
-                .fillMaxWidth(),
+                .fillMaxWidth()
+                .clickable {
+                    goToSetting()
+                },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // In this row only the icon column is clickable. This differs from the camera row,
-            // where the whole row is clickable.
+            // As in the camera row, the whole row is clickable, so tapping either the text or the
+            // check opens the settings screen.
             Column(
                 modifier = Modifier
                     .width(24.dp)
