@@ -104,26 +104,26 @@ fun BuildSetting(
 
     // Nothing is drawn while userSettings has no value yet.
     settingState.setting?.let { setting ->
-        var localMeasurementState = mutableStateOf(setting.measureUnit)
-        var before = mutableStateOf(setting.before)
-        var after = mutableStateOf(setting.after)
-        var autoDetectAfterState = mutableStateOf(setting.autoEditEnabled)
-        var announceSpeedState = mutableStateOf(setting.announceSpeedEnabled)
-        var exportToGalleryState = mutableStateOf(setting.exportToPhotos)
-        var optimized = mutableStateOf(setting.isOptimized)
+        var localMeasurementState = remember { mutableStateOf(setting.measureUnit) }
+        var before = remember { mutableStateOf(setting.before) }
+        var after = remember { mutableStateOf(setting.after) }
+        var autoDetectAfterState = remember { mutableStateOf(setting.autoEditEnabled) }
+        var announceSpeedState = remember { mutableStateOf(setting.announceSpeedEnabled) }
+        var exportToGalleryState = remember { mutableStateOf(setting.exportToPhotos) }
+        var optimized = remember { mutableStateOf(setting.isOptimized) }
         // This is a plain value read once here. Only a new emission of recording brings a new
         // value to the bottom section.
         val activeRecording = settingState.activeRecording
 
-        var minSpeedState = mutableStateOf(setting.minSpeed)
-        var maxSpeedState = mutableStateOf(setting.maxSpeed)
+        var minSpeedState = remember { mutableStateOf(setting.minSpeed) }
+        var maxSpeedState = remember { mutableStateOf(setting.maxSpeed) }
 
-        var subscribed = mutableStateOf(setting.dradaRelConnectSubscribed)
-        var broadcastToPartners = mutableStateOf(setting.broadcastToPartners)
-        var frameRate = mutableIntStateOf(setting.frameRate)
-        var videoQuality = mutableIntStateOf(setting.videoQuality)
+        var subscribed = remember { mutableStateOf(setting.dradaRelConnectSubscribed) }
+        var broadcastToPartners = remember { mutableStateOf(setting.broadcastToPartners) }
+        var frameRate = remember(setting.frameRate) { mutableIntStateOf(setting.frameRate) }
+        var videoQuality = remember(setting.videoQuality) { mutableIntStateOf(setting.videoQuality) }
 
-        var autoAnimatePitchChart = mutableStateOf(setting.autoShowPitchChart)
+        var autoAnimatePitchChart = remember { mutableStateOf(setting.autoShowPitchChart) }
 
         OurAppTheme {
             LazyColumn(
