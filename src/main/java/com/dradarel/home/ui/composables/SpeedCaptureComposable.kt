@@ -141,6 +141,7 @@ fun CurrentSpeed(
             displayState.value = DisplayState.Speed(convertedSpeed)
 
             // Show the speed briefly, then fall back to the dots and clear the latest reading
+            pendingJob.value?.cancel()
             pendingJob.value = coroutineScope.launch {
                 delay(2500)
                 displayState.value = DisplayState.Dots
