@@ -106,7 +106,7 @@ fun BuildSpeedList(sessionCaptureData: SessionCaptureData) {
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.background)
                     .padding(horizontal = 16.dp)
-                    .padding(bottom = innerPadding.calculateBottomPadding())
+                    .padding(top = innerPadding.calculateTopPadding(), bottom = innerPadding.calculateBottomPadding())
             ) {
                 TopSpeedRow(
                     sessionCaptureData,
