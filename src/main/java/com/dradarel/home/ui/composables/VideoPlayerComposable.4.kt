@@ -126,7 +126,7 @@ fun VideoPlayerComposable(
         isStarted.value = true
         videoPlayerViewModel.setProcessingExport(true)
         // Falls back to the default session name
-        val exportTitle = "".ifEmpty { context.getString(R.string.session) }
+        val exportTitle = (videoPlayerData.title ?: "").ifEmpty { context.getString(R.string.session) }
         if (isLandscapeOn) {
             videoPlayerViewModel.exportVideoLandscape(
                 videoPlayerViewModel.videoUri.value.toString(),
