@@ -216,6 +216,7 @@ fun BottomBottoms(
                         contentColor = MaterialTheme.colorScheme.secondary
                     )
                 ) {
+                    Text(text = stringResource(R.string.end_session))
                 }
             }
 
