@@ -75,7 +75,7 @@ class HistoryViewModel @Inject constructor(
                     .flatMapLatest { list ->
                         flow { emit(list.associateBy { it.sportId }) }
                     }
-            } else flow<Map<String, Sport>> { emptyMap<String, Sport>() }
+            } else flowOf<Map<String, Sport>>(emptyMap<String, Sport>())
         }
         .stateIn(
             viewModelScope,
@@ -91,7 +91,7 @@ class HistoryViewModel @Inject constructor(
                     .flatMapLatest { list ->
                         flow { emit(list.associateBy { it.activityId }) }
                     }
-            } else flow<Map<String, SportActivity>> { emptyMap<String, SportActivity>() }
+            } else flowOf<Map<String, SportActivity>>(emptyMap<String, SportActivity>())
         }
         .stateIn(
             viewModelScope,
@@ -130,7 +130,7 @@ class HistoryViewModel @Inject constructor(
                         viewModelScope,
                         SharingStarted.WhileSubscribed(5000)
                     )
-            } else flow<List<Player>> { emptyList<Player>() }
+            } else flowOf<List<Player>>(emptyList<Player>())
         }
         .stateIn(
             viewModelScope,
@@ -530,7 +530,7 @@ class HistoryViewModel @Inject constructor(
      */
     suspend fun getHistory() {
         viewModelScope.launch(Dispatchers.IO) {
-            getHistoryPager()
+            _user.map { it?.userId }.distinctUntilChanged().flatMapLatest { getHistoryPager() }
                 .distinctUntilChanged()
                 .cachedIn(viewModelScope)
                 .collect {
