@@ -28,6 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -100,19 +102,26 @@ class MeasurementViewModel @Inject constructor(
     private val _lifecyce: MutableStateFlow<LifecycleOwner?> = MutableStateFlow(null)
     var lifecycle: StateFlow<LifecycleOwner?> = _lifecyce.asStateFlow()
 
+    private var settingsJob: Job? = null
+    private var playersJob: Job? = null
+    private var sportActivitiesJob: Job? = null
+    private var sportsJob: Job? = null
+    private var searchJob: Job? = null
+
     @OptIn(FlowPreview::class)
     @ExperimentalCoroutinesApi
     val sessionsList = searchText.debounce(500L).combine(sessions) { text, sessions ->
         if (text.isBlank()) {
-            sessions
+            flowOf(sessions)
         } else {
             // Get the list of playerIDs
             val list = getPlayersID(text.lowercase())
             // Get the list of sportID, then gets the list of sportActivityID then gets the measurements for those sportActivityID and the playerID if any.
             // PlayerID, SportID and SportActivityID are filters.
             getSportsID(text.lowercase(), list)
+            _filteredHistorySession
         }
-    }.stateIn(
+    }.flatMapLatest { it }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = sessions.value
@@ -144,7 +153,7 @@ class MeasurementViewModel @Inject constructor(
                 // Only fetch if the user has been successfully updated and the userId is different to what it was before
                 newUser?.let {
                     // Re-emitting the same user does not restart the four collectors. Each call
-                    // launches a collector that runs until viewModelScope is cancelled.
+                    // launches a collector that runs until the next call or until viewModelScope is cancelled.
                     if (newUser.userId != oldUserId) {
                         getSettingsForUser(it.userId)
                         getPlayers(it.userId)
@@ -181,7 +190,8 @@ class MeasurementViewModel @Inject constructor(
     var maxSpeed = 0
 
     fun getSettingsForUser(userId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        settingsJob?.cancel()
+        settingsJob = viewModelScope.launch(Dispatchers.IO) {
             userDeviceAndSettingsRepository.getDeviceSettingsForUser(userId).collect { newUserSettings ->
                 _userSettings.emit(newUserSettings)
             }
@@ -189,7 +199,8 @@ class MeasurementViewModel @Inject constructor(
     }
 
     fun getPlayers(userId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        playersJob?.cancel()
+        playersJob = viewModelScope.launch(Dispatchers.IO) {
             playerRepository.getAllFlow(userId).collect {
                 _playersFlow.value = it
             }
@@ -197,7 +208,8 @@ class MeasurementViewModel @Inject constructor(
     }
 
     fun getSportActivities(userId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        sportActivitiesJob?.cancel()
+        sportActivitiesJob = viewModelScope.launch(Dispatchers.IO) {
             sportActivityRepository.getAll(userId).collect {
                 _sportActivityFlow.value = it
             }
@@ -205,7 +217,8 @@ class MeasurementViewModel @Inject constructor(
     }
 
     fun getSports(userId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        sportsJob?.cancel()
+        sportsJob = viewModelScope.launch(Dispatchers.IO) {
             sportRepository.getAll(userId).collect {
                 _sportFlow.value = it
             }
@@ -268,7 +281,8 @@ class MeasurementViewModel @Inject constructor(
         if (user != null) {
             // Does nothing until setLifecycle has been called and a user is signed in.
             _lifecyce.value?.let { lifecycleOwner ->
-                lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                searchJob?.cancel()
+                searchJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // The block is cancelled when the owner drops below STARTED and restarts with
                     // a fresh, empty sessionIDList when it is STARTED again.
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
