@@ -127,7 +127,7 @@ class MyMp4Composer(
             paint.alpha = alphaSettingsBefore(frame, endAlphaFrame).toInt()
             canvas.drawText(speed, xAxis, yAxis, paint)
         }
-        if (endAlphaFrame + 1 <= frame && frame < startAfterAlphaFrame) {
+        if (endAlphaFrame + 1 <= frame && frame <= startAfterAlphaFrame) {
             paint.alpha = 255
             canvas.drawText(speed, xAxis, yAxis, paint)
         }
