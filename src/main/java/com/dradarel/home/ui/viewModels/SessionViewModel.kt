@@ -468,11 +468,11 @@ class SessionViewModel @Inject constructor(
                     speedCaptureRepository.getSpeedCapture(thisUser.userId).collectLatest { speedCapture ->
                         speedCapture?.let {
                             // collectLatest cancels the previous session's history lookup whenever
-                            // the speed capture changes. Unlike getMeasurementsForHistorySession,
-                            // deletePending measurements are not filtered out here.
+                            // the speed capture changes. As in getMeasurementsForHistorySession,
+                            // deletePending measurements are filtered out here.
                             speedCapture.session?.sessionId?.let { sid -> sessionRepository.getSpecificHistorySession(thisUser, sid).collect { sg ->
                                 if (sg != null) {
-                                    _currentHistorySession.value = sg
+                                    _currentHistorySession.value = HistorySession(sg.session, sg.measurement.filterNot { m -> m.deletePending })
                                 }
                             }
                             }
