@@ -11,6 +11,7 @@ import com.dradarel.repository.UserDeviceAndSettingsRepository
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ class SettingsViewModel @Inject constructor(
     var meausmentUnits = MPH
     var broadCast: Boolean = false
     var announceSpeed: Boolean = true
+    private var settingsJob: Job? = null
 
     val userSettings: StateFlow<SettingsEntity?>
         get() = _userSettings
@@ -50,7 +52,8 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun getSettingsForUser(userId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        settingsJob?.cancel()
+        settingsJob = viewModelScope.launch(Dispatchers.IO) {
             userDeviceAndSettingsRepository.getDeviceSettingsForUser(userId).collect { settings ->
                 // No stored settings yet: save the defaults for this user
                 if (settings == null) setSettingsForUser(getDefaultSettingsEntity(userId))
