@@ -4,6 +4,7 @@ import com.dradarel.data.network.User
 import com.dradarel.workers.JWT
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -18,6 +19,8 @@ internal class UserChangeCollector(
     private val scope: CoroutineScope
 ) : FlowCollector<User?> {
 
+    private var profileJob: Job? = null
+
     /**
      * Runs for every emitted user, including null on logout and repeats of the same user; only a
      * change of user id triggers a full sync.
@@ -29,6 +32,8 @@ internal class UserChangeCollector(
         // Must stay after prevUserId is read; emitting first would make the id comparison below
         // always equal and skip the sync.
         viewModel._user.emit(value)
+
+        profileJob?.cancel()
 
         if (value != null) {
             val jwt = JWT(value.refresh_token)
@@ -47,7 +52,7 @@ internal class UserChangeCollector(
             }
 
             // local user profile
-            scope.launch(Dispatchers.IO) {
+            profileJob = scope.launch(Dispatchers.IO) {
                 // collect suspends for as long as the flow keeps emitting, so it gets its own
                 // coroutine instead of holding up emit.
                 viewModel.userProfileRepository.getExistingUserProfile(value.userId)
