@@ -130,7 +130,8 @@ class VideoPlayerViewModel @Inject constructor(
                 //Get frame rate to accurately compare timestamps to speed
                 if (mime?.startsWith("video") == true) {
                     val videoFormat = extractor.getTrackFormat(i)
-                    videoFrameRate = videoFormat.getInteger(MediaFormat.KEY_FRAME_RATE)
+                    videoFrameRate = runCatching { videoFormat.getInteger(MediaFormat.KEY_FRAME_RATE) }
+                        .getOrDefault(videoFrameRate)
                 }
             }
             val buf = ByteBuffer.allocate(BUFFER_SIZE)
@@ -275,6 +276,8 @@ class VideoPlayerViewModel @Inject constructor(
                     override fun onCanceled() {}
                     override fun onFailed(exception: Exception?) {
                         Timber.tag("CameraX").d(exception.toString())
+                        setProcessingExport(false)
+                        composer = null
                     }
 
                     override fun onCompleted() {
@@ -321,6 +324,9 @@ class VideoPlayerViewModel @Inject constructor(
                     override fun onProgress(progress: Double) {}
                     override fun onCanceled() {}
                     override fun onFailed(exception: Exception) {
+                        Timber.tag("CameraX").d(exception.toString())
+                        setProcessingExport(false)
+                        composer = null
                     }
 
                     override fun onCompleted() {
