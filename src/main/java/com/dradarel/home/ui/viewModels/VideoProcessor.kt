@@ -162,6 +162,7 @@ class VideoProcessor(
             )
         } else {
             Timber.tag("VideoProcessor").e("Mux failed; skipping post-processing for ${fullLengthVideo.path}")
+            restartSyncer()
         }
 
         muxSucceeded
@@ -290,6 +291,7 @@ class VideoProcessor(
             audioExtractor.selectTrack(audioTrackInfo.audioTrackIndex)
         }
 
+        var finalStopped = false
         try {
             val (finalMuxer, finalMuxData) = muxer.createMuxer(
                 outputPath,
@@ -306,6 +308,7 @@ class VideoProcessor(
             } finally {
                 try {
                     finalMuxer.stop()
+                    finalStopped = true
                     finalMuxer.release()
                 } catch (e: IllegalStateException) {
                     Timber.tag("VideoProcessor").e(e, "Error releasing final muxer")
@@ -316,7 +319,11 @@ class VideoProcessor(
             audioExtractor.release()
         }
 
-        updateVideoMetadata(speedTimes, videoIndex, outputPath)
+        if (finalStopped) {
+            updateVideoMetadata(speedTimes, videoIndex, outputPath)
+        } else {
+            Timber.tag("VideoProcessor").e("Final mux failed; not marking rendered for $outputPath")
+        }
     }
 
     private fun updateVideoMetadata(speedTimes: List<SpeedTime>, videoIndex: Int, outputPath: String) {
