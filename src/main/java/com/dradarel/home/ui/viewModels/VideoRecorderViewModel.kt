@@ -245,7 +245,7 @@ class VideoRecorderViewModel @Inject constructor(
      */
     fun setInitials(player: Player?) {
         if (player != null) {
-            _initials.value = "${player.firstName?.first().toString().toUpperCase(Locale.current)}${player.lastName?.first().toString().toUpperCase(Locale.current)}"
+            _initials.value = "${player.firstName?.take(1).toString().toUpperCase(Locale.current)}${player.lastName?.take(1).toString().toUpperCase(Locale.current)}"
         }
     }
 
@@ -540,7 +540,7 @@ class VideoRecorderViewModel @Inject constructor(
         // clearMuxer().
         muxer = MediaMuxer(muxerDataFile.path, OutputFormat.MUXER_OUTPUT_MPEG_4)
         metadataTrackIndex = muxer.addTrack(metadataFormat)
-        metaData.limit(BUFFER_SIZE)
+        metaData = ByteBuffer.allocate(BUFFER_SIZE)
         muxer.start()
         videoStartMark.markNow()
         // Set after the muxer starts; updateMetaData measures every sample from this moment.
