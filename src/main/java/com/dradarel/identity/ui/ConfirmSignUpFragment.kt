@@ -32,9 +32,15 @@ class ConfirmSignUpFragment : BaseDataBindingFragment<FragmentConfirmSignUpBindi
         email = arguments?.getString("email")
         // register click listeners
         binding.submitButton.setOnClickListener {
+            val code = try {
+                codeInput
+            } catch (e: NumberFormatException) {
+                onInvalidCode()
+                return@setOnClickListener
+            }
             viewModel.onSubmitButtonPressed(
                 emailInput = emailInput,
-                code = codeInput,
+                code = code,
             )
         }
 
