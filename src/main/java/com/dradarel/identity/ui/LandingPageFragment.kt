@@ -141,9 +141,9 @@ class LandingPageFragment : BaseDataBindingFragment<FragmentLandingPageBinding>(
                     // TimerTask runs on the Timer's background thread, so the page change is
                     // posted to the main looper, where the ViewPager must be updated.
                     Handler(Looper.getMainLooper()).post {
-                        // Wraps to the first page once the next index reaches childCount; with 3
-                        // children, page 2 moves to 0.
-                        slidePager.currentItem = if (slidePager.currentItem + 1 >= slidePager.childCount)
+                        // Wraps to the first page once the next index reaches the slide count;
+                        // with 3 slides, page 2 moves to 0.
+                        slidePager.currentItem = if (slidePager.currentItem + 1 >= (slidePager.adapter?.count ?: 0))
                             0 else slidePager.currentItem + 1
                     }
                 }
