@@ -7,6 +7,8 @@ import com.dradarel.data.network.Result
 import com.dradarel.repository.SignInRepository
 import com.dradarel.utils.AnalyticsUtils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SignOutViewModel @Inject constructor(
     private val userRepository: SignInRepository
 ): ViewModel() {
