@@ -37,8 +37,8 @@ class WebSocketRepositoryImpl @Inject constructor(
       val result = webSocketDataSource.sendMeasurement(
         auth, WebsocketRequests.SendMeasurements(
           measurement = measurement,
-          // a fresh id is generated for every send
-          measurementId = UUID.randomUUID().toString(),
+          // the caller's id is sent as given
+          measurementId = measurementId,
           sessionId = sessionId,
           activityId = activityId,
           playerId = playerId,
