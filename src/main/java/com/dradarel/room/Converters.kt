@@ -66,7 +66,7 @@ class Converters {
      */
     @TypeConverter
     fun toLocalDate(dateString: String?): LocalDateTime? =
-        LocalDateTime.parse(dateString, DateTimeFormatter.ISO_DATE_TIME)
+        dateString?.let { LocalDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME) }
 
 
     @TypeConverter
