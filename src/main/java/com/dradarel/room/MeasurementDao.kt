@@ -145,6 +145,7 @@ interface MeasurementDao: BaseSyncDao<Measurement> {
                     activityId = item.activityId
                     playerId = item.playerId
                     deletedAtField = item.deletedAtField
+                    updatedAt = item.updatedAt
                 }))
 
             }
@@ -163,6 +164,7 @@ interface MeasurementDao: BaseSyncDao<Measurement> {
         var playerId: String? = null
 
         var deletedAtField: String? = null
+        var updatedAt: String? = null
     }
 
 

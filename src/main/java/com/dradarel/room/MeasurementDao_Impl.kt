@@ -383,7 +383,7 @@ public class MeasurementDao_Impl(
       }
     }
     this.__updateAdapterOfMeasurementUpdateAsMeasurement = object : EntityDeleteOrUpdateAdapter<MeasurementDao.MeasurementUpdate>() {
-      protected override fun createQuery(): String = "UPDATE OR ABORT `Measurement` SET `measurementId` = ?,`activityId` = ?,`playerId` = ?,`deletedAtField` = ?,`measurement` = ?,`update_pending` = ?,`delete_pending` = ? WHERE `measurementId` = ?"
+      protected override fun createQuery(): String = "UPDATE OR ABORT `Measurement` SET `measurementId` = ?,`activityId` = ?,`playerId` = ?,`deletedAtField` = ?,`measurement` = ?,`update_pending` = ?,`delete_pending` = ?,`updatedAt` = ? WHERE `measurementId` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: MeasurementDao.MeasurementUpdate) {
         val _tmpMeasurementId: String? = entity.measurementId
@@ -418,11 +418,17 @@ public class MeasurementDao_Impl(
         }
         statement.bindLong(6, if (entity.updatePending) 1L else 0L)
         statement.bindLong(7, if (entity.deletePending) 1L else 0L)
-        val _tmpMeasurementId_1: String? = entity.measurementId
-        if (_tmpMeasurementId_1 == null) {
+        val _tmpUpdatedAt: String? = entity.updatedAt
+        if (_tmpUpdatedAt == null) {
           statement.bindNull(8)
         } else {
-          statement.bindText(8, _tmpMeasurementId_1)
+          statement.bindText(8, _tmpUpdatedAt)
+        }
+        val _tmpMeasurementId_1: String? = entity.measurementId
+        if (_tmpMeasurementId_1 == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindText(9, _tmpMeasurementId_1)
         }
       }
     }
