@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.RawQuery
 import androidx.room.Update
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.dradarel.data.network.BaseSyncEntity
@@ -17,10 +18,10 @@ import kotlinx.coroutines.flow.Flow
 interface NewSyncDaoTemplate: BaseSyncDao<BaseSyncEntity> {
 
 
-    @Query("SELECT * FROM Sessionw where updatePending = 1 COLLATE NOCASE")
+    @RawQuery
     override fun getPendingUpdate(query: SupportSQLiteQuery): List<BaseSyncEntity>
 
-    @Query("SELECT * FROM Sessionw where deletePending = 1 COLLATE NOCASE")
+    @RawQuery
     override fun getPendingDelete(query: SupportSQLiteQuery): List<BaseSyncEntity>
 
     /**
@@ -55,6 +56,6 @@ interface NewSyncDaoTemplate: BaseSyncDao<BaseSyncEntity> {
     fun getFlow(): Flow<BaseSyncEntity?>
 
 
-    @Query("SELECT * FROM Sessionw WHERE deletedAt = :id")
+    @Query("SELECT * FROM Sessionw WHERE id = :id")
     fun getWithIdFlow(id: Int): Flow<List<BaseSyncEntity>>
 }
