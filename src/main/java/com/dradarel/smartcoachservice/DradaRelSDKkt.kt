@@ -107,7 +107,7 @@ class DradaRelSDKkt @Inject constructor(
 
 
     fun stopDradaRelSDK() {
-        if (serviceRunning()) {
+        if (serviceRunning() || serviceIntent != null) {
             try {
                 // unbindService throws IllegalArgumentException if mConnection is not currently
                 // bound.
@@ -116,6 +116,7 @@ class DradaRelSDKkt @Inject constructor(
                 Log.w("SDK", "Service not bound: ${e.message}")
             }
             context.stopService(serviceIntent)
+            serviceIntent = null
             _serviceRunning.value = false
             _mService.value = null
             broadcastMessage = null
