@@ -152,6 +152,7 @@ class DradaRelService : Service() {
         val smartCoach = found.find { it.name() == name } ?: return false
         stopScanning()
         gatt?.close()
+        synchronized(operations) { operations.clear(); operationRunning = false }
         gatt = smartCoach.device.connectGatt(this, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
         return gatt != null
     }
@@ -159,6 +160,7 @@ class DradaRelService : Service() {
     fun abortConnectToSC() {
         gatt?.disconnect()
         gatt?.close()
+        synchronized(operations) { operations.clear(); operationRunning = false }
         gatt = null
     }
 
