@@ -158,8 +158,6 @@ abstract class BaseFragment : Fragment(), MenuProvider {
      */
     fun checkSPermissions(): Boolean {
 
-        requestPermissionLauncher.launch(Manifest.permission.BLUETOOTH_SCAN)
-
         var hasLocationPermissions = false
         if(context?.let {
                 ContextCompat.checkSelfPermission(
@@ -180,10 +178,6 @@ abstract class BaseFragment : Fragment(), MenuProvider {
             }else{
                 hasLocationPermissions = true
             }
-        }
-
-        if(!hasLocationPermissions){
-            requestPermissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT)
         }
 
         return hasLocationPermissions
@@ -289,7 +283,7 @@ abstract class BaseFragment : Fragment(), MenuProvider {
      * at 14:05:09 UTC formats its time part as T14:05:09Z.
      */
     fun getISO8601StringForDate(date: Date): String {
-        val simpleDateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        val simpleDateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         simpleDateFormatter.timeZone = TimeZone.getTimeZone("UTC")
         return simpleDateFormatter.format(date)
     }
