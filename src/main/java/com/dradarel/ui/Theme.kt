@@ -644,7 +644,7 @@ fun TopNavigationBar(
                             Box(
                                 modifier = cMod
                                     .padding(0.dp, 0.dp, 0.dp, 0.dp)
-                                    .clickable { trailingTextAction.invoke() }
+                                    .clickable(enabled = trailingTextEnabled) { trailingTextAction.invoke() }
                             ) {
                                 // contentPadding is empty and the size is 32 dp, so the label gets
                                 // the whole button area. A longer label is clipped to one line by
@@ -1052,6 +1052,7 @@ fun YouTubePlayer(
         // stay over the activity.
         onDispose {
             fullscreenView.value?.let { (activity.window.decorView as ViewGroup).removeView(it) }
+            youTubePlayerView.value?.let { lifecycleOwner.lifecycle.removeObserver(it) }
             youTubePlayerView.value?.release()
         }
     }
