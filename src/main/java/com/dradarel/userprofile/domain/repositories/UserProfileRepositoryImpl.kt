@@ -42,7 +42,7 @@ class UserProfileRepositoryImpl @Inject constructor(
             } else {
                 // Mirror the update into the local Room row so readers see
                 // it immediately instead of waiting for the next refresh.
-                applyUpdateToLocal(user.userId, updates)
+                applyUpdateToLocal(user.userId, sanitized)
                 // This reads back the row just written rather than the server reply, so the caller
                 // gets the merged local state; the data can be null if the DAO flow completes
                 // without emitting.
