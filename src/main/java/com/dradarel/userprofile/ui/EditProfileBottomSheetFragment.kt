@@ -85,6 +85,7 @@ import java.util.Calendar
 import java.util.Timer
 import kotlin.concurrent.schedule
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -202,6 +203,7 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
         itemScope: LazyItemScope,
         index: Int,
     ) {
+        userProfileViewModel.clearQuestions()
         if (isPlayer()) {
             SectionHeader(stringResource(id = R.string.account_information))
         }
@@ -1200,12 +1202,12 @@ class EditProfileBottomSheetFragment : BaseDataBindingBottomSheetFragment<Bottom
         keyboardController?.hide()
         focusManager?.clearFocus()
         // Runs the click after a short delay, once the keyboard has been hidden.
-        Timer()
-            .schedule(100) {
-                // The Timer task runs on the Timer's own thread, not the main thread; keyboard and
-                // focus are cleared even when the click is skipped.
-                if (!isDefaultPlayer) onClick()
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(100)
+            // Runs on the main thread within the view's lifecycle; keyboard and focus are
+            // cleared even when the click is skipped.
+            if (!isDefaultPlayer) onClick()
+        }
     }
 
     companion object {
