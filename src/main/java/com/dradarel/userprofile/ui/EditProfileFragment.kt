@@ -81,7 +81,7 @@ class EditProfileFragment : BaseDataBindingFragment<FragmentEditProfileBinding>(
         // Collection stops with the view and pauses below STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.saveButtonEnabled.flowWithLifecycle( viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
-                (it == false).let { saveBtn?.isEnabled = true }
+                (it == false).let { disabled -> saveBtn?.isEnabled = !disabled }
             }
         }
     }
