@@ -46,6 +46,9 @@ class EnableBluetoothFragment : BaseFragment() {
     var sports: Sports? = null
     var userProfile: UpdateUserProfile? = null
 
+    @Volatile
+    private var navigatedToEnableBluetoothPermissions = false
+
     @Composable
     override fun BuildCompose() {
         BuildEnableBluetoothPermissions(
@@ -55,6 +58,7 @@ class EnableBluetoothFragment : BaseFragment() {
     }
 
     override fun setup() {
+        navigatedToEnableBluetoothPermissions = false
         // Any true emission moves on, but only while the view is at least STARTED. Both
         // setEnabledBluetooth calls below feed this flow.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -174,6 +178,8 @@ class EnableBluetoothFragment : BaseFragment() {
     }
 
     internal fun moveToEnableBluetoothPermissions() {
+        if (navigatedToEnableBluetoothPermissions) return
+        navigatedToEnableBluetoothPermissions = true
         navi.navigateToFlow(HomeNavigationFlow.EnableBluetoothPermission)
     }
 
