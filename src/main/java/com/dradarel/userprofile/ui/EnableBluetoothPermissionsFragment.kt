@@ -1,9 +1,12 @@
 package com.dradarel.userprofile.ui
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
 import android.os.Build
 
 import androidx.compose.runtime.Composable
+import androidx.core.content.ContextCompat
 
 import com.dradarel.navigation.HomeNavigationFlow
 import com.dradarel.ui.BaseFragment
@@ -16,8 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class EnableBluetoothPermissionsFragment : BaseFragment() {
 
     private var checkPermissinoOnResume = false
+    private var checkedInSetup = false
 
     override fun setup() {
+        checkedInSetup = true
         checkBluetoothPermissions()
     }
 
@@ -73,6 +78,24 @@ class EnableBluetoothPermissionsFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        checkBluetoothPermissions()
+        // Back from a permission or Bluetooth request, only a grant moves on, so a refusal is not
+        // asked again at once. On the first display setup() has just checked.
+        val afterSetup = checkedInSetup
+        checkedInSetup = false
+        if (checkPermissinoOnResume || (!afterSetup && hasBluetoothPermissions() && checkBlueToothIsOn())) {
+            checkPermissinoOnResume = false
+            checkBluetoothPermissions()
+        }
+    }
+
+    private fun hasBluetoothPermissions(): Boolean {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        } else {
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        return permissions.all {
+            ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
+        }
     }
 }
