@@ -65,7 +65,7 @@ private suspend fun observeThird(fragment: PlayerManagementBottomSheetFragment) 
  */
 private suspend fun observeFourth(fragment: PlayerManagementBottomSheetFragment) {
     fragment.viewModel.multiSelectEnabled.collect { enabled ->
-        fragment.updatePlayerList(fragment.viewModel.playerResponse.value, enabled, filteredResult = true)
+        fragment.updatePlayerList(fragment.viewModel.playerResponse.value, enabled, filteredResult = false)
         fragment.activity?.invalidateOptionsMenu()
         if (!enabled) {
             fragment.binding.playerManagement.deleteCount.visibility = View.GONE
