@@ -421,6 +421,7 @@ class PlayerManagementBottomSheetFragment : BaseDataBindingBottomSheetFragment<B
                                     viewModel.changeMeasurementPlayer(player.playerId)
                                 } else {
                                     viewModel.setSelectedPlayer(player)
+                                    viewModel.setLatestPlayer(player.playerId)
                                     viewModel.setPlayerToSwap(player)
                                 }
                                 dismiss()
