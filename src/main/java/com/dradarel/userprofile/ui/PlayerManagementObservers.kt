@@ -25,7 +25,7 @@ fun CoroutineScope.observePlayers(fragment: PlayerManagementFragment) {
     // Collect the multi select enabled changes
     launch { fragment.apply {
         viewModel.multiSelectEnabled.collect { enabled ->
-            updatePlayerList(viewModel.playerResponse.value, enabled, true)
+            updatePlayerList(viewModel.playerResponse.value, enabled, filteredResult = false)
         }
     } }
     // Collect the multi select enabled changes
