@@ -58,9 +58,8 @@ class SelectHighSchoolYearFragment :
                 override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // Only four-character entries reach the view model; shorter text leaves
-                    // hsGradYear unchanged.
-                    if (s?.length == 4) viewModel.setHSGradYear(s.toString())
+                    // Only a four-digit year reaches the view model; shorter text clears hsGradYear.
+                    viewModel.setHSGradYear(if (s?.length == 4) s.toString() else "")
                 }
             })
         }
