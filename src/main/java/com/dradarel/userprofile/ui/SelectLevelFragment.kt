@@ -151,7 +151,7 @@ class SelectLevelFragment : BaseDataBindingFragment<FragmentSelectLevelBinding>(
         val radioButton = view.findViewById<View>(R.id.radio_button) as RadioButton
         radioButton.text = level
         radioButton.tag = level
-        radioButton.id = this@SelectLevelFragment.view?.id ?: 0
+        radioButton.id = View.generateViewId()
         // The button is inflated inside its layout's root, and a view with a parent cannot be
         // added elsewhere, so it is detached first.
         val bp = radioButton.parent as ViewGroup
