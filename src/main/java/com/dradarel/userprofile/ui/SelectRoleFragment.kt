@@ -15,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.dradarel.data.network.Sport
 import com.dradarel.data.network.UpdateUserProfile
@@ -34,6 +35,8 @@ class SelectRoleFragment : BaseDataBindingFragment<FragmentSelectRoleBinding>(),
     val playerViewModel: PlayerViewModel by activityViewModels()
     var userProfile: UpdateUserProfile? = null
     var sports: List<Sport>? = null
+    private var destinationNav: NavController? = null
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
 
 
     override fun setup() {
@@ -90,8 +93,8 @@ class SelectRoleFragment : BaseDataBindingFragment<FragmentSelectRoleBinding>(),
             // moveToSelectSports reads the checked button again anyway.
             userProfile = UpdateUserProfile(it)
 
-            binding.progressContainer.visibility
-            binding.contentGroup.visibility
+            binding.progressContainer.visibility = View.GONE
+            binding.contentGroup.visibility = View.VISIBLE
         }
     }
 
@@ -118,7 +121,7 @@ class SelectRoleFragment : BaseDataBindingFragment<FragmentSelectRoleBinding>(),
                 text = role
                 tag = role
                 buttonTintList = radioButtonsStates
-                id = this@SelectRoleFragment.view?.id ?: 0
+                id = View.generateViewId()
             }
             (radioButton.parent as ViewGroup).removeView(radioButton)
             // Each radio_button inflation wraps the button in a parent, so the button is detached
@@ -183,13 +186,18 @@ class SelectRoleFragment : BaseDataBindingFragment<FragmentSelectRoleBinding>(),
 
         // hide the toolbar logo and navigation icon on every destination change
         val nav = activity?.findNavController(R.id.nav_host_fragment_activity_main)
+        destinationListener?.let { destinationNav?.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        destinationNav = nav
         activity?.let { act ->
-            nav?.addOnDestinationChangedListener { _, _, _ ->
+            val listener = NavController.OnDestinationChangedListener { _, _, _ ->
                 act.findViewById<Toolbar>(R.id.toolbar)!!.apply {
                     logo = null
                     navigationIcon = null
                 }
             }
+            destinationListener = listener
+            nav?.addOnDestinationChangedListener(listener)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -215,6 +223,9 @@ class SelectRoleFragment : BaseDataBindingFragment<FragmentSelectRoleBinding>(),
         viewModel.enableNextButton(false)
         // restore the bottom navigation bar visibility
         setNavigationBarVisibility(true)
+        destinationListener?.let { destinationNav?.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        destinationNav = null
     }
 
     override fun getTypedBinding(
