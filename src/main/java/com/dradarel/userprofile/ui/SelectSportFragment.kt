@@ -42,6 +42,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.dradarel.data.network.Sport
 import com.dradarel.data.network.UpdateUserProfile
@@ -69,6 +70,9 @@ class SelectSportFragment : BaseDataBindingFragment<FragmentSelectSportsBinding>
 
     val viewModel: UserProfileViewModel by activityViewModels()
     val playerViewModel: PlayerViewModel by activityViewModels()
+
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+    private var destinationNavController: NavController? = null
 
     override fun setup() {
         // Hidden for this screen only; tearDown shows it again.
@@ -135,11 +139,17 @@ class SelectSportFragment : BaseDataBindingFragment<FragmentSelectSportsBinding>
         // items.
         menu.clear()
         activity?.menuInflater?.inflate(R.menu.menu_main, menu)
-        // After every destination change, the toolbar's back icon is reset to ic_back_nav_arrow.
+        // While this screen's view exists, every destination change resets the toolbar's back
+        // icon to ic_back_nav_arrow.
         activity?.let {activity ->
-            activity.findNavController(R.id.nav_host_fragment_activity_main).addOnDestinationChangedListener { _, _, _ ->
-                activity.findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon = resources.getDrawable(R.drawable.ic_back_nav_arrow)
+            destinationListener?.let { destinationNavController?.removeOnDestinationChangedListener(it) }
+            val navController = activity.findNavController(R.id.nav_host_fragment_activity_main)
+            val listener = NavController.OnDestinationChangedListener { _, _, _ ->
+                activity.findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon = activity.resources.getDrawable(R.drawable.ic_back_nav_arrow)
             }
+            navController.addOnDestinationChangedListener(listener)
+            destinationNavController = navController
+            destinationListener = listener
         }
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -159,6 +169,9 @@ class SelectSportFragment : BaseDataBindingFragment<FragmentSelectSportsBinding>
         // The view models are activity-scoped and outlive this fragment, so the flag is reset
         // here. Otherwise the next screen sharing it would start with Next enabled.
         viewModel.enableNextButton(false)
+        destinationListener?.let { destinationNavController?.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        destinationNavController = null
         setNavigationBarVisibility(true)
     }
 
@@ -262,6 +275,8 @@ class SelectSportFragment : BaseDataBindingFragment<FragmentSelectSportsBinding>
                 onClick = {
                     playerViewModel.setSportToEdit(sport)
                     userProfile?.sportId = sport.sportId
+                    viewModel.enableNextButton(true)
+                    activity?.invalidateOptionsMenu()
                 },
                 content = {
                     ToggleIcon(sport, selectedSport)
