@@ -24,6 +24,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,10 +51,12 @@ fun ConnectRadarComposable(
     // layout choice below always follow the latest value.
     val availableRadars = dradaRelViewModel.availableSmartCoach.collectAsState()
     val isDeviceConnected = dradaRelViewModel.connectionState.collectAsState()
-    // onDeviceConnected is called directly during composition, not from an effect, so it runs
-    // again on every recomposition while connectionState stays true.
+    // onDeviceConnected is called from an effect, so it runs once each time connectionState
+    // becomes true rather than on every recomposition.
     if (isDeviceConnected.value) {
-        onDeviceConnected()
+        LaunchedEffect(Unit) {
+            onDeviceConnected()
+        }
     } else {
         OurAppTheme {
             // Padding comes before verticalScroll, so the 16dp inset stays fixed while the content
