@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -180,12 +181,14 @@ fun EnableBluetoothPermissionComposable() {
             )
         }
     }
+    val movedOn = remember { mutableStateOf(false) }
     val moveOnWhenReady = remember(context, dradaRelSdkViewModel) {
         {
             val allGranted = requiredPermissions.all {
                 ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             }
-            if (allGranted && isBluetoothOn(context)) {
+            if (!movedOn.value && allGranted && isBluetoothOn(context)) {
+                movedOn.value = true
                 dradaRelSdkViewModel.startDradaRelSdk()
                 navigateTo(HomeNavigationFlow.ConnectYourRadar)
             }
