@@ -44,6 +44,7 @@ import com.dradarel.ui.OurTextStyle
 import com.dradarel.utils.DateUtils
 import java.text.ParsePosition
 import java.time.Instant
+import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.Date
@@ -181,11 +182,10 @@ fun DobPickerSheet(
             TextButton(
                 onClick = {
                     datePickerState.selectedDateMillis?.let { millis ->
-                        val selectedDate = OffsetDateTime.ofInstant(
-                            Instant.ofEpochMilli(millis),
-                            ZoneOffset.MIN,
-                        )
-                        // The offset changes how the time is written, not which instant it is.
+                        // The picker's millis are the picked day's midnight in UTC. The day is
+                        // written at midnight at -18:00, as the date of birth sheet writes it.
+                        val day = Instant.ofEpochMilli(millis).atOffset(ZoneOffset.UTC).toLocalDate()
+                        val selectedDate = OffsetDateTime.of(day, LocalTime.MIDNIGHT, ZoneOffset.MIN)
                         val isoDate = DateUtils.getISO8601StringFromOffsetDateTime(selectedDate)
                         // The readable Date is parsed back from the same string that is emitted,
                         // so both callbacks describe one value. onMakeReadableDate runs before
