@@ -36,6 +36,8 @@ import com.dradarel.ui.BrandedFonts
 import com.dradarel.ui.FullWidthRow
 import com.dradarel.ui.OurTextStyle
 import com.dradarel.userprofile.R
+import android.os.Handler
+import android.os.Looper
 import java.util.Timer
 
 /**
@@ -251,7 +253,7 @@ fun hideKeyboardOpenPicker(
                 // isDisabled is the value captured when the tap happened, so changing the flag
                 // later does not affect a task already scheduled.
                 if (!isDisabled)
-                    onClick()
+                    Handler(Looper.getMainLooper()).post { onClick() }
             }
         },
         100L
