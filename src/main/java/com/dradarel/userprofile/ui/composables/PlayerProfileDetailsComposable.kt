@@ -514,6 +514,15 @@ internal fun LockedEditBanner(onEditProfile: () -> Unit) {
                     containerColor = colorResource(com.dradarel.core.common.R.color.style_guide_red),
                 ),
             ) {
+                Text(
+                    text = stringResource(id = R.string.edit_profile).uppercase(),
+                    style = TextStyle(
+                        color = colorResource(id = com.dradarel.core.common.R.color.white),
+                        fontSize = 17.sp,
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = BrandedFonts.montserratFamily
+                    )
+                )
             }
         }
     }
@@ -613,7 +622,7 @@ fun PlayerProfileHeader(
         CircledText(
             text = ValidationUtils.playerInitials(firstName, lastName),
             textSize = 42.sp,
-            textColor = colors.secondary,
+            textColor = colors.onSecondary,
             backgroundColor = colors.secondary,
             width = 100.dp,
             height = 100.dp
