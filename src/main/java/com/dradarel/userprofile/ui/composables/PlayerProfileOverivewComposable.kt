@@ -332,8 +332,8 @@ fun PlayerProfileOverviewScreen(
                             item {
                                 EvDistributionCard(
                                     title = stringResource(R.string.ev_distribution),
-                                    practiceMeasurements = practice,
-                                    inGameMeasurements = inGame,
+                                    practiceMeasurements = sessionFilteredPractice,
+                                    inGameMeasurements = sessionFilteredInGame,
                                     units = if (state.isImperial) "mph" else "kph",
                                 )
                             }
