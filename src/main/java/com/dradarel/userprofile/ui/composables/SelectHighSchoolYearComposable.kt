@@ -148,10 +148,8 @@ fun SelectHighSchoolYearComposable(
                 onValueChange = { newValue ->
                     if (newValue.length <= 4 && newValue.all { it.isDigit() }) {
                         yearText = newValue
-                        // Only a full four-digit value reaches the view model.
-                        if (newValue.length == 4) {
-                            userProfileViewModel.setHSGradYear(newValue)
-                        }
+                        // Only a full four-digit value reaches the view model; shorter text clears it.
+                        userProfileViewModel.setHSGradYear(if (newValue.length == 4) newValue else "")
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
