@@ -146,6 +146,8 @@ class PlayerViewModel @Inject constructor(
     private var measurementsJob: Job? = null
     private var playersMeasurementsJob: Job? = null
     private var sessionsJob: Job? = null
+    private var speedCaptureActivityJob: Job? = null
+    private var settingsJob: Job? = null
 
     val selectedProfileActivityId: StateFlow<String?>
         get() = _selectedProfileActivityId
@@ -1093,6 +1095,7 @@ class PlayerViewModel @Inject constructor(
         _selectedProfileActivityId.value = null
         _selectedProfileTab.value = PROFILE_TAB_OVERVIEW
         _detailsChanged.value = false
+        clearSelectedMetaDataValue()
     }
 
     /**
@@ -1133,7 +1136,7 @@ class PlayerViewModel @Inject constructor(
 
     /**
      * Returns null when no user is loaded. Unlike setPlayerAttributes, names are not trimmed here,
-     * and an empty levels list is sent as null.
+     * and no selected level is sent as null.
      */
     fun setUserProfileAttributes(): UserProfile? {
         val userProfile = _user.value?.userId?.let { UserProfile(it) }
@@ -1177,7 +1180,7 @@ class PlayerViewModel @Inject constructor(
         userProfile?.weight = _playerWeight.value?.let { pairToUnitValue(it) }
         userProfile?.role = _userRole.value
         userProfile?.email = _userProfile.value?.email
-        userProfile?.levels = _sportsLevel.value.ifEmpty { null }
+        userProfile?.levels = _selectedLevel.value?.let { listOf(it) }
         userProfile?.sportMetadata = HashMap(_selectedMetaData.value)
 
         return userProfile
@@ -1302,7 +1305,8 @@ class PlayerViewModel @Inject constructor(
      * row arrives, so imperial stays at its initial true.
      */
     fun getSettingsForUser(userId: String) {
-        viewModelScope.launch {
+        settingsJob?.cancel()
+        settingsJob = viewModelScope.launch {
             userDeviceAndSettingsRepository
                 .getDeviceSettingsForUser(userId)
                 .collect { settingsEntity ->
@@ -1488,11 +1492,12 @@ class PlayerViewModel @Inject constructor(
     }
 
     /**
-     * Keeps collecting, so each newer most-recent session also gets this activity id for as long
-     * as the view model lives.
+     * Keeps collecting, so each newer most-recent session also gets this activity id until
+     * another activity is chosen.
      */
     fun setSpeedCaptureSportActivity(sportActivityId: String?) {
-        viewModelScope.launch(Dispatchers.IO) {
+        speedCaptureActivityJob?.cancel()
+        speedCaptureActivityJob = viewModelScope.launch(Dispatchers.IO) {
             speedCaptureRepository.getMostRecentSession().collectLatest { session ->
                 setSpeedCaptureSportActivityAction(session, sportActivityId)
             }
