@@ -8,7 +8,7 @@ internal suspend fun PlayerViewModel.setSpeedCaptureSportActivityAction(session:
     // A null session does nothing. An explicit id takes precedence, and without a user the session
     // changes but is not saved.
     session?.let { session ->
-        session.activityId = sportActivityId ?: (_selectedActivity.value as SportActivity?)?.activityId.toString()
+        session.activityId = sportActivityId ?: (_selectedActivity.value as SportActivity?)?.activityId?.toString() ?: session.activityId
         (user.value as User?)?.userId?.let { userId ->
             speedCaptureRepository.setSession(userId, session)
         }
