@@ -50,6 +50,8 @@ class UserProfileViewModel @Inject constructor(
     private val _firstTimeSignIn = MutableStateFlow(false)
     private val _goToSelectRole = MutableStateFlow<Boolean?>(null)
     private val _lastSaveStatus = MutableStateFlow<Result.Status?>(null)
+    private var profileJob: Job? = null
+    private var sportsJob: Job? = null
 
     // Public read-only views of the state
     val userProfile: StateFlow<UserProfile?> = _userProfile
@@ -78,9 +80,13 @@ class UserProfileViewModel @Inject constructor(
                 _user.value = user
                 
                 // Only fetch when a different, non-null user is signed in
+                if (user?.userId != previousUserId) {
+                    profileJob?.cancel()
+                    sportsJob?.cancel()
+                }
                 if (user != null && user.userId != previousUserId) {
                     // Fetch user profile
-                    launch {
+                    profileJob = launch {
                         // Each collector runs in its own child coroutine. Collecting inline would
                         // suspend the outer collect until this flow completes, and later users
                         // would go unseen.
@@ -95,7 +101,7 @@ class UserProfileViewModel @Inject constructor(
                     }
                     
                     // Fetch sports
-                    launch {
+                    sportsJob = launch {
                         sportsRepository.getAll(user.userId).collect { sportsList ->
                             _sports.value = sportsList
                         }
