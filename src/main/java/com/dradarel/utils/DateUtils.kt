@@ -105,12 +105,11 @@ object DateUtils {
     }
 
     /**
-     * The input is not stripped here, so a "[UTC]" suffix fails Instant.parse and the current time
-     * is shown.
+     * The "[UTC]" suffix is stripped before parsing, as in emptyDate.
      */
     fun emptyDateLeadingOmitted(date: String?): String{
         val rDate = if (!date.isNullOrEmpty()) {
-            val x = ISO8601StringToLocalDateTime(date)
+            val x = ISO8601StringToLocalDateTime(date.replace("[UTC]",""))
             getLocalizedTimeDateLeadingOmitted(x)
         } else {
             ""
