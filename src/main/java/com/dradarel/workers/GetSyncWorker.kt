@@ -63,7 +63,7 @@ constructor(
                 object : TypeToken<User>() {}.type
         )
         // The access token goes into the success output under "auth".
-        val outputData = Data.Builder().putString("auth", authRaw.access_token).build()
+        val outputData = Data.Builder().putString("auth", authRaw?.access_token).build()
         if (authRaw != null) {
             val result =
                     doSyncAndUpdateLastSyncDate(
@@ -90,7 +90,7 @@ constructor(
 
         val finalUpdatedData = mutableListOf<T>()
         syncResult.data?.let { data ->
-            data.updated?.let {
+            (data.updated ?: emptyList()).let {
                 finalUpdatedData.addAll(tempUpdated)
                 finalUpdatedData.addAll(it)
 
@@ -108,7 +108,7 @@ constructor(
             // Records this page's sync time and flag before the next page is fetched.
             syncRepository.updatePaginationData(
                     user.userId,
-                    Instant.parse(data.lastSyncedAt).atOffset(ZoneOffset.UTC).toLocalDateTime(),
+                    Instant.parse(data.lastSyncedAt ?: return@coroutineScope syncResult).atOffset(ZoneOffset.UTC).toLocalDateTime(),
                     data.moreDataAvailable
             )
 
