@@ -13,7 +13,7 @@ class JWT(val raw: String) {
         val parts = raw.split(".")
         // A token without a dot gets empty claims, so both dates are null.
         if (parts.size > 1) {
-            val body = Base64.decode(parts[1], Base64.DEFAULT)
+            val body = Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
             val jsonString = String(body, Charsets.UTF_8)
             val type = object : TypeToken<HashMap<String, Any>>() {}.type
             claims = Gson().fromJson(jsonString, type)
