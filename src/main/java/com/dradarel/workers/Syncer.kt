@@ -256,7 +256,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
         updatePendingQuery: String
     ): OneTimeWorkRequest {
         val syncerBuilder = Data.Builder()
-        syncerBuilder.putString("updatedAt", LocalDateTime.now().atOffset(ZoneOffset.UTC).toString())
+        syncerBuilder.putString("updatedAt", LocalDateTime.now(ZoneOffset.UTC).atOffset(ZoneOffset.UTC).toString())
         syncerBuilder.putString("deleteQuery", deletePendingQuery)
         syncerBuilder.putString("updateQuery", updatePendingQuery)
         return OneTimeWorkRequest.Builder(W::class.java)
@@ -383,7 +383,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
         val activityClearPendingBuilder = Data.Builder()
         // updatedAt is captured when the chain is built, not when this worker runs. A chain
         // waiting for network still carries the enqueue time.
-        activityClearPendingBuilder.putString("updatedAt", LocalDateTime.now().atOffset(ZoneOffset.UTC).toString())
+        activityClearPendingBuilder.putString("updatedAt", LocalDateTime.now(ZoneOffset.UTC).atOffset(ZoneOffset.UTC).toString())
         activityClearPendingBuilder.putString("deleteQuery", DELETE_PENDING_SPORT_ACTIVITY_QUERY)
         activityClearPendingBuilder.putString("updateQuery", UPDATE_PENDING_SPORT_ACTIVITY_QUERY)
         // Clear-pending steps have no network constraint. Each one starts as soon as the send
@@ -407,7 +407,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
 
     private fun getMeasurementClearPendingRequest(): OneTimeWorkRequest {
         val measurementClearPendingBuilder = Data.Builder()
-        measurementClearPendingBuilder.putString("updatedAt", LocalDateTime.now().atOffset(ZoneOffset.UTC).toString())
+        measurementClearPendingBuilder.putString("updatedAt", LocalDateTime.now(ZoneOffset.UTC).atOffset(ZoneOffset.UTC).toString())
         measurementClearPendingBuilder.putString("deleteQuery", DELETE_PENDING_MEASUREMENT_QUERY)
         measurementClearPendingBuilder.putString("updateQuery", UPDATE_PENDING_MEASUREMENT_QUERY)
         return OneTimeWorkRequest.Builder(MeasurementClearPendingWorker::class.java)
@@ -429,7 +429,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
 
     private fun getPlayerClearPendingRequest(): OneTimeWorkRequest {
         val playerClearPendingBuilder = Data.Builder()
-        playerClearPendingBuilder.putString("updatedAt", LocalDateTime.now().atOffset(ZoneOffset.UTC).toString())
+        playerClearPendingBuilder.putString("updatedAt", LocalDateTime.now(ZoneOffset.UTC).atOffset(ZoneOffset.UTC).toString())
         playerClearPendingBuilder.putString("deleteQuery", DELETE_PENDING_PLAYER_QUERY)
         playerClearPendingBuilder.putString("updateQuery", UPDATE_PENDING_PLAYER_QUERY)
         return OneTimeWorkRequest.Builder(PlayerClearPendingWorker::class.java)
@@ -451,7 +451,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
 
     private fun getSessionClearPendingRequest(): OneTimeWorkRequest {
         val sessionClearPendingBuilder = Data.Builder()
-        sessionClearPendingBuilder.putString("updatedAt", LocalDateTime.now().atOffset(ZoneOffset.UTC).toString())
+        sessionClearPendingBuilder.putString("updatedAt", LocalDateTime.now(ZoneOffset.UTC).atOffset(ZoneOffset.UTC).toString())
         sessionClearPendingBuilder.putString("deleteQuery", DELETE_PENDING_SESSION_QUERY)
         sessionClearPendingBuilder.putString("updateQuery", UPDATE_PENDING_SESSION_QUERY)
         return OneTimeWorkRequest.Builder(SessionClearPendingWorker::class.java)
@@ -473,7 +473,7 @@ class Syncer @Inject constructor(@ApplicationContext val appContext: Context,
 
     private fun getSportClearPendingRequest(): OneTimeWorkRequest {
         val sportClearPendingBuilder = Data.Builder()
-        sportClearPendingBuilder.putString("updatedAt", LocalDateTime.now().atOffset(ZoneOffset.UTC).toString())
+        sportClearPendingBuilder.putString("updatedAt", LocalDateTime.now(ZoneOffset.UTC).atOffset(ZoneOffset.UTC).toString())
         sportClearPendingBuilder.putString("deleteQuery", DELETE_PENDING_SPORT_QUERY)
         sportClearPendingBuilder.putString("updateQuery", UPDATE_PENDING_SPORT_QUERY)
         return OneTimeWorkRequest.Builder(SportClearPendingWorker::class.java)
