@@ -21,6 +21,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,10 +65,15 @@ fun BuildChangeEmail(dismiss: () -> Unit, emailCodeBottomSheet: () -> Unit, home
     val validEmailState = homeViewModel.validEmail.collectAsState()
     val emailUpdateResponseState = homeViewModel.emailUpdateResponse.collectAsState()
 
-    // Once the email update succeeds, switch to the code entry sheet and close this one.
-    if (emailUpdateResponseState.value == Result.Status.SUCCESS) {
-        emailCodeBottomSheet()
-        dismiss()
+    // Once the email update succeeds, switch to the code entry sheet and close this one. This runs
+    // from an effect, once when the status changes to SUCCESS while this sheet is shown.
+    val lastResponse = remember { mutableStateOf(emailUpdateResponseState.value) }
+    LaunchedEffect(emailUpdateResponseState.value) {
+        if (emailUpdateResponseState.value == Result.Status.SUCCESS && lastResponse.value != Result.Status.SUCCESS) {
+            emailCodeBottomSheet()
+            dismiss()
+        }
+        lastResponse.value = emailUpdateResponseState.value
     }
 
     OurAppTheme {
