@@ -47,7 +47,7 @@ class GenderBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
                 radioButton.let { radio ->
 
                     radio.text = it
-                    radio.id = view?.id ?: 0
+                    radio.id = View.generateViewId()
 
                     // Detach from the inflated wrapper before adding to the group
                     (radio.parent as ViewGroup).removeView(radio)

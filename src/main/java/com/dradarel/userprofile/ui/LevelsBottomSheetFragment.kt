@@ -2,6 +2,7 @@ package com.dradarel.userprofile.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.fragment.app.activityViewModels
@@ -43,7 +44,7 @@ class LevelsBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomSheet
 			radioButton.text = level
 			// The inflated layout wraps the button, so the button must be detached from that
 			// wrapper before the group accepts it.
-			radioButton.id = view?.id ?: 0
+			radioButton.id = View.generateViewId()
 			(radioButton.parent as ViewGroup).removeView(radioButton)
 			binding.sportsContainer.selectLevelButtonGroup.addView(radioButton)
 			// Preselects only on an exact text match with the stored level.
