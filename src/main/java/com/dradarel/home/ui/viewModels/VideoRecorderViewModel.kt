@@ -395,8 +395,8 @@ class VideoRecorderViewModel @Inject constructor(
                 val isOptimized = _isOptimized.value
                 val measurementUnits = measurementUnits.value
                 clearMeasurementList()
-                // If any input is missing, nothing is processed and the saved recording stays on
-                // disk.
+                // If any input is missing, nothing is processed, syncing resumes and the saved
+                // recording stays on disk.
                 if (measurementPathListTemp != null && measurementPathListValue != null && fullLengthVideoPath != null && photosDir != null && listOfVideoMeasurement.isNotEmpty() && user != null) {
                     val videoProcessor =
                         VideoProcessor(
@@ -431,6 +431,8 @@ class VideoRecorderViewModel @Inject constructor(
                     if(decodeSuccess && fullLengthVideoPath.exists() && fullLengthVideoPath.length() > 0L) {
                         savedUri.path?.let { File(it).delete() }
                     }
+                } else {
+                    resumeSyncs(syncer)
                 }
 
             }
