@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -65,6 +66,21 @@ class AddPlayerTest : AppScreenTest() {
             waitFor("Bo Diaz")
             val edited = runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser("user-1") }.single { it.firstName == "Bo" }
             assertEquals(listOf("softball", true), listOf(edited.sportId, edited.updatePending))
+        }
+    }
+
+    @Test
+    fun `the new session form shows a picked player who has no first name`() {
+        val radar = advertisingRadar()
+        val db = storeUser()
+        runBlocking(Dispatchers.IO) { db.playersDao().insert(Player(firstName = "", lastName = "Day", userId = "user-1")) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            connectFromStartSession(radar)
+            click("Select a player")
+            waitFor("Day")
+            rule.onAllNodesWithText("Day", substring = true)[0].performClick()
+            // The form shows the player's initials, here only the last name's.
+            until(5_000) { screenText().lines().containsAll(listOf("D", " Day")) }
         }
     }
 
