@@ -16,6 +16,9 @@ import com.dradarel.userprofile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -66,6 +69,30 @@ class AddPlayerTest : AppScreenTest() {
             waitFor("Bo Diaz")
             val edited = runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser("user-1") }.single { it.firstName == "Bo" }
             assertEquals(listOf("softball", true), listOf(edited.sportId, edited.updatePending))
+        }
+    }
+
+    @Test
+    fun `a player's date of birth is saved as the day picked`() {
+        val db = storeUser()
+        runBlocking(Dispatchers.IO) {
+            db.playersDao().insert(Player(firstName = "Ann", lastName = "Lee", sportId = "baseball", level = "College", hsGradYear = 2030, userId = "user-1"))
+            db.sportDao().insert(Sport("baseball", name = "Baseball", levels = listOf("College"), userId = "user-1"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("More")
+            click("Manage Players")
+            click("Ann Lee")
+            click("Details")
+            click("Enter date")
+            // The picker opens on today, in UTC as its calendar counts days.
+            val today = LocalDate.now(ZoneOffset.UTC)
+            click("OK")
+            waitFor("${today.monthValue}/${today.dayOfMonth}/${today.year}")
+            click("Save")
+            val ann = { runBlocking(Dispatchers.IO) { db.playersDao().getAllForUser("user-1") }.single() }
+            until(5_000) { ann().updatePending }
+            assertEquals(today, OffsetDateTime.parse(ann().birthDate).toLocalDate())
         }
     }
 
