@@ -315,13 +315,7 @@ private fun startSyncsOnEndSession(
     }
 }
 
-// This file shows part 5 of 11 of the SessionScreens.kt top-level functions. This part holds
-// SpeedCaptureScreen, which wires the view models, collects state and starts the capture effects.
-// Members used here but declared in other parts:
-// fun KeepScreenOn()
-// fun RequestCameraAndMicPermissions()
-// fun CollectSpeedsForCapture(dradaRelViewModel: DradaRelSdkViewModel, sessionViewModel: SessionViewModel, videoRecorderViewModel: VideoRecorderViewModel, settingsViewModel: SettingsViewModel, playerViewModel: PlayerViewModel)
-// fun startSpeedCaptureWorkManager(context: Context, sessionViewModel: SessionViewModel, videoRecorderViewModel: VideoRecorderViewModel, dradaRelViewModel: DradaRelSdkViewModel)
+// SpeedCaptureScreen wires the view models, collects state and starts the capture effects.
 
 @Composable
 fun SpeedCaptureScreen(
