@@ -25,7 +25,7 @@ open class AuthenticatingRepository @Inject constructor(
 
                 when (refreshResult.status) {
                     Result.Status.SUCCESS -> {
-                        val accessToken = (refreshResult.data as User?)?.access_token
+                        val accessToken = refreshResult.data?.access_token
 
                         accessToken?.let {
                             Log.i("auth", "successful token refresh")

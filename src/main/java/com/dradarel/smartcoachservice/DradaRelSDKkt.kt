@@ -77,7 +77,7 @@ class DradaRelSDKkt @Inject constructor(
             // This cast needs the service to run in this process. A binder from another process is
             // not a LocalBinder and would throw ClassCastException.
             val binder = service as DradaRelService.LocalBinder
-            _mService.value = binder.getService() as DradaRelService
+            _mService.value = binder.getService()
             _serviceRunning.value = true
             // The flow is rebuilt on every connection and is null before connecting and after
             // disconnecting. Collectors must fetch it again after a reconnect.

@@ -28,7 +28,6 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.view.MenuHost
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.MenuProvider
@@ -239,11 +238,9 @@ abstract class BaseFragment : Fragment(), MenuProvider {
     }
 
     open fun setupMenu() {
-        activity?.let {
-            // The provider follows the view lifecycle: items appear only while RESUMED and are
-            // removed when the view is destroyed.
-            it as MenuHost
-        }?.addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        // The provider follows the view lifecycle: items appear only while RESUMED and are
+        // removed when the view is destroyed.
+        activity?.addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     fun hideBackNav() {

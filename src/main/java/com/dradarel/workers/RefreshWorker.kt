@@ -9,7 +9,6 @@ import androidx.work.WorkerParameters
 
 import com.google.gson.Gson
 import com.dradarel.data.network.Result as NetworkResult
-import com.dradarel.data.network.User
 import com.dradarel.repository.SignInRepository
 
 import javax.inject.Inject
@@ -43,7 +42,7 @@ class RefreshWorker (appContext: Context, workerParams: WorkerParameters) :
 
         when (response.status) {
             NetworkResult.Status.SUCCESS -> {
-                val user = response.data as User?
+                val user = response.data
                 if (user == null) {
                     Timber.tag("sync").e("refresh succeeded but no user result was present or decodable")
                 } else {

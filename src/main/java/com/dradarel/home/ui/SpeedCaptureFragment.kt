@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.dradarel.data.SettingsEntity
 import com.dradarel.home.R
 import com.dradarel.home.databinding.FragmentSpeedCaptureBinding
 import com.dradarel.navigation.HomeNavigationFlow
@@ -106,7 +105,7 @@ class SpeedCaptureFragment :
         }
 
         binding.pitchChart.visibility = sessionViewModel.pitchChartVisibility(
-            settingsViewModel.userSettings.value as SettingsEntity?
+            settingsViewModel.userSettings.value
         )
 
         binding.pitchChart.setOnClickListener {

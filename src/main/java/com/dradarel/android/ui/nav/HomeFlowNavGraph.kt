@@ -415,7 +415,7 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
             val onPermissionResult = remember(context) {
                 {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                        data = Uri.fromParts("package", (context as AppCompatActivity).packageName, null)
+                        data = Uri.fromParts("package", context.packageName, null)
                     }
                     context.startActivity(intent)
                 }
@@ -447,10 +447,10 @@ fun NavGraphBuilder.homeNavGraph(navController: NavHostController) {
         composable<PlayerProfileFilterRoute> {
             val hostContext = LocalContext.current
             // Both view models are scoped to the activity, so filter selections outlive this
-            // screen and are shared with other activity-scoped screens. The casts require an
+            // screen and are shared with other activity-scoped screens. The cast requires an
             // AppCompatActivity host.
             val viewModel = hiltViewModel<HistoryViewModel>(hostContext as AppCompatActivity)
-            val playerViewModel = hiltViewModel<PlayerViewModel>(hostContext as AppCompatActivity)
+            val playerViewModel = hiltViewModel<PlayerViewModel>(hostContext)
 
             val activities by viewModel.activitiesById.collectAsStateWithLifecycle()
             val sports by viewModel.sportsById.collectAsStateWithLifecycle()

@@ -65,7 +65,7 @@ fun HomeTabScreen(
     val historyViewModel: HistoryViewModel = hiltViewModel(tabEntry)
     // Activity-scoped view models, shared across tabs.
     val historyViewModelShared: HistoryViewModel = hiltViewModel(context as AppCompatActivity)
-    val sessionViewModelShared: SessionViewModel = hiltViewModel(context as AppCompatActivity)
+    val sessionViewModelShared: SessionViewModel = hiltViewModel(context)
 
     val settingsViewModel: SettingsViewModel = hiltViewModel(tabEntry)
     val sessionViewModel: SessionViewModel = hiltViewModel(tabEntry)

@@ -45,7 +45,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import com.dradarel.data.PartnerApplicationList
 import com.dradarel.home.R
 import com.dradarel.ui.BrandedFonts
 import com.dradarel.ui.OurAppTheme
@@ -323,11 +322,10 @@ fun PartnersRow(dradaRelPlusData: DradaRelPlusData) {
         columns = gridCells,
         modifier = Modifier.height(156.dp)
     ) {
-        // The state's value must be a PartnerApplicationList or the cast throws. The count and
-        // each item index read the same value, so an index is always below applications.size for
-        // that composition.
-        items((partnerListState.value as PartnerApplicationList).applications.size) {
-            index -> PartnersRowItem((partnerListState.value as PartnerApplicationList).applications[index])
+        // The count and each item index read the same value, so an index is always below
+        // applications.size for that composition.
+        items(partnerListState.value.applications.size) {
+            index -> PartnersRowItem(partnerListState.value.applications[index])
         }
     }
 }

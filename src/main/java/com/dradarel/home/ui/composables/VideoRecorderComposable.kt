@@ -50,7 +50,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
-import com.dradarel.data.HistorySession
 import com.dradarel.data.SettingsEntity
 import com.dradarel.home.R
 import com.dradarel.home.ui.viewModels.VideoCaptureX
@@ -117,7 +116,7 @@ private fun currentMeasurementCount(
     sessionCaptureData: SessionCaptureData
 ): Int {
     // Returns 0 when there is no session or the session has no measurement list.
-    val session = sessionCaptureData.currentHistorySession.value as HistorySession?
+    val session = sessionCaptureData.currentHistorySession.value
     val roundingData = session?.measurement
     return if (roundingData == null) {
         0
@@ -203,7 +202,7 @@ fun BottomBottoms(
                         // The current measurement list, which may be null, is captured before the
                         // end-session action runs.
                         sessionCaptureData.viewModels.historyViewModel.captureEndSession(
-                            (sessionCaptureData.currentHistorySession.value as HistorySession?)?.measurement
+                            sessionCaptureData.currentHistorySession.value?.measurement
                         )
                         sessionCaptureData.actions.endSessionPressed()
                     }
