@@ -28,6 +28,5 @@ fun Long.toHHMMSS(): String {
     val h = this.seconds.inWholeHours
     val m = this.seconds.inWholeMinutes % 60
     val s = this.seconds.inWholeSeconds % 60
-    val ts = String.format(Locale.ROOT, "%02d:%02d:%02d", h,m,s)
-    return ts
+    return String.format(Locale.ROOT, "%02d:%02d:%02d", h,m,s)
 }

@@ -161,8 +161,7 @@ object DateUtils {
         dateFormat: DateTimeFormatter
     ): String {
         if (date != null) {
-            val formatDate = date.format(dateFormat)
-            return formatDate
+            return date.format(dateFormat)
         }
         return LocalDateTime.now().format(dateFormat)
     }

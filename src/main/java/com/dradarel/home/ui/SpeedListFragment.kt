@@ -46,8 +46,7 @@ class SpeedListFragment: BaseSpeedListCompose() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentSpeedListBinding {
-        val binding = FragmentSpeedListBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentSpeedListBinding.inflate(inflater, container, false)
     }
 
     override fun setup() {

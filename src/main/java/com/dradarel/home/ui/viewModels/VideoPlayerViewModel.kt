@@ -424,13 +424,11 @@ class VideoPlayerViewModel @Inject constructor(
 
     fun getCurrentFrame(frameRate: Int, currentTime: Long): Int {
         // Truncates, e.g. 1510 ms at 30 fps is 45.3, which gives frame 45.
-        val frameNumber = (currentTime * frameRate / 1000.0).toInt()
-        return frameNumber
+        return (currentTime * frameRate / 1000.0).toInt()
     }
 
     fun getFullAlphaStartFrame(frameRate: Int, currentTimeStamp: Long): Int {
-        val frameNumber = (currentTimeStamp * frameRate / 1000.0).toInt()
-        return frameNumber
+        return (currentTimeStamp * frameRate / 1000.0).toInt()
     }
 
     fun setFileToSend(file: File?) {

@@ -200,8 +200,7 @@ class UserProfileViewModel @Inject constructor(
     fun getCurrentYear(): Int {
         val cal = Calendar.getInstance()
         // Calendar.getInstance() uses the device's default time zone and locale.
-        val year = cal.get(Calendar.YEAR)
-        return year
+        return cal.get(Calendar.YEAR)
     }
 
     fun setProgressPercentage() {
