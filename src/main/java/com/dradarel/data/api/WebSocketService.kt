@@ -17,6 +17,6 @@ interface WebSocketService {
     @Headers("Content-Type: application/json")
     suspend fun sendMeasurements(
         @Header("Authorization") authHeader: String,
-        @Body setNewPasswordRequest: WebsocketRequests.SendMeasurements
+        @Body sendMeasurementsRequest: WebsocketRequests.SendMeasurements
     ): Response<ResponseBody>
 }

@@ -108,25 +108,25 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
     // video icon and action button, the measured value with its pitch chart, and the player line.
     @JvmStatic
     @Composable
-    fun `MeasurementListItem$lambda$96`(
+    fun MeasurementListItemContent(
         showDelete: Boolean,
-        selectedIndexes: MutableState<Boolean>,
+        measurementSelectedState: MutableState<Boolean>,
         compose: BaseSpeedListCompose,
         measurement: Measurement,
-        isPro: Boolean,
-        distance: String,
-        uploadedResultIds: List<String?>?,
+        activeRecording: Boolean,
+        date: String,
+        movieList: List<String?>?,
         measurementSettings: State<SettingsEntity?>,
-        playerNumber: String,
-        childFirstName: String,
-        childLastName: String
+        playerName: String,
+        sportName: String,
+        activityName: String
     ) {
         if (showDelete) {
-            val checked = selectedIndexes.value == true
+            val checked = measurementSelectedState.value == true
             // Keyed remember reuses one lambda across recompositions and builds a new one only
             // when the state, fragment or measurement changes.
-            val onCheckedChange = remember(selectedIndexes, compose, measurement) {
-                { isChecked: Boolean -> compose.measurementListItemSelectionChanged(selectedIndexes, compose, measurement, isChecked) }
+            val onCheckedChange = remember(measurementSelectedState, compose, measurement) {
+                { isChecked: Boolean -> compose.measurementListItemSelectionChanged(measurementSelectedState, compose, measurement, isChecked) }
             }
             Checkbox(
                 checked = checked,
@@ -151,7 +151,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
                     DateUtils.getLocalizedTime(DateUtils.ISO8601StringToLocalDateTime(captureTime))
                 }
                 Text(localizedTime, modifier = Modifier.padding(end = 8.dp), fontSize = 17.sp)
-                compose.VideoIcon(measurement.videoPath, isPro, distance, measurement.showTime, measurement.videoRendered, measurement, uploadedResultIds)
+                compose.VideoIcon(measurement.videoPath, activeRecording, date, measurement.showTime, measurement.videoRendered, measurement, movieList)
                 // The weighted spacer takes the leftover row width and pushes the action button to
                 // the end.
                 Spacer(Modifier.weight(0.75f))
@@ -206,7 +206,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
             Row(Modifier.padding(start = 32.dp), verticalAlignment = Alignment.CenterVertically) {
                 // The format string takes the number, then the first name, then the last name.
                 Text(
-                    compose.getString(R.string.name_sport_activity, playerNumber, childFirstName, childLastName),
+                    compose.getString(R.string.name_sport_activity, playerName, sportName, activityName),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -853,7 +853,7 @@ abstract class BaseSpeedListCompose : BaseMeasurementCaptureComposeFragment() {
 
         // The row itself is drawn by the companion's row content, with the player, sport and
         // activity names as the row's caption.
-        `MeasurementListItem$lambda$96`(selectionMode, measurementSelectedState, this, measurement, activeRecording, date, movieList, userSettingsState, playerName, sportName ?: "", activityName ?: "")
+        MeasurementListItemContent(selectionMode, measurementSelectedState, this, measurement, activeRecording, date, movieList, userSettingsState, playerName, sportName ?: "", activityName ?: "")
     }
 
   /**

@@ -152,8 +152,8 @@ class SessionTabFragment : BaseDataBindingFragment<FragmentSessionTabBinding>() 
 
                     else -> ""
                 }
-            }.also { medaitor ->
-                medaitor.attach()
+            }.also { mediator ->
+                mediator.attach()
             }
         }
         (0..tab.tabCount).forEach { position ->

@@ -7,6 +7,6 @@ internal class SportActivityNameComparator : java.util.Comparator<SportActivity>
     /**
      * Orders by name; compareValues puts null names and null activities first.
      */
-    override fun compare(p0: SportActivity?, p1: SportActivity?): Int =
-        compareValues(p0?.name, p1?.name)
+    override fun compare(a: SportActivity?, b: SportActivity?): Int =
+        compareValues(a?.name, b?.name)
 }

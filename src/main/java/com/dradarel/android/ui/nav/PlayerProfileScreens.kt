@@ -221,9 +221,9 @@ fun PlayerProfileScreen(
     // Runs for as long as the screen is composed. Null settings leave the unit setting unchanged,
     // and a missing isImperial means metric.
     LaunchedEffect(Unit) {
-        playerViewModel.userSettings.collect { settical ->
-            if (settical != null) {
-                playerViewModel.setIsImperial(settical.measureUnit)
+        playerViewModel.userSettings.collect { settings ->
+            if (settings != null) {
+                playerViewModel.setIsImperial(settings.measureUnit)
             }
         }
     }

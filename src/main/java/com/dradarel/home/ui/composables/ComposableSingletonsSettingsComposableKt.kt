@@ -21,13 +21,13 @@ object ComposableSingletonsSettingsComposableKt {
   /**
    * RowScope receiver lets these texts be passed as Row-based slot content, such as button labels.
    */
-  internal val lambda_140928833: @Composable() (RowScope.() -> Unit) = {
+  internal val imperialText: @Composable() (RowScope.() -> Unit) = {
     Text(
       text = stringResource(R.string.imperial)
     )
   }
 
-  internal val lambda_280757002: @Composable() (RowScope.() -> Unit) = {
+  internal val metricText: @Composable() (RowScope.() -> Unit) = {
     Text(
       text = stringResource(R.string.metric)
     )
@@ -37,19 +37,19 @@ object ComposableSingletonsSettingsComposableKt {
    * Unlike the imperial and metric labels, this text and the next are literal strings, not string
    * resources, so they are not localized.
    */
-  internal val lambda_2055983895: @Composable() (RowScope.() -> Unit) = {
+  internal val originalText: @Composable() (RowScope.() -> Unit) = {
     Text(
       text = "Original"
     )
   }
 
-  internal val lambda_877923822: @Composable() (RowScope.() -> Unit) = {
+  internal val optimizedText: @Composable() (RowScope.() -> Unit) = {
     Text(
       text = "Optimized"
     )
   }
 
-  internal val lambda_658726397: @Composable() () -> Unit = { ->
+  internal val minusIcon: @Composable() () -> Unit = { ->
     Icon(
       painterResource(id = R.drawable.ic_minus),
       contentDescription = "minus",
@@ -57,7 +57,7 @@ object ComposableSingletonsSettingsComposableKt {
     )
   }
 
-  internal val lambda_1382131572: @Composable() () -> Unit = { ->
+  internal val addIcon: @Composable() () -> Unit = { ->
     Icon(
       painterResource(id = R.drawable.ic_add),
       contentDescription = "add",
@@ -69,7 +69,7 @@ object ComposableSingletonsSettingsComposableKt {
    * Same minus and add icons at 28 dp as the pair above, but as separate values, so editing one
    * pair leaves the other unchanged.
    */
-  internal val lambda_580736126: @Composable() () -> Unit = { ->
+  internal val secondMinusIcon: @Composable() () -> Unit = { ->
     Icon(
       painterResource(id = R.drawable.ic_minus),
       contentDescription = "minus",
@@ -77,7 +77,7 @@ object ComposableSingletonsSettingsComposableKt {
     )
   }
 
-  internal val lambda_1304141301: @Composable() () -> Unit = { ->
+  internal val secondAddIcon: @Composable() () -> Unit = { ->
     Icon(
       painterResource(id = R.drawable.ic_add),
       contentDescription = "add",
@@ -88,7 +88,7 @@ object ComposableSingletonsSettingsComposableKt {
   /**
    * No size modifier, so the icon keeps Icon's default size; the description comes from resources.
    */
-  internal val lambda_985546249: @Composable() () -> Unit = { ->
+  internal val backIcon: @Composable() () -> Unit = { ->
     Icon(
       painterResource(id = R.drawable.ic_back_nav_arrow),
       contentDescription = stringResource(R.string.back),

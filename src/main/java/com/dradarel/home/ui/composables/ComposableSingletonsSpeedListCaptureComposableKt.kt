@@ -11,14 +11,14 @@ object ComposableSingletonsSpeedListCaptureComposableKt {
   /**
    * Draws nothing, so any slot given this lambda stays empty.
    */
-  internal val lambda_986638341: @Composable() () -> Unit = { ->
+  internal val emptyContent: @Composable() () -> Unit = { ->
 
   }
 
   /**
    * The ellipsis drawable comes from the com.dradarel.ui R, not the home module's R.
    */
-  internal val lambda_2046460653: @Composable() () -> Unit = { ->
+  internal val measurementOptionsIcon: @Composable() () -> Unit = { ->
     Icon(
         painterResource(id = R.drawable.ic_ellipsis),
         contentDescription = "Measurement options",

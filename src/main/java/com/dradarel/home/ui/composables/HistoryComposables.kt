@@ -491,8 +491,8 @@ fun SelectAllHeader(
 fun selectAllHeaderContent(
     showCheckbox: Boolean,
     checked: Boolean,
-    onCheckedChange: (trips: List<Session>, newValue: Boolean) -> Unit,
-    trips: List<Session>,
+    onCheckedChange: (sessions: List<Session>, newValue: Boolean) -> Unit,
+    sessions: List<Session>,
     headerString: String) {
 
     Row(
@@ -505,12 +505,12 @@ fun selectAllHeaderContent(
         // empty and no heading is shown at all, not just no box.
         if (showCheckbox) {
             // The box holds no state of its own: it shows the checked value passed in, and a tap
-            // only hands the whole trips list and the requested value to the caller, which must
+            // only hands the whole sessions list and the requested value to the caller, which must
             // update checked for the box to change.
             Checkbox(
                 checked = checked,
                 onCheckedChange = { newValue ->
-                    onCheckedChange(trips, newValue)
+                    onCheckedChange(sessions, newValue)
                 },
                 modifier = Modifier
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),

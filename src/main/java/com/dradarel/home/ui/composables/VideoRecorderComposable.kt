@@ -156,7 +156,7 @@ private fun recordVideo(
 }
 
 @Composable
-fun BottomBottoms(
+fun BottomButtons(
     sessionCaptureData: SessionCaptureData,
     isRecording: Boolean,
     isConstantOn: Boolean,
@@ -498,7 +498,7 @@ fun VideoRecorderPreview(
             )
             Spacer(modifier = Modifier.weight(1f))
             CameraSwapButton(recording.value, cameraSelector, sessionCaptureData, context)
-            BottomBottoms(
+            BottomButtons(
                 sessionCaptureData,
                 recording.value,
                 constantOn.value,

@@ -128,7 +128,7 @@ class MyMp4Composer(
             canvas.drawText(speed, xAxis, yAxis, paint)
         }
         if (endAlphaFrame + 1 <= frame && frame <= startAfterAlphaFrame) {
-            paint.alpha = 255
+            paint.alpha = MAX_ALPHA
             canvas.drawText(speed, xAxis, yAxis, paint)
         }
         if (startAfterAlphaFrame + 1 <= frame && frame <= endAfterAlphaFrame) {
@@ -148,12 +148,12 @@ class MyMp4Composer(
         return false
     }
 
-    // Fade-in over half a second, reaching full alpha at maxAlpha frame
-    private fun alphaSettingsBefore(currFrame: Int, maxAlpha: Int): Double {
+    // Fade-in over half a second, reaching full alpha at fullAlphaFrame
+    private fun alphaSettingsBefore(currFrame: Int, fullAlphaFrame: Int): Double {
         // The slope covers half a second of frames, which matches the 500 ms duration in drawText.
         // Change both together.
         val halfFrameRate = frameRate / 2
-        return ((currFrame + halfFrameRate - maxAlpha) * (255.0 / halfFrameRate)).coerceIn(0.0, 255.0)
+        return ((currFrame + halfFrameRate - fullAlphaFrame) * (255.0 / halfFrameRate)).coerceIn(0.0, 255.0)
     }
 
     // Fade-out over one second, starting from holdFrame

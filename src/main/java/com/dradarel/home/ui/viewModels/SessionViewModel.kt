@@ -179,43 +179,43 @@ class SessionViewModel @Inject constructor(
             if (thisUser != null) {
                 val session = _session.value
                 if (session != null) {
-                    val msnmt = Measurement(session)
+                    val newMeasurement = Measurement(session)
                     val endPreview = System.currentTimeMillis()
                     val captureTime: String = endPreview.toString()
-                    msnmt.updatePending = true
-                    msnmt.measurement = UnitValuePair(speedMPH.toLocaleFloat(), "MPH")
-                    msnmt.playerId = _selectedPlayer.value?.playerId.toString()
+                    newMeasurement.updatePending = true
+                    newMeasurement.measurement = UnitValuePair(speedMPH.toLocaleFloat(), "MPH")
+                    newMeasurement.playerId = _selectedPlayer.value?.playerId.toString()
                     // An empty radar address is stored as "Emulator", so the value reaching
                     // broadcastSpeed and the database is never empty.
-                    msnmt.radarAddress = radarAddress.ifEmpty { "Emulator" }
-                    msnmt.deviceCreatedAt =
+                    newMeasurement.radarAddress = radarAddress.ifEmpty { "Emulator" }
+                    newMeasurement.deviceCreatedAt =
                         DateUtils.getISO8601StringFromOffsetDateTime(OffsetDateTime.now())
 
-                    msnmt.activityId = activity.activityId
-                    msnmt.userId = thisUser.userId
-                    msnmt.captureTime = captureTime
+                    newMeasurement.activityId = activity.activityId
+                    newMeasurement.userId = thisUser.userId
+                    newMeasurement.captureTime = captureTime
 
-                    msnmt.sessionTitle = session.title
+                    newMeasurement.sessionTitle = session.title
                     // showTime is endPreview minus elapsedStartTime, so elapsedStartTime must be
                     // epoch milliseconds on the same clock as System.currentTimeMillis(). For
                     // example, a start of 1700000000000 and an end of 1700000002500 give "2500".
-                    msnmt.showTime = (endPreview - elapsedStartTime).toString()
+                    newMeasurement.showTime = (endPreview - elapsedStartTime).toString()
                     if (videoPath != null) {
-                        msnmt.videoPath = videoPath
+                        newMeasurement.videoPath = videoPath
                         // The rendered flag is touched only when a video exists: auto-edited clips
                         // start unrendered. Without a path, both video fields keep their
                         // constructor values.
-                        msnmt.videoRendered = !autoEdit
+                        newMeasurement.videoRendered = !autoEdit
                     }
                     // broadcastSpeed changes the measurement synchronously, before launching its
                     // own coroutine. That change is therefore part of the updateDb write below,
                     // and the write does not wait for the network.
-                    if (broadcast) broadcastSpeed(msnmt)
+                    if (broadcast) broadcastSpeed(newMeasurement)
 
-                    measurementRepository.updateDb(thisUser.userId, listOf(msnmt))
+                    measurementRepository.updateDb(thisUser.userId, listOf(newMeasurement))
 
                     // The measurement is published only after it is stored.
-                    setCurMeasurement(msnmt)
+                    setCurMeasurement(newMeasurement)
                 }
             }
         }

@@ -16,7 +16,7 @@ interface ChangeEmailService {
     @Headers("Content-Type: application/json")
     suspend fun updateEmail(
         @Header("Authorization") authHeader: String,
-        @Body setNewPasswordRequest: ChangeEmailRequests.UpdateEmail
+        @Body updateEmailRequest: ChangeEmailRequests.UpdateEmail
     ): Response<ResponseBody>
 
     /**
@@ -26,6 +26,6 @@ interface ChangeEmailService {
     @Headers("Content-Type: application/json")
     suspend fun updateEmailVerify(
         @Header("Authorization") authHeader: String,
-        @Body confirmSignUpRequest: ChangeEmailRequests.UpdateEmailVerify
+        @Body updateEmailVerifyRequest: ChangeEmailRequests.UpdateEmailVerify
     ): Response<ResponseBody>
 }

@@ -15,7 +15,7 @@ interface SignUpService {
     @POST("/identity/v2/signup")
     @Headers("Content-Type: application/json")
     suspend fun signUp(
-        @Body setNewPasswordRequest: SignUpRequests.SignupRequest
+        @Body signupRequest: SignUpRequests.SignupRequest
     ): Response<ResponseBody>
 
     /**
@@ -33,6 +33,6 @@ interface SignUpService {
     @POST("/identity/v2/signup/confirm/resend")
     @Headers("Content-Type: application/json")
     suspend fun resendCode(
-        @Body confirmSignUpRequest: SignUpRequests.ResendCode
+        @Body resendCodeRequest: SignUpRequests.ResendCode
     ): Response<ResponseBody>
 }

@@ -738,8 +738,8 @@ class PlayerViewModel @Inject constructor(
      */
     override fun getFilter(): Filter {
         return object : Filter() {
-            override fun performFiltering(p0: CharSequence?): FilterResults {
-                val query = p0.toString()
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val query = constraint.toString()
                 val results = FilterResults()
                 // With no signed-in user, values stays null and publishResults keeps the previous
                 // filtered map.
@@ -768,7 +768,7 @@ class PlayerViewModel @Inject constructor(
                 return results
             }
 
-            override fun publishResults(p0: CharSequence?, results: FilterResults?) {
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 if (results?.values != null) {
                     _filteredPlayerResponse.value =
                         results.values as Map<Char, List<Player>>
