@@ -261,8 +261,8 @@ abstract class BaseMeasurementCaptureComposeFragment: BaseFragment(), TextToSpee
         val before = sharedPref.getInt("autoEditStartPref", 4)
         val after = sharedPref.getInt(("autoEditEndPref"), 6)
         val autoEdit = sharedPref.getBoolean("autoEditPref", true)
-        val minSpeedPref = sharedPref.getFloat(("minSpeedPref"), 25f)
-        val maxSpeedPref = sharedPref.getFloat(("maxSpeedPref"), 130f)
+        val minSpeedPref = sharedPref.getFloat(("minSpeedPref"), PlayerViewModel.DEFAULT_MIN_SPEED)
+        val maxSpeedPref = sharedPref.getFloat(("maxSpeedPref"), PlayerViewModel.DEFAULT_MAX_SPEED)
 
         setScreenSleepLock(true)
         setTitle("")

@@ -625,8 +625,8 @@ private fun AutoEditEnabled(
  */
 internal fun ranges(speedUnit: String): ClosedFloatingPointRange<Float> {
     return when (speedUnit) {
-        "MPH" -> 25f..130f
-        else -> 40f..209f
+        "MPH" -> MIN_MPH.toFloat()..MAX_MPH.toFloat()
+        else -> MIN_KPH.toFloat()..MAX_KPH.toFloat()
     }
 }
 /**

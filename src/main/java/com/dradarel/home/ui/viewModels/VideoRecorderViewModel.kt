@@ -28,6 +28,7 @@ import com.dradarel.data.network.User
 import com.dradarel.home.domain.repository.MeasurementRepository
 import com.dradarel.home.domain.repository.SessionRepository
 import com.dradarel.repository.SignInRepository
+import com.dradarel.userprofile.ui.viewModels.PlayerViewModel
 import com.dradarel.workers.Syncer
 import java.io.File
 import java.nio.ByteBuffer
@@ -81,10 +82,10 @@ class VideoRecorderViewModel @Inject constructor(
     private val _beforeAutoEdit = MutableStateFlow(6000)
     private val _afterAutoEdit = MutableStateFlow(2000)
     private val _measurementUnits = MutableStateFlow("")
-    private val _minSpeed = MutableStateFlow(25F)
+    private val _minSpeed = MutableStateFlow(PlayerViewModel.DEFAULT_MIN_SPEED)
     private val _announceSpeed = MutableStateFlow(false)
     private val _exportToPhotos = MutableStateFlow(false)
-    private val _maxSpeed = MutableStateFlow(130F)
+    private val _maxSpeed = MutableStateFlow(PlayerViewModel.DEFAULT_MAX_SPEED)
     private val _orientationHint = MutableStateFlow(0)
 
     private val _user = MutableStateFlow<User?>(null)
