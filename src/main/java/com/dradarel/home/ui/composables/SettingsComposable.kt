@@ -641,16 +641,16 @@ internal fun steps(speedUnit: String): Int {
 }
 
 internal fun convertSpeedRange(
-    newUnit: String,
     oldUnit: String,
+    newUnit: String,
     minSpeed: MutableState<Float>,
     maxSpeed: MutableState<Float>
 ) {
     // A call with matching units changes nothing, so neither state is converted twice for the same
     // unit.
-    if (newUnit != oldUnit) {
-        // Only the literal "MPH" selects this branch. Every other new unit takes the else branch.
-        if (newUnit == "MPH") {
+    if (oldUnit != newUnit) {
+        // Only the literal "MPH" selects this branch. Every other old unit takes the else branch.
+        if (oldUnit == "MPH") {
             // Each value is formatted with toString and read back with toLocaleFloat. The !!
             // throws if that parse yields null, and min is written before max is read, so a
             // failure on max leaves min already converted.
