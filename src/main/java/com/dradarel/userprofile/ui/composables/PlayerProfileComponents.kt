@@ -38,7 +38,6 @@ import com.dradarel.ui.OurTextStyle
 import com.dradarel.userprofile.R
 import android.os.Handler
 import android.os.Looper
-import java.util.Timer
 
 /**
  * Form section title drawn as a bold heading with an optional label beside it, followed by a
@@ -246,18 +245,9 @@ fun hideKeyboardOpenPicker(
     keyboardController?.hide()
     focusManager?.clearFocus()
 
-    // Invoke onClick after 100 ms unless disabled
-    Timer().schedule(
-        object : java.util.TimerTask() {
-            override fun run() {
-                // isDisabled is the value captured when the tap happened, so changing the flag
-                // later does not affect a task already scheduled.
-                if (!isDisabled)
-                    Handler(Looper.getMainLooper()).post { onClick() }
-            }
-        },
-        100L
-    )
+    // Invoke onClick on the main thread after 100 ms unless disabled. isDisabled is the value
+    // captured when the tap happened, so changing the flag later does not affect a posted click.
+    Handler(Looper.getMainLooper()).postDelayed({ if (!isDisabled) onClick() }, 100L)
 }
 
 @Composable
