@@ -8,7 +8,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.dradarel.home.ui.composables.HistoryListHome
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Writes its list state and scope into the shared Ref cells, so whoever holds those refs sees the

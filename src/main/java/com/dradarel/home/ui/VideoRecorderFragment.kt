@@ -16,7 +16,6 @@ import androidx.activity.addCallback
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.Recording
 import androidx.camera.view.LifecycleCameraController
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -43,7 +42,6 @@ import kotlinx.coroutines.launch
 class VideoRecorderFragment : BaseMeasurementCaptureFragment<FragmentRecordVideoBinding>() {
     private var preview: Preview? = null
     private var cameraController: LifecycleCameraController? = null
-    private var recording: Recording? = null
     private var lensFacing: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     /**

@@ -82,8 +82,6 @@ import com.dradarel.utils.DateUtils
 import com.dradarel.utils.ValidationUtils
 import java.time.LocalDateTime
 import java.util.Calendar
-import java.util.Timer
-import kotlin.concurrent.schedule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
