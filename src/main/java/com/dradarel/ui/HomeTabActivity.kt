@@ -97,14 +97,14 @@ class HomeTabActivity : AppCompatActivity(), ToFlowNavigation {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Discard the saved state when it grows beyond MAX_BUNDLE_SIZE kilobytes
         val bundleSize = getBundleSize(outState)
-        // 300 * 1024 = 307,200 bytes. Only what outState holds before the super call is measured
-        // and cleared; entries super adds afterward are kept.
+        // 300 * 1024 = 307,200 bytes. What outState holds after the super call, its own entries
+        // included, is measured and cleared.
         if (bundleSize > MAX_BUNDLE_SIZE * 1024) {
             outState.clear()
         }
-        super.onSaveInstanceState(outState)
     }
 
     private fun getBundleSize(bundle: Bundle): Long {

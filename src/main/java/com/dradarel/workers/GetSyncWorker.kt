@@ -119,7 +119,7 @@ constructor(
                         date = newSyncDate.atOffset(ZoneOffset.UTC).toLocalDateTime(),
                         moreDataAvailable = data.moreDataAvailable ?: return@coroutineScope syncResult
                 )
-                doSyncAndUpdateLastSyncDate(
+                return@coroutineScope doSyncAndUpdateLastSyncDate(
                         user,
                         newLastSyncData,
                         if (pagesLoaded % UPDATE_DB_COUNT == 0) emptyList()
@@ -128,7 +128,8 @@ constructor(
                 )
             }
         }
-        // Only this page's result is returned, so doWork's status reflects the first page.
+        // The last page's result is returned (or the first failed one's), so doWork's status
+        // reflects the whole pull.
         syncResult
     }
 

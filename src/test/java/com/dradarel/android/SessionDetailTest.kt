@@ -112,6 +112,9 @@ class SessionDetailTest : BullpenTest() {
             openBullpen()
             openRowMenu("74")
             click("Edit Pitch Chart")
+            waitFor("FA")
+            // turned while charting: the system recreates the activity and the sheet
+            it.recreate()
             click("FA")
             // The sheet's save is the unlabelled icon button at the right end of its title's row.
             val title = rule.onAllNodesWithText("Pitch Chart")[0].fetchSemanticsNode().boundsInRoot

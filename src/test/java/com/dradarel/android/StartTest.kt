@@ -33,7 +33,9 @@ import com.dradarel.room.AppDatabase
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import androidx.core.os.bundleOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -51,6 +53,11 @@ class StartTest : AppScreenTest() {
     @Test
     fun `without a stored user the app shows the landing page, with one the home tab and a session's detail, sorted on request`() {
         ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Measure every pitch and swing")
+            // A saved state past 300 KB is dropped, not carried into the recreated activity.
+            it.onActivity { a -> a.savedStateRegistry.registerSavedStateProvider("large") { bundleOf("bytes" to ByteArray(400 * 1024)) } }
+            it.recreate()
+            it.onActivity { a -> assertNull(a.savedStateRegistry.consumeRestoredStateForKey("large")) }
             waitFor("Measure every pitch and swing")
         }
 

@@ -67,12 +67,12 @@ class MainActivity : Hilt_MainActivity(), ToFlowNavigation {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Past the limit, everything already in outState is dropped rather than trimmed. The check
-        // runs before super adds its own entries.
+        super.onSaveInstanceState(outState)
+        // Past the limit, everything in outState is dropped rather than trimmed. The check runs
+        // after super has added its own entries.
         if(getBundleSize(outState) > MAX_BUNDLE_SIZE * 1024L) {
             outState.clear()
         }
-        super.onSaveInstanceState(outState)
     }
 
     private fun getBundleSize(bundle: Bundle): Long {

@@ -2,11 +2,17 @@ package com.dradarel.home.ui
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
 import com.dradarel.home.ui.composables.BuildAuthorizePartnerCompose
 import com.dradarel.home.ui.viewModels.HomeViewModel
 import com.dradarel.ui.BaseComposeBottomSheetFragment
 
-class AuthorizePartnerBottomSheet( val homeViewModel: HomeViewModel) : BaseComposeBottomSheetFragment() {
+class AuthorizePartnerBottomSheet : BaseComposeBottomSheetFragment() {
+    /**
+     * The activity's, as its callers' is, so a sheet the system recreates (after a rotation, for
+     * one) finds the same partner state.
+     */
+    val homeViewModel: HomeViewModel by activityViewModels()
 
     data class AuthorizePartnerData(
         val authorizeViewModels: AuthorizePartnerViewModel,

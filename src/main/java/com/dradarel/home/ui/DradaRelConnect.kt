@@ -240,7 +240,7 @@ class DradaRelConnect : BaseDataBindingFragment<FragmentDradaRelConnectIntroBind
             confirmDeauthorize(partner)
         } else {
             homeViewModel.setSelectedPartner(partner)
-            AuthorizePartnerBottomSheet(homeViewModel).show(
+            AuthorizePartnerBottomSheet().show(
                 parentFragmentManager, AUTHORIZE_PARTNER_SHEET
             )
         }

@@ -1,6 +1,8 @@
 package com.dradarel.home.ui
 
 import androidx.compose.runtime.Composable
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.dradarel.data.network.Measurement
 import com.dradarel.home.ui.composables.PitchChartingComposeable
@@ -10,8 +12,19 @@ import com.dradarel.utils.ValidationUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PitchChartingBottomSheetFragment(val currentMeasurement: Measurement, val isPitchersView: Boolean) :
-    Hilt_PitchChartingBottomSheetFragment() {
+class PitchChartingBottomSheetFragment() : Hilt_PitchChartingBottomSheetFragment() {
+    /**
+     * The measurement and the view go into the arguments, so a sheet the system recreates (after a
+     * rotation, for one) gets them back.
+     */
+    constructor(currentMeasurement: Measurement, isPitchersView: Boolean) : this() {
+        arguments = bundleOf("measurement" to currentMeasurement, "pitchers_view" to isPitchersView)
+    }
+
+    val currentMeasurement: Measurement
+        get() = BundleCompat.getParcelable(requireArguments(), "measurement", Measurement::class.java)!!
+    val isPitchersView: Boolean get() = requireArguments().getBoolean("pitchers_view")
+
     /**
      * Activity-scoped view models share session and settings state with the host screen rather
      * than creating separate copies.

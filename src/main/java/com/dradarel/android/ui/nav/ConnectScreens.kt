@@ -218,7 +218,7 @@ fun ConnectScreen(
                 // Show the bottom sheet to authorize
                 homeViewModel.setSelectedPartner(selectedPartner)
                 (context as? FragmentActivity)?.let { activity ->
-                    AuthorizePartnerBottomSheet(homeViewModel).show(activity.supportFragmentManager, "authorizePartnerSheet")
+                    AuthorizePartnerBottomSheet().show(activity.supportFragmentManager, "authorizePartnerSheet")
                 }
             }
         }
