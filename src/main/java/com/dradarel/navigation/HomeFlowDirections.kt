@@ -4,8 +4,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
- * Factories only; each returns an action carrying no arguments, so destinations reached here take
- * none.
+ * Factories only; each returns an action carrying no arguments. Navigator hands on the data a
+ * flow carries beside the action.
  */
 class HomeFlowDirections private constructor() {
     companion object {

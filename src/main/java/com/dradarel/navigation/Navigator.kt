@@ -1,8 +1,13 @@
 package com.dradarel.navigation
 
+import android.os.Bundle
 import android.util.Log
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import com.dradarel.navigation.Navigator.NavigatorCompanion.NavigatorBundle.EDIT_MEASUREMENT
+import com.dradarel.navigation.Navigator.NavigatorCompanion.NavigatorBundle.SESSION
+import com.dradarel.navigation.Navigator.NavigatorCompanion.NavigatorBundle.SESSION_START
 import javax.inject.Inject
 
 /**
@@ -50,7 +55,18 @@ class Navigator @Inject constructor(var navController: NavController) {
             is UserProfileFlow.SelectHighSchoolYearFragment -> UserProfileFlowDirections.moveToSelectHighSchoolYear()
             else -> null
         }
-        directions?.let { navController.navigate(it) }
+        // The flows that carry data hand it on, under the keys their fragments read.
+        val args: Bundle? = when (flow) {
+            is HomeNavigationFlow.ManagePlayers -> bundleOf(SESSION_START to flow.sessionStart, EDIT_MEASUREMENT to flow.measurement)
+            is HomeNavigationFlow.SessionTabTemp -> bundleOf(SESSION to flow.session)
+            is HomeNavigationFlow.HistorySpeedList -> bundleOf(SESSION to flow.session)
+            is HomeNavigationFlow.VideoPlayerCompose -> bundleOf("video_path" to flow.videoPath, "video_date" to flow.date, "show_time" to flow.showTime)
+            is SignInNavigationFlow.CreateNewPassword -> bundleOf("email" to flow.email, "code" to flow.code)
+            is SignInNavigationFlow.VerifyEmailSignUp -> bundleOf("email" to flow.email, "password" to flow.password)
+            is SignInNavigationFlow.VerifyEmailForgotPassword -> bundleOf("email" to flow.email)
+            else -> null
+        }
+        directions?.let { navController.navigate(it.actionId, args) }
             ?: Log.e("Navigator", "Navigation flow not mapped: ${flow::class.java.simpleName}")
     }
 

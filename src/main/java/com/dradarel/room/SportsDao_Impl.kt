@@ -107,14 +107,14 @@ public class SportsDao_Impl(
     }
   }
 
-  public override fun getSportsFlow(): Flow<Sports> {
+  public override fun getSportsFlow(): Flow<Sports?> {
     val _sql: String = "SELECT * from sports"
     // Re-runs the query and emits again whenever the sports table is invalidated.
     return createFlow(__db, false, arrayOf("sports")) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfSports: Int = getColumnIndexOrThrow(_stmt, "sports")
+        val _result: Sports?
         if (_stmt.step()) {
-          val _result: Sports
           val _tmpSports: List<Sport>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfSports)) {
@@ -128,12 +128,11 @@ public class SportsDao_Impl(
           } else {
             _result = Sports(_tmpSports)
           }
-          _result
         } else {
-          // An empty table makes the flow fail rather than emit null, so a row must exist before
-          // collecting.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.dradarel.`data`.Sports>.")
+          // An empty table emits null.
+          _result = null
         }
+        _result
       }
     }
   }

@@ -148,4 +148,25 @@ class SessionDetailTest : BullpenTest() {
             waitFor("Bob Ray (1)")
         }
     }
+
+    @Test
+    fun `a row's Change Activity sheet opens the add-activity sheet, on a double tap too`() {
+        storeBullpen(storeUser(), "user-1")
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            openBullpen()
+            openRowMenu("74")
+            click("Change Activity")
+            waitFor("Add a new activity")
+            // The add icon is the button on its text's row; both taps land before the first sheet is shown.
+            val text = rule.onAllNodesWithText("Add a new activity")[0].fetchSemanticsNode().boundsInRoot
+            val add = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .first { abs(it.boundsInRoot.center.y - text.center.y) < 1f }.config[SemanticsActions.OnClick].action!!
+            rule.runOnUiThread { add(); add() }
+            until(5_000) {
+                var shown = false
+                scenario.onActivity { shown = it.supportFragmentManager.findFragmentByTag("add_activity_sheet")?.isAdded == true }
+                shown
+            }
+        }
+    }
 }

@@ -24,7 +24,7 @@ class ConfirmEmailSignUpFragment : ConfirmEmailForgotPasswordFragment() {
                                 onValidCode()
                             }
                             Result.Status.ERROR -> {
-
+                                onInvalidCode()
                             }
                             Result.Status.LOADING -> {
 

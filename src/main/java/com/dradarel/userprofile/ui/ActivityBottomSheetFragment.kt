@@ -182,7 +182,7 @@ class ActivityBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomShe
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // The icon and the text below open the same companion-held sheet instance.
+            // The icon and the text below open the same add-activity sheet.
             IconButton(
                 onClick = { BottomSheetCompanion.Sheet.ACTIVITY_ADD_BOTTOM_SHEET.show(parentFragmentManager, BottomSheetCompanion.ADD_ACTIVITY_SHEET) }
             ) {
@@ -360,9 +360,10 @@ class ActivityBottomSheetFragment : BaseDataBindingBottomSheetFragment<BottomShe
             const val SOFTBALL: String = "Softball"
 
             /**
-             * One fragment instance is created with the companion and reused by every show call.
+             * A new fragment instance for every show call, so a second tap before the first show
+             * has committed adds a second sheet instead of the same one twice.
              */
-            val ACTIVITY_ADD_BOTTOM_SHEET: AddActivityBottomSheetFragment = AddActivityBottomSheetFragment()
+            val ACTIVITY_ADD_BOTTOM_SHEET: AddActivityBottomSheetFragment get() = AddActivityBottomSheetFragment()
         }
     }
 }

@@ -316,7 +316,8 @@ fun VideoPlayerComposable(
     val isShowDialog = remember { mutableStateOf(false) }
     val showPermissionDialog = remember { mutableStateOf(false) }
 
-    val retriever = MediaMetadataRetriever().apply { setDataSource(uri.toString()) }
+    // One retriever per video, released once its frame has been read below.
+    val retriever = remember(uri) { MediaMetadataRetriever().apply { setDataSource(uri.toString()) } }
 
     val frameN = remember {
         derivedStateOf {
@@ -395,9 +396,10 @@ fun VideoPlayerComposable(
 
     LaunchedEffect(videoPath) {
 
-        // Deletes any previously exported file before the new path is loaded.
+        // Deletes any previously exported file before the new path is loaded; a path in Movies is
+        // loaded by the effect above, once the permission is there.
         videoPlayerViewModel.fileToSend.value?.delete()
-        videoPlayerViewModel.setVideo(videoPath)
+        if (!videoPath.contains("Movies")) videoPlayerViewModel.setVideo(videoPath)
 
         // A seek request is made only when a show time was passed in.
         if (showTime != null) videoPlayerViewModel.checkIfShouldSeek(showTime)
@@ -420,6 +422,8 @@ fun VideoPlayerComposable(
             }
         } catch (e: IllegalArgumentException) {
             Timber.e(e.message ?: "Error checking video orientation")
+        } finally {
+            retriever.release()
         }
     }
 
@@ -939,13 +943,12 @@ fun updateSpeedCueIndex(
     nextCueIndex: MutableIntState,
     currentPosition: Long
 ) {
-    // speedCueList must not be empty, since first() throws on an empty list. The frame is computed
-    // from the first cue's fps, and the previous index is passed in as the starting point for the
-    // lookup.
+    // The frame is computed from the first cue's fps (0 fps without cues, as currentFrameNumberOf
+    // does), and the previous index is passed in as the starting point for the lookup.
     nextCueIndex.intValue =
         videoPlayerViewModel.getCurrentIndex(
             speedCueList,
-            videoPlayerViewModel.getCurrentFrame(speedCueList.first().fps, currentPosition),
+            videoPlayerViewModel.getCurrentFrame(speedCueList.firstOrNull()?.fps ?: 0, currentPosition),
             nextCueIndex.intValue
         )
     // The shown speed changes only while the index is before the last cue. An index at or past

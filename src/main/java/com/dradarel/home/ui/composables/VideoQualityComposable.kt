@@ -83,7 +83,8 @@ fun BuildVideoQualityList(
 ) {
     val userSetting = settingsViewModel.userSettings.collectAsState()
     val collectedFrameRates = mutableSetOf<Int>()
-    lateinit var supportedQuality: Set<Int>
+    // Stays empty with no context or no back camera, so no quality is listed.
+    var supportedQuality: Set<Int> = emptySet()
     //TODO: figure cleaner way to find front/back camera like view model or utility function
     val cameraInfo = context?.let {
         // get() blocks the calling thread until the camera provider has finished initializing, and
