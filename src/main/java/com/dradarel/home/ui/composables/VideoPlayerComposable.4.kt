@@ -75,10 +75,9 @@ fun VideoPlayerComposable(
     var videoPlayerView by remember { mutableStateOf<VideoView?>(null) }
     val currentFrame by remember {
         derivedStateOf {
-            // first() throws if the parsed list is empty, so speedTimeRawString must yield at
-            // least one entry. This is recalculated only when currentTime changes, because
-            // speedTimeList is a plain remembered value and not state.
-            videoPlayerViewModel.getCurrentFrame(speedTimeList.first().fps, currentTime)
+            // An empty parsed list counts as 0 fps. This is recalculated only when currentTime
+            // changes, because speedTimeList is a plain remembered value and not state.
+            videoPlayerViewModel.getCurrentFrame(speedTimeList.firstOrNull()?.fps ?: 0, currentTime)
         }
     }
     val isStarted = remember { mutableStateOf(false) }
