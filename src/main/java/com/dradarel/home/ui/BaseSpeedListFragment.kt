@@ -59,7 +59,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.text.font.FontWeight.Companion.Bold
-import com.dradarel.R
 import com.dradarel.data.network.Player
 import com.dradarel.ui.FullWidthRow
 import com.dradarel.utils.DateUtils
@@ -83,7 +82,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.unit.Dp
 import com.dradarel.data.network.SportActivity
-import com.dradarel.userprofile.R
 import com.dradarel.userprofile.ui.PlayerManagementBottomSheetFragment
 import com.talsano.surveys.Talsano
 import com.dradarel.data.TalsanoSurveys
